@@ -1,0 +1,475 @@
+package app.chart;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.TypedValue;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.k_2;
+
+import com.dormevo.bloodpressure.R;
+import com.dormevo.bloodpressure.bean.BloodPressure;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+
+import app.util.DecimalMath;
+import app.util.PeriodUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds a line chart of systolic, diastolic, pulse and weight values, averaged per period. It
+ * passes the finished chart to the listener.
+ */
+public class LineChartBuilder extends LineChartBase {
+
+    public LineChartBuilder(Context context, boolean darkMode, LineChartListener listener) {
+        super(context, darkMode, listener);
+    }
+
+    public void showData(List<BloodPressure> bpList, String fromDate, String toDate) {
+
+        // Granularity 2 buckets and labels readings by month. Any other value buckets by day or
+        // hour, depending on the daily average setting.
+        granularity = 3;
+        if (k_2.w(fromDate, toDate) > 31) {
+            granularity = 2;
+        }
+
+
+        LineChart chart = new LineChart(context);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        chart.setLayoutParams(params);
+
+        chart.setAutoScaleMinMaxEnabled(false);
+        chart.setDrawGridBackground(false);
+
+        // set x axis properties
+        l2.i_2 xAxis = chart.getXAxis();
+        xAxis.F = 2;
+        xAxis.q = true;
+        xAxis.i(1f);
+        xAxis.h(0f);
+
+
+        // set y axis left properties
+        l2.j_2 leftAxis = chart.getAxisLeft();
+        leftAxis.p = true;
+        leftAxis.q = true;
+        leftAxis.j(25);
+        leftAxis.F = false;
+
+        // Both limit lines come from the user's high and low settings. They also bound the left
+        // axis range further down.
+        l2.g_2 upperLimit = new l2.g_2(settings.getHighLineBp(), "");
+        upperLimit.b(2);
+        upperLimit.a(10);
+        upperLimit.h = resources.getColor(R.color.targetLine);
+
+        l2.g_2 lowerLimit = new l2.g_2(settings.getLowLineBp(), "");
+        lowerLimit.b(2);
+        lowerLimit.a(10);
+        lowerLimit.h = resources.getColor(R.color.targetLine);
+
+        // how to add limit line on chart
+        leftAxis.t.clear();
+        leftAxis.b(upperLimit);
+        leftAxis.b(lowerLimit);
+
+        leftAxis.u = true;
+
+        // set y axis right properties
+        l2.j_2 rightAxis = chart.getAxisRight();
+        // The right axis stays off unless some reading has a weight, which is checked further
+        // down.
+        rightAxis.a = false;
+        rightAxis.i(1f);
+        rightAxis.p = false;
+        rightAxis.q = false;
+        rightAxis.j(25);
+        rightAxis.F = false;
+
+        // set chart properties
+        chart.setDescription(null);
+        l2.e_2 l = chart.getLegend();
+        l.a(13);
+        l.v = true;
+        chart.setExtraBottomOffset(12);
+
+        // set marker view
+        l2.h_2 mv = new ChartMarkerView(context);
+        mv.setChartView(chart); // For bounds control
+        chart.setMarker(mv); // Set the marker to the chart
+
+
+        chart.setNoDataText(context.getString(R.string.empty));
+        Paint p = chart.r(7);
+        p.setTextSize(38);
+        p.setColor(resources.getColor(R.color.secondary_text));
+
+        ArrayList<q2.f_2> dataSets = new ArrayList<>();
+
+        int maxValue = 0;
+        int minValue = 0;
+        float maxWeight = 0;
+        float minWeight = 0;
+
+
+        // With an empty list no data is set, so the no-data text shows. The min and max values
+        // also stay 0.
+        if (!bpList.isEmpty()) {
+
+            // get timestamps for each period.
+            long timelineStart = k_2.z(granularity == 2 ?
+                    PeriodUtils.getPeriodStart(context, 2, fromDate) : fromDate, "00:00");
+            long timelineEnd = k_2.z(toDate, "23:59");
+
+            // The do-while records at least one timestamp, even when the start is past the end.
+            // This keeps totalLabel - 1 from going negative.
+            do {
+                timestamps.add(timelineStart);
+                if (granularity == 2) {
+                    timelineStart = k_2.a(timelineStart, 2, 1);
+                } else {
+                    if (settings.isDailyAverage()) {
+                        timelineStart = k_2.a(timelineStart, 5, 1);
+                    } else {
+                        timelineStart = k_2.a(timelineStart, 10, 1);
+                    }
+                }
+            } while (timelineStart <= timelineEnd);
+
+            Map<Long, Integer> systolic = new HashMap<>();
+            Map<Long, Integer> systolicCounters = new HashMap<>();
+            Map<Long, Integer> diastolic = new HashMap<>();
+            Map<Long, Integer> diastolicCounts = new HashMap<>();
+            Map<Long, Integer> pulseValueMap = new HashMap<>();
+            Map<Long, Integer> pulseCountMap = new HashMap<>();
+            Map<Long, Float> weightValueMap = new HashMap<>();
+            Map<Long, Integer> weightCountMap = new HashMap<>();
+            // calculate values by period.
+            for (BloodPressure bp : bpList) {
+                // Each bucket key must equal a value in timestamps exactly. A reading whose key
+                // matches no timestamp is summed but never plotted.
+                long tempTime;
+                if (granularity == 2) {
+                    tempTime = k_2.z(
+                            PeriodUtils.getPeriodStart(context, 2, bp.getRecordDate()),
+                            "00:00");
+                } else {
+                    if (settings.isDailyAverage()) {
+                        tempTime = k_2.z(bp.getRecordDate(), "00:00");
+                    } else {
+                        long bpTime = k_2.z(bp.getRecordDate(), bp.getRecordTime());
+                        // Drops minutes, seconds and milliseconds. For example, 5,430,000 ms
+                        // becomes 3,600,000.
+                        tempTime = bpTime - bpTime % (60 * 60 * 1000);
+                    }
+                }
+
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                String time = formatter.format(tempTime);
+
+                int sysValue = bp.getSysValue();
+                int diaValue = bp.getDiaValue();
+                int pulseValue = bp.getPulseValue();
+                float weightValue = bp.getWeightValue();
+
+                // Only positive values count. A zero means the value was not recorded, and it
+                // stays out of both the sum and the count, so the average does not drop.
+                if (sysValue > 0) {
+                    // The sum and count maps gain a key together. So whenever a sum exists, its
+                    // count is non-null.
+                    Integer temp = systolic.get(tempTime);
+                    if (temp == null) {
+                        systolic.put(tempTime, sysValue);
+                        systolicCounters.put(tempTime, 1);
+                    } else {
+                        systolic.put(tempTime, temp + sysValue);
+                        Integer count = systolicCounters.get(tempTime);
+                        systolicCounters.put(tempTime, count + 1);
+                    }
+                }
+
+                if (diaValue > 0) {
+                    Integer temp2 = diastolic.get(tempTime);
+                    if (temp2 == null) {
+                        diastolic.put(tempTime, diaValue);
+                        diastolicCounts.put(tempTime, 1);
+                    } else {
+                        diastolic.put(tempTime, temp2 + diaValue);
+                        Integer count = diastolicCounts.get(tempTime);
+                        diastolicCounts.put(tempTime, count + 1);
+                    }
+                }
+
+                if (pulseValue > 0) {
+                    Integer temp3 = pulseValueMap.get(tempTime);
+                    if (temp3 == null) {
+                        pulseValueMap.put(tempTime, pulseValue);
+                        pulseCountMap.put(tempTime, 1);
+                    } else {
+                        pulseValueMap.put(tempTime, temp3 + pulseValue);
+                        Integer count = pulseCountMap.get(tempTime);
+                        pulseCountMap.put(tempTime, count + 1);
+                    }
+                }
+
+                if (weightValue > 0) {
+                    Float temp4 = weightValueMap.get(tempTime);
+                    if (temp4 == null) {
+                        weightValueMap.put(tempTime, weightValue);
+                        weightCountMap.put(tempTime, 1);
+                    } else {
+                        weightValueMap.put(tempTime, temp4 + weightValue);
+                        Integer count = weightCountMap.get(tempTime);
+                        weightCountMap.put(tempTime, count + 1);
+                    }
+                }
+            }
+
+            List<Entry> sysValues = new ArrayList<>();
+            List<Entry> diaValues = new ArrayList<>();
+            List<Entry> pulseValues = new ArrayList<>();
+            List<Entry> weightValues = new ArrayList<>();
+
+            //bind data with line chart from each period
+            for (int i = 0; i < timestamps.size(); i++) {
+                long key = timestamps.get(i);
+
+                // draw systolic values.
+                if (systolic.get(key) != null) {
+                    // Integer division truncates. For example, 245 over 2 readings gives 122.
+                    int temp = systolic.get(key) / systolicCounters.get(key);
+                    // A value of 0 means "not yet set", which is workable because only positive
+                    // averages get here. Systolic, diastolic and pulse share one range on the left
+                    // axis.
+                    if (temp > maxValue || maxValue == 0) {
+                        maxValue = temp;
+                    }
+                    if (temp < minValue || minValue == 0) {
+                        minValue = temp;
+                    }
+                    // x is the period index, not the time. The labels and the marker map it back
+                    // through timestamps.
+                    sysValues.add(new Entry(i, DecimalMath.round(temp), resources.getString(R.string.lbSystolic)));
+                }
+
+                // draw diastolic values.
+                if (diastolic.get(key) != null) {
+                    int temp = diastolic.get(key) / diastolicCounts.get(key);
+                    if (temp > maxValue || maxValue == 0) {
+                        maxValue = temp;
+                    }
+                    if (temp < minValue || minValue == 0) {
+                        minValue = temp;
+                    }
+                    diaValues.add(new Entry(i, DecimalMath.round(temp), resources.getString(R.string.lbDiastolic)));
+                }
+
+                // draw pulse values.
+                if (pulseValueMap.get(key) != null) {
+                    int temp2 = pulseValueMap.get(key) / pulseCountMap.get(key);
+                    if (temp2 > maxValue || maxValue == 0) {
+                        maxValue = temp2;
+                    }
+                    if (temp2 < minValue || minValue == 0) {
+                        minValue = temp2;
+                    }
+                    pulseValues.add(new Entry(i, DecimalMath.round(temp2), resources.getString(R.string.lbPulse)));
+                }
+
+                if (weightValueMap.get(key) != null) {
+                    // Float division keeps the fraction. For example, 70.4 + 70.8 over 2 gives
+                    // 70.6.
+                    float temp3 = weightValueMap.get(key) / weightCountMap.get(key);
+                    // Weight has its own range because it is drawn against the right axis.
+                    if (temp3 > maxWeight || maxWeight == 0) {
+                        maxWeight = temp3;
+                    }
+                    if (temp3 < minWeight || minWeight == 0) {
+                        minWeight = temp3;
+                    }
+                    weightValues.add(new Entry(i, DecimalMath.round(temp3), resources.getString(R.string.lbWeight)));
+                }
+            }
+
+            // draw systolic data lines
+            m2.j_2 values;
+            // The systolic, diastolic and pulse sets are always added, even when empty. Only
+            // weight is optional.
+            values = new m2.j_2(sysValues, resources.getString(R.string.lbSystolic));
+            values.S0(resources.getColor(R.color.sys));
+            values.j = false;
+            values.W0(2.0f);
+            values.Y0(5);
+            values.X0(resources.getColor(R.color.sys));
+            values.I = false;
+            values.i = 1.0f;
+            values.g = 5;
+            values.v = false;
+            values.u = false;
+            dataSets.add(values);
+
+            // draw diastolic data lines
+            values = new m2.j_2(diaValues, resources.getString(R.string.lbDiastolic));
+            values.S0(resources.getColor(R.color.dia));
+            values.j = false;
+            values.W0(2.0f);
+            values.Y0(5);
+            values.X0(resources.getColor(R.color.dia));
+            values.I = false;
+            values.i = 1.0f;
+            values.g = 5;
+            values.v = false;
+            values.u = false;
+            dataSets.add(values);
+
+            // draw pulse data lines
+            values = new m2.j_2(pulseValues, resources.getString(R.string.lbPulse));
+            values.S0(resources.getColor(R.color.pulse));
+            values.j = false;
+            values.W0(2.0f);
+            values.Y0(5);
+            values.X0(resources.getColor(R.color.pulse));
+            values.I = false;
+            values.i = 1.0f;
+            values.g = 5;
+            values.v = false;
+            values.u = false;
+            dataSets.add(values);
+
+            // draw weight data lines
+            if (!weightValues.isEmpty()) {
+                values = new m2.j_2(weightValues, resources.getString(R.string.lbWeight));
+                values.S0(resources.getColor(R.color.weight));
+                values.j = false;
+                // Binding this set to the right axis keeps weight off the blood pressure scale.
+                values.d = l2.j_2.a_2.RIGHT;
+                values.W0(2.0f);
+                values.Y0(5);
+                int itemWeightColor = resources.getColor(R.color.weight);
+                // The colour list is replaced so that it holds the weight colour alone.
+                if (values.B == null) {
+                    values.B = new ArrayList<>();
+                }
+                values.B.clear();
+                values.B.add(Integer.valueOf(itemWeightColor));
+                values.I = false;
+                values.i = 1.0f;
+                values.g = 5;
+                values.v = false;
+                values.u = false;
+                dataSets.add(values);
+
+                l2.j_2 rightyAxis = chart.getAxisRight();
+                rightyAxis.a = true;
+            }
+
+
+            m2.i_2 data = new m2.i_2(dataSets);
+            chart.setData(data);
+
+            // the labels that should be drawn on the XAxis
+            String[] labels = new String[timestamps.size()];
+            for (int i = 0; i < timestamps.size(); i++) {
+                long key = timestamps.get(i);
+                if (granularity == 2) {
+                    Calendar c = Calendar.getInstance();
+                    c.setTimeInMillis(key);
+                    // Calendar.MONTH is zero-based, so 1 is added to label January as 1. Both
+                    // branches use the default time zone.
+                    labels[i] = k_2.N(c.get(Calendar.MONTH) + 1);
+                } else {
+                    Calendar c = Calendar.getInstance();
+                    c.setTimeInMillis(key);
+                    labels[i] = k_2.N(c.get(Calendar.DAY_OF_MONTH));
+                }
+            }
+
+            l2.a_2 xAxis1 = chart.getXAxis();
+            xAxis1.f = new n2.b_2(labels);
+
+            // customized x value axis with specified labels in array.
+            int totalLabel = timestamps.size();
+            xAxis1.g(totalLabel - 1);
+            if (settings.isDailyAverage()) {
+                // Above 12 periods, half the count is passed. For example, 30 periods give 15, and
+                // 12 stay 12.
+                xAxis1.j(totalLabel > 12 ? totalLabel / 2 : totalLabel);
+            }
+        }
+
+        // The axis always spans both limit lines. A minValue of 0 means nothing was plotted.
+        if (maxValue < settings.getHighLineBp()) {
+            maxValue = settings.getHighLineBp();
+        }
+        if (minValue == 0 || minValue > settings.getLowLineBp()) {
+            minValue = settings.getLowLineBp();
+        }
+        // The range is split into about 25 steps, with a floor of 1 so the divisions below never
+        // divide by zero. For example, 160 and 60 give a step of 4.
+        int step = (maxValue - minValue) / 25;
+        if (step < 1) {
+            step = 1;
+        }
+        // The int division already truncates, and one step of padding is added on each side. With
+        // a step of 4, 160 becomes 164 and 60 becomes 56.
+        maxValue = Math.round(maxValue / step) * step + step;
+        minValue = Math.round(minValue / step) * step - step;
+
+        // With no weight data both values are 0, so the step becomes 0.1 and the range becomes
+        // -0.1 to 0.1. For example, 70.0 to 75.0 gives a step of 0.2 and a range of 69.8 to 75.2.
+        float weightStep = (maxWeight - minWeight) / 25;
+        if (weightStep < 0.1) {
+            weightStep = 0.1f;
+        }
+        maxWeight = Math.round(maxWeight / weightStep) * weightStep + weightStep;
+        minWeight = Math.round(minWeight / weightStep) * weightStep - weightStep;
+
+
+        l2.a_2 yAxis = chart.getAxisLeft();
+        // kind 1 shows at most one decimal place.
+        yAxis.f = new NumberValueFormatter("");
+        yAxis.h(minValue);
+        yAxis.g(maxValue);
+        yAxis.i(step);
+
+        l2.a_2 yAxis1 = chart.getAxisRight();
+        yAxis1.h(minWeight);
+        yAxis1.g(maxWeight);
+        yAxis1.f = new NumberValueFormatter("");
+        yAxis1.i(weightStep);
+
+        // Dark mode uses black. Otherwise the theme's colorOnSurface is used for values, axes and
+        // legend.
+        int color = Color.BLACK;
+        if (!darkMode) {
+            TypedValue typedValue = new TypedValue();
+            Resources.Theme theme = context.getTheme();
+            theme.resolveAttribute(d2.b_2.colorOnSurface, typedValue, true);
+            color = typedValue.data;
+        }
+        m2.i_2 cData = (m2.i_2) chart.getData();
+        // no data is set when the list is empty
+        if (cData != null) {
+            cData.j(color);
+        }
+        chart.getXAxis().e = color;
+        chart.getAxisLeft().e = color;
+        chart.getAxisRight().e = color;
+        chart.getLegend().e = color;
+
+        // redraw chart data
+        chart.invalidate();
+        listener.onChartReady(chart);
+    }
+}

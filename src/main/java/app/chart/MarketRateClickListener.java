@@ -1,0 +1,35 @@
+package app.chart;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import app.util.ErrorReporter;
+
+public class MarketRateClickListener implements DialogInterface.OnClickListener {
+    public final AppRateDialog rateDialog;
+
+    public MarketRateClickListener(AppRateDialog activityHelper) {
+        this.rateDialog = activityHelper;
+    }
+
+    /**
+     * Opens the store page through the market scheme. If no app handles it, the error is reported
+     * and the prompt is still disabled below.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + this.rateDialog.activity.getPackageName()));
+            this.rateDialog.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ErrorReporter.reportException(e);
+        }
+        SharedPreferences.Editor editor = this.rateDialog.preferences.edit();
+        editor.putBoolean("app_rate_dont_show_again", true);
+        editor.commit();
+        this.rateDialog.eventLogger.logEvent("app_rate_dont_show_again");
+    }
+}

@@ -1,0 +1,71 @@
+package app.curve;
+
+public class PointTransform {
+    public float offsetX;
+    public float offsetY;
+    public float scaleX;
+    public float scaleY;
+    public float rotationAngle;
+    public float tiltAngle;
+
+    /**
+     * Moves the point by the offset and the scale, then adds a rotation term
+     * scaled by the view size.
+     */
+    public void transformPoint(float x, float y, int correctViewX, int correctViewY, float[] points) {
+        float px;
+        float py;
+        float x1 = (x - 0.5f) * 2.0f;   // these are in range [-1 , 1]
+        float y1 = (y - 0.5f) * 2.0f;
+        // Reads the base position from points[0] and points[1], then overwrites the same two slots
+        // with the result.
+        px = points[0] + offsetX;
+        py = points[1] + offsetY;
+        x = (scaleX * x1 + px);
+        y = (scaleY * y1 + py);
+        float rotationX = (float) Math.toRadians(tiltAngle);
+        // rotationAngle is also converted to radians, then used as a plain multiplier of the view
+        // term.
+        float rotationY = (float) Math.toRadians(rotationAngle);
+        float view_x = (float) (((-correctViewX * x1) * Math.sin(rotationX)) - ((correctViewY * y1) * Math.cos(rotationX)));
+        float view_y = (float) (((correctViewX * x1) * Math.cos(rotationX)) - ((correctViewY * y1) * Math.sin(rotationX)));
+        x += rotationY * view_x;
+        y += rotationY * view_y;
+
+        points[0] = x;
+        points[1] = y;
+    }
+
+    /**
+     * A null holder leaves both angles as they were. rotationAngle takes the curve slope and
+     * tiltAngle its value.
+     */
+    public void setRotation(CurveHolder curveHolder, float frame) {
+        if (curveHolder != null) {
+            rotationAngle = (float) curveHolder.curve.slope(frame, 0);
+            tiltAngle = (float) curveHolder.curve.value(frame, 0);
+        }
+    }
+
+    /**
+     * Scale here and offset below both come from the curve slope at frame, and a null holder keeps
+     * the old value.
+     */
+    public void setScale(CurveHolder xIn, CurveHolder yIn, float frame) {
+        if (xIn != null) {
+            scaleX = (float) xIn.curve.slope(frame, 0);
+        }
+        if (yIn != null) {
+            scaleY = (float) yIn.curve.slope(frame, 0);
+        }
+    }
+
+    public void setOffset(CurveHolder xIn, CurveHolder yIn, float frame) {
+        if (xIn != null) {
+            offsetX = (float) xIn.curve.slope(frame, 0);
+        }
+        if (yIn != null) {
+            offsetY = (float) yIn.curve.slope(frame, 0);
+        }
+    }
+}

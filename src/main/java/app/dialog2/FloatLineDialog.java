@@ -1,0 +1,73 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.k_2;
+
+import com.dormevo.bloodpressure.R;
+
+import app.report.SettingsFragment;
+import resources3.IdResources;
+import resources3.LayoutResources;
+import app.resources3.StringResources;
+
+import dialog2.ActionDialog;
+
+public class FloatLineDialog extends ActionDialog {
+
+    public interface FloatSaveCallback {}
+
+    public EditText highEdit;
+    public EditText lowEdit;
+
+    public FloatSaveCallback listener5;
+
+    /**
+     * Fills the two fields with the current high and low float targets.
+     */
+    public FloatLineDialog(Context context, float highValue, float lowValue) {
+        super(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View dialogView = inflater.inflate(LayoutResources.dialog_target_line_float, null, false);
+        // Save gets a null listener here. Without a listener replaced after show, AlertDialog
+        // would dismiss on click without saving.
+        dialog = builder.setView(dialogView)
+                .setPositiveButton(StringResources.btnSave, null)
+                .setNegativeButton(StringResources.btnCancel, null)
+                .create();
+        dialog.setTitle(StringResources.target);
+        highEdit = dialogView.findViewById(IdResources.etHigh);
+        lowEdit = dialogView.findViewById(IdResources.etLow);
+        highEdit.setText(k_2.n(highValue));
+        lowEdit.setText(k_2.n(lowValue));
+    }
+
+    @Override
+    public void onPositive() {
+        float highValue = k_2.O(highEdit.getText().toString());
+        float lowValue = k_2.O(lowEdit.getText().toString());
+        // listener5 must be a SettingsFragment.WeightLineListener when Save is pressed; any other
+        // callback type makes this cast throw.
+        SettingsFragment.WeightLineListener callback = (SettingsFragment.WeightLineListener) listener5;
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.context).edit();
+        editor.putFloat("prefHighLineWeight", highValue);
+        editor.putFloat("prefLowLineWeight", lowValue);
+        // commit() writes synchronously, so the values are stored before the change notifications
+        // and the summary read below.
+        editor.commit();
+        callback.fragment.preferenceNotifier.notifyChanged("prefHighLineWeight");
+        callback.fragment.preferenceNotifier.notifyChanged("prefLowLineWeight");
+        SettingsFragment fragment = callback.fragment;
+        // The summary is rebuilt from settings rather than the parsed fields, so it shows the
+        // values as read back.
+        fragment.targetPreference.setSummary(String.format(fragment.getString(R.string.highLowValue),
+                k_2.k(callback.fragment.settings.getHighLineWeight()), k_2.k(callback.fragment.settings.getLowLineWeight())));
+        // The dialog closes only after the values are stored.
+        dialog.dismiss();
+    }
+}

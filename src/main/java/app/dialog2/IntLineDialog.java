@@ -1,0 +1,73 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.k_2;
+
+import com.dormevo.bloodpressure.R;
+
+import app.report.SettingsFragment;
+import resources3.IdResources;
+import resources3.LayoutResources;
+import app.resources3.StringResources;
+
+import dialog2.ActionDialog;
+
+public class IntLineDialog extends ActionDialog {
+
+    public interface IntSaveCallback {}
+
+    public EditText highEdit;
+    public EditText lowEdit;
+
+    public IntSaveCallback listener6;
+
+    /**
+     * Fills the two fields with the current high and low int targets.
+     */
+    public IntLineDialog(Context context, int highValue, int lowValue) {
+        super(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View dialogView = inflater.inflate(LayoutResources.dialog_target_line_int, null, false);
+        // Save gets a null listener. Saving relies on the button's listener being replaced after
+        // show, or a click would only dismiss.
+        dialog = builder.setView(dialogView)
+                .setPositiveButton(StringResources.btnSave, null)
+                .setNegativeButton(StringResources.btnCancel, null)
+                .create();
+        dialog.setTitle(StringResources.target);
+        highEdit = dialogView.findViewById(IdResources.etHigh);
+        lowEdit = dialogView.findViewById(IdResources.etLow);
+        highEdit.setText(k_2.n(highValue));
+        lowEdit.setText(k_2.n(lowValue));
+    }
+
+    @Override
+    public void onPositive() {
+        int highValue = k_2.P(highEdit.getText().toString());
+        int lowValue = k_2.P(lowEdit.getText().toString());
+        // listener6 must be a SettingsFragment.BpLineListener when Save is pressed, otherwise this
+        // cast throws.
+        SettingsFragment.BpLineListener callback = (SettingsFragment.BpLineListener) listener6;
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.context).edit();
+        editor.putInt("prefHighLineBP", highValue);
+        editor.putInt("prefLowLineBP", lowValue);
+        // commit() is synchronous, so both ints are written before the notifications and the
+        // summary below read them.
+        editor.commit();
+        callback.fragment.preferenceNotifier.notifyChanged("prefHighLineBP");
+        callback.fragment.preferenceNotifier.notifyChanged("prefLowLineBP");
+        SettingsFragment fragment = callback.fragment;
+        // The summary is taken from settings, not the parsed fields, so it reflects what was
+        // stored.
+        fragment.targetPreference.setSummary(String.format(fragment.getString(R.string.highLowValue),
+                k_2.k(callback.fragment.settings.getHighLineBP()), k_2.k(callback.fragment.settings.getLowLineBP())));
+        // The dialog closes only after both values are saved.
+        dialog.dismiss();
+    }
+}

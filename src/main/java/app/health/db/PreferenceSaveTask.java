@@ -1,0 +1,33 @@
+package app.health.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.appcompat.widget.k_2;
+
+import app.data.AppDatabase;
+
+import com.dormevo.bloodpressure.bean.Preference;
+
+/**
+ * Replaces the stored row for one preference key and stamps the given preference with the current
+ * account id and a new updateVersion.
+ */
+public class PreferenceSaveTask implements AppDatabase.Task {
+  public final DatabaseAccess access;
+  public final Preference preference;
+
+  public PreferenceSaveTask(DatabaseAccess store, Preference preference) {
+    this.access = store;
+    this.preference = preference;
+  }
+
+  @Override
+  public void run() {
+    ((SQLiteDatabase) access.dao.n).delete("PREFERENCE", "keyName=?", new String[]{preference.getKeyName()});
+    // This changes the caller's Preference object as well as the saved row.
+    preference.setAccountId(access.accountHelper.getAccountId());
+    long now = k_2.o(access.accountHelper.getAccountName(), access.accountHelper.getAccountKey());
+    preference.setUpdateVersion(now);
+    access.dao.savePreference(preference);
+  }
+}

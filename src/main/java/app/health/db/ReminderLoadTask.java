@@ -1,0 +1,88 @@
+package app.health.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.activity.c_2;
+import androidx.appcompat.widget.k_2;
+
+import app.data.AppDatabase;
+
+import com.dormevo.bloodpressure.bean.Reminder;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Picks the next reminder to fire and leaves it in store.nextReminder, or null when none is found.
+ */
+public class ReminderLoadTask implements AppDatabase.Task {
+  public final ReminderStore store;
+  public final String fromTime;
+
+  public ReminderLoadTask(ReminderStore store, String from) {
+    this.store = store;
+    this.fromTime = from;
+  }
+
+  @Override
+  public void run() {
+    // Only enabled reminders at or after fromTime are read, earliest first. The first row accepted
+    // in the loop is therefore the nearest one.
+    String sql = "select title, message, timeValue, hasRepeat, enable, week, uid from REMINDER where timeValue >=?"
+      + " and enable= 1 order by timeValue";
+    Reminder next = null;
+    Cursor cursor = ((SQLiteDatabase) store.reminderDao.n).rawQuery(sql, new String[]{String.valueOf(fromTime)});
+    if (cursor.moveToFirst()) {
+      do {
+        Reminder r = new Reminder();
+        r.setTitle(cursor.getString(0));
+        r.setMessage(cursor.getString(1));
+        r.setTimeValue(cursor.getString(2));
+        // Only a stored 1 reads as true; every other value reads as false.
+        r.setHasRepeat(cursor.getInt(3) == 1);
+        r.setEnable(cursor.getInt(4) == 1);
+        r.setWeek(cursor.getString(5));
+        r.setUid(cursor.getString(6));
+        r.setAlarmTrigger(k_2.z(k_2.t(), r.getTimeValue()));
+        r.setAlarmId(k_2.x(r.getTimeValue(), "24:00"));
+        long alarm = r.getAlarmTrigger();
+        // A trigger equal to the current time still counts as upcoming.
+        final boolean future = alarm >= new Date().getTime();
+        // A repeating reminder qualifies only if its week text contains the Calendar.DAY_OF_WEEK
+        // number (1 for Sunday to 7 for Saturday) for k_2.t(). For example, it needs "2" on a
+        // Monday. The test is a plain substring match.
+        if (future && (!r.isHasRepeat() || r.isHasRepeat() && r.getWeek().contains(
+          c_2.a("").append(k_2.p(k_2.t()).get(Calendar.DAY_OF_WEEK)).toString()))) {
+          next = r;
+          break;
+        }
+      } while (cursor.moveToNext());
+    }
+    cursor.close();
+    store.nextReminder = next;
+
+    // Days 1 to 6 ahead are tried in order and the first hit is kept. If all six are empty,
+    // nextReminder stays null.
+    if (store.nextReminder == null) {
+      // Otherwise take the first reminder of the following days.
+      String today = k_2.t();
+      store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 1));
+      if (store.nextReminder == null) {
+        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 2));
+      }
+      if (store.nextReminder == null) {
+        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 3));
+      }
+      if (store.nextReminder == null) {
+        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 4));
+      }
+      if (store.nextReminder == null) {
+        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 5));
+      }
+      if (store.nextReminder == null) {
+        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 6));
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.login;
+
+import callback.CompleteListener;
+import callback.TaskResult;
+import com.dormevo.bloodpressure.LoginActivity;
+import com.dormevo.bloodpressure.R;
+import com.google.android.material.snackbar.Snackbar;
+
+public class DisconnectCallback implements CompleteListener<Void> {
+    public final LoginActivity activity;
+
+    public DisconnectCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows a short snackbar when the disconnect completes. The task result is never read, so the
+     * message appears regardless.
+     */
+    @Override
+    public void onComplete(TaskResult<Void> task) {
+        Snackbar.make(activity.findViewById(R.id.main_layout),
+                "disconnect success", -1
+        ).show();
+    }
+}

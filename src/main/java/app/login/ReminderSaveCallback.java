@@ -1,0 +1,53 @@
+package app.login;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.health.db.ReminderStore;
+import com.dormevo.bloodpressure.ReminderAddActivity;
+import com.dormevo.sync.bean.SyncBean;
+import database.AppDatabase;
+import dialog2.ConfirmDialog;
+import notify.ChangeNotifier;
+
+public class ReminderSaveCallback implements ConfirmDialog.OkListener {
+
+    public final ReminderAddActivity activity;
+
+    public ReminderSaveCallback(ReminderAddActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Deletes the shown reminder after confirmation, then returns RESULT_OK and closes the screen.
+     */
+    @Override
+    public void onOk() {
+        ReminderStore reminderStore = activity.reminderStore;
+        SyncBean bean = activity.reminder;
+        AppDatabase database = reminderStore.database;
+        try {
+            database.db.beginTransaction();
+            // The delete carries an update version computed the same way as for inserts.
+            long version = androidx.appcompat.widget.k_2.o(reminderStore.syncSettings.getSyncTime(),
+                    reminderStore.syncSettings.getElapsedTime());
+            reminderStore.dao.delete("REMINDER", bean.getUid(), version);
+            database.db.setTransactionSuccessful();
+        } finally {
+            database.db.endTransaction();
+        }
+        ChangeNotifier notifier = database.notifier;
+        if (notifier != null) {
+            notifier.notifyChanged();
+        }
+        // The enable flag is read from the reminder just deleted. Only an enabled one leads to the
+        // following call.
+        if (activity.reminder.isEnable()) {
+            androidx.appcompat.widget.k_2.S(activity, true);
+        }
+        Intent resultIntent = new Intent();
+        activity.setResult(Activity.RESULT_OK, resultIntent);
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.login;
+
+import callback.CompleteListener;
+import callback.TaskResult;
+import com.dormevo.bloodpressure.LoginActivity;
+import com.dormevo.bloodpressure.R;
+import com.google.android.material.snackbar.Snackbar;
+
+public class SignOutCallback implements CompleteListener<Void> {
+    public final LoginActivity activity;
+
+    public SignOutCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows a short snackbar when sign-out completes. The task result is not inspected, so the
+     * message appears whatever the outcome.
+     */
+    @Override
+    public void onComplete(TaskResult<Void> task) {
+        Snackbar.make(activity.findViewById(R.id.main_layout),
+                "SignOut success", -1
+        ).show();
+    }
+}

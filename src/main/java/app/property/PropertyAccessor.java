@@ -1,0 +1,36 @@
+package app.property;
+
+import authservice.Animator2;
+import authservice.ViewState;
+
+import app.keys.PropertyKey;
+
+/**
+ * The target is Object because the constructors store a Class, a PropertyKey or a String. Callers
+ * must check which one they have.
+ */
+public abstract class PropertyAccessor<T> {
+    public Object target;
+
+    public PropertyAccessor(Class targetClass) {
+        this.target = targetClass;
+    }
+
+    public PropertyAccessor(PropertyKey key) {
+        this.target = key;
+    }
+
+    public PropertyAccessor(String name) {
+        this.target = name;
+    }
+
+    public abstract void applyTo(Animator2 animator);
+
+    public abstract float readFloat(T object);
+
+    public abstract Animator2 toAnimator(ViewState viewState);
+
+    public abstract void writeFloat(T object, float value);
+
+    public abstract Object getValueOf(Animator2 animator);
+}

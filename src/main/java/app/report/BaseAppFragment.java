@@ -1,0 +1,56 @@
+package app.report;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.base.AppFragment;
+import app.chart.AppEventLogger;
+import app.chart.PreferenceReader;
+import app.settings.HealthCategoryHolder;
+import app.settings.HealthPreferences;
+import app.util.PeriodUtils;
+
+public abstract class BaseAppFragment extends AppFragment {
+
+    public AppEventLogger appSettings;
+    public PreferenceReader dateHelper;
+    public HealthPreferences bpStore;
+    public HealthCategoryHolder reportStore;
+    public SharedPreferences preferences;
+    public Resources resources;
+    public String currentDate;
+    public String dateFormat;
+    public String dateLabel;
+
+    /**
+     * Every field below is null until this runs, so subclasses must call super before using them.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        resources = getResources();
+        preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        appSettings = new AppEventLogger(activity);
+        dateHelper = new PreferenceReader(activity);
+        bpStore = new HealthPreferences(activity);
+        reportStore = new HealthCategoryHolder(activity, 0);
+        currentDate = dateHelper.getDateFormat();
+        // Order matters here: dateLabel is derived from currentDate, which must be read first.
+        dateLabel = PeriodUtils.getShortDateFormat(resources, currentDate);
+        dateFormat = dateHelper.getTimeFormat();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws ClassCastException if the host is not an AppCompatActivity.
+        this.activity = (AppCompatActivity) activity;
+        t0(true);
+    }
+
+}

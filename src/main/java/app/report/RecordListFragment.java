@@ -1,0 +1,294 @@
+package app.report;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.PeriodUtils;
+import com.dormevo.bloodpressure.R;
+import com.dormevo.bloodpressure.RecordListActivity;
+import com.dormevo.bloodpressure.bean.BloodPressure;
+import com.dormevo.bloodpressure.bean.Filter;
+import com.dormevo.health.bean.CategoryTime;
+import adapter.BloodPressureAdapter;
+import app.health.db.BloodPressureRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecordListFragment extends BaseFragment {
+    public RecordListActivity activity;
+    public BloodPressureAdapter adapter;
+    public String dateEnd;
+    public String dateStart;
+    public TextView emptyView;
+    public int firstVisibleOffset;
+    public int firstVisiblePosition;
+    public ImageView filterIcon;
+    public LinearLayoutManager layoutManager;
+    public TextView countView;
+    public TextView filterText;
+    public TextView periodView;
+    public int periodType;
+    public RecyclerView recyclerView;
+    public List<BloodPressure> records;
+    public BloodPressureRepository repository;
+
+    /**
+     * Rebuilds the WHERE clause from the stored filter and reloads the page. The date range is
+     * inclusive at both ends.
+     */
+    public void loadRecords() {
+        this.records = new ArrayList<>();
+        Filter filter = bpStore.getFilter();
+        String dateStart = this.dateStart;
+        String dateEnd = this.dateEnd;
+        CategoryTime time = androidx.appcompat.widget.k_2.D(this.activity);
+        String format = String.format(" recordDate>='%s' and recordDate<='%s' ", new Object[]{dateStart, dateEnd});
+        // Each tag uid is matched four ways: the whole column, a leading "uid,", a trailing
+        // ",uid", or an inner ",uid,". For "3,7" this gives two such groups joined by "or".
+        if (!TextUtils.isEmpty(filter.getTagUids())) {
+            String[] tagUids = filter.getTagUids().split(",");
+            int i = 0;
+            String tagWhere = "";
+            while (i < tagUids.length) {
+                if (i == 0) {
+                    tagWhere = "( tagUids = '" + tagUids[i] + "' or tagUids LIKE '%" + tagUids[i]
+                            + ",%' or  tagUids LIKE '%," + tagUids[i] + "%' or  tagUids LIKE '%," + tagUids[i] + ",%' ) ";
+                } else {
+                    tagWhere = tagWhere + "or ( tagUids = '" + tagUids[i] + "' or tagUids LIKE '%" + tagUids[i]
+                            + ",%' or  tagUids LIKE '%," + tagUids[i] + "%' or  tagUids LIKE '%," + tagUids[i] + ",%' ) ";
+                }
+                i++;
+            }
+            if (!TextUtils.isEmpty(tagWhere)) {
+                format = format + " and (" + tagWhere + ")";
+            }
+        }
+        // Sites map left arm '0', right arm '1', left wrist '2', right wrist '3', left leg '4',
+        // right leg '5'. If none is set, "null" is appended, giving "siteId in (null)", which
+        // matches no row.
+        if (!filter.isAllSite()) {
+            String sites = filter.isLeftArm() ? "'0'" : null;
+            if (filter.isRightArm()) {
+                sites = !TextUtils.isEmpty(sites) ? sites + ",'1'" : "'1'";
+            }
+            if (filter.isLeftWrist()) {
+                sites = !TextUtils.isEmpty(sites) ? sites + ",'2'" : "'2'";
+            }
+            if (filter.isRightWrist()) {
+                sites = !TextUtils.isEmpty(sites) ? sites + ",'3'" : "'3'";
+            }
+            if (filter.isLeftLeg()) {
+                sites = !TextUtils.isEmpty(sites) ? sites + ",'4'" : "'4'";
+            }
+            if (filter.isRightLeg()) {
+                sites = !TextUtils.isEmpty(sites) ? sites + ",'5'" : "'5'";
+            }
+            format = format + " and siteId in (" + sites + ") ";
+        }
+        // Positions map seated '0', upright '1', horizontal '2'. With none set the clause is
+        // "positionId in (null)", as for sites.
+        if (!filter.isAllPosition()) {
+            String positions;
+            if (filter.isSeated()) {
+                positions = "'0'";
+            } else {
+                positions = null;
+            }
+            if (filter.isUpright()) {
+                if (!TextUtils.isEmpty(positions)) {
+                    positions = positions + ",'1'";
+                } else {
+                    positions = "'1'";
+                }
+            }
+            if (filter.isHorizontal()) {
+                if (!TextUtils.isEmpty(positions)) {
+                    positions = positions + ",'2'";
+                } else {
+                    positions = "'2'";
+                }
+            }
+            format = format + " and positionId in (" + positions + ") ";
+        }
+        // Each chosen slot adds a half-open range from its Level L bound up to, but not including,
+        // its H bound. The ranges are OR-ed together. If no slot is set, "null" ends up inside the
+        // parentheses.
+        if (!filter.isAllTime()) {
+            String times = filter.isMorning()
+                    ? " (recordTime>='" + time.getLevel0L() + "' and recordTime<'" + time.getLevel0H() + "') "
+                    : null;
+            if (filter.isAfternoon()) {
+                times = !TextUtils.isEmpty(times)
+                        ? times + " or (recordTime>='" + time.getLevel1L() + "' and recordTime<'" + time.getLevel1H() + "') "
+                        : " (recordTime>='" + time.getLevel1L() + "' and recordTime<'" + time.getLevel1H() + "') ";
+            }
+            if (filter.isNight()) {
+                times = !TextUtils.isEmpty(times)
+                        ? times + " or (recordTime>='" + time.getLevel2L() + "' and recordTime<'" + time.getLevel2H() + "') "
+                        : " (recordTime>='" + time.getLevel2L() + "' and recordTime<'" + time.getLevel2H() + "') ";
+            }
+            if (filter.isMidnight()) {
+                times = !TextUtils.isEmpty(times)
+                        ? times + " or (recordTime>='" + time.getLevel3L() + "' and recordTime<'" + time.getLevel3H() + "') "
+                        : " (recordTime>='" + time.getLevel3L() + "' and recordTime<'" + time.getLevel3H() + "') ";
+            }
+            format = format + " and (" + times + ")";
+        }
+        BloodPressureRepository repository = this.repository;
+        // The fetched list is also stored on the repository. Rows come newest first by date, then
+        // by time.
+        List list = repository.bloodPressureList = repository.dao.fetchRecords(format, "recordDate desc, recordTime desc");
+        this.records.addAll(list);
+        // A new adapter is set only when rows exist. With none, the list is hidden (8) and the
+        // empty view shown (0), and the previous adapter stays attached.
+        if (this.records.size() > 0) {
+            this.adapter = new BloodPressureAdapter(this.activity, this.records, true, null, this.periodType);
+            this.recyclerView.setAdapter(this.adapter);
+            this.recyclerView.setVisibility(0);
+            this.emptyView.setVisibility(8);
+        } else {
+            this.recyclerView.setVisibility(8);
+            this.emptyView.setVisibility(0);
+        }
+        this.countView.setText(String.format(this.resources.getQuantityString(R.plurals.entry, this.records.size()), new Object[]{Integer.valueOf(this.records.size())}));
+        this.periodView.setText(PeriodUtils.formatPeriodLabel(this.activity, 2, this.dateStart, this.dateEnd));
+        // Each active filter is added as ", name". The leading two characters are then cut, so ",
+        // Tag, Site" becomes "Tag, Site".
+        String filterNames = "";
+        if (!TextUtils.isEmpty(filter.getTagUids())) {
+            filterNames = filterNames + ", " + G(R.string.lbTag);
+        }
+        if (!filter.isAllSite()) {
+            filterNames = filterNames + ", " + G(R.string.lbSite);
+        }
+        if (!filter.isAllPosition()) {
+            filterNames = filterNames + ", " + G(R.string.lbPosition);
+        }
+        if (!filter.isAllTime()) {
+            filterNames = filterNames + ", " + G(R.string.lbTime);
+        }
+        if (!TextUtils.isEmpty(filterNames)) {
+            if (!TextUtils.isEmpty(filterNames) && (filterNames.charAt(0) == ',' || filterNames.charAt(0) == ';')) {
+                filterNames = filterNames.substring(2);
+            }
+            this.filterIcon.setVisibility(0);
+        } else {
+            filterNames = G(R.string.none);
+            this.filterIcon.setVisibility(8);
+        }
+        this.filterText.setText(G(R.string.menuFilter) + ": " + filterNames);
+    }
+
+    @Override
+    public void M(Bundle bundle) {
+        super.M(bundle);
+        // The range and period type are read only when that bundle is set. Otherwise the fields
+        // keep their current values.
+        if (this.s_3 != null) {
+            this.dateStart = this.s_3.getString("dateStart");
+            this.dateEnd = this.s_3.getString("dateEnd");
+            this.periodType = this.s_3.getInt("periodType");
+        }
+        this.repository = new BloodPressureRepository(this.activity);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Reloads only on RESULT_OK (-1) with request code 14.
+        if (resultCode == -1 && requestCode == 14) {
+            this.loadRecords();
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        this.Q = true;
+        this.hostActivity = (AppCompatActivity) activity;
+        this.t0(true);
+        // The host must be a RecordListActivity, or the cast throws.
+        this.activity = (RecordListActivity) activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_record_list, viewGroup, false);
+        this.filterText = (TextView) inflate.findViewById(R.id.tvFilter);
+        this.filterIcon = (ImageView) inflate.findViewById(R.id.ivFilter);
+        ((LinearLayout) inflate.findViewById(R.id.layoutFilter)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clearing every filter key brings back the Filter defaults. commit() writes
+                // synchronously, so the keys are already gone when the next call runs.
+                SharedPreferences.Editor edit = bpStore.prefs.edit();
+                edit.remove(Filter.prefTagUids);
+                edit.remove(Filter.prefSiteLeftArm);
+                edit.remove(Filter.prefSiteRightArm);
+                edit.remove(Filter.prefSiteLeftWrist);
+                edit.remove(Filter.prefSiteRightWrist);
+                edit.remove(Filter.prefSiteLeftLeg);
+                edit.remove(Filter.prefSiteRightLeg);
+                edit.remove(Filter.prefPositionSeated);
+                edit.remove(Filter.prefPositionUpright);
+                edit.remove(Filter.prefPositionHorizontal);
+                edit.remove(Filter.prefTimeMorning);
+                edit.remove(Filter.prefTimeAfternoon);
+                edit.remove(Filter.prefTimeNight);
+                edit.remove(Filter.prefTimeMidnight);
+                edit.commit();
+                activity.pagerFragment.pagerAdapter.g();
+            }
+        });
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        this.recyclerView.setHasFixedSize(true);
+        this.layoutManager = new LinearLayoutManager(this.activity);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.recyclerView.g(new androidx.recyclerview.widget.m_2(this.activity, 1));
+        this.emptyView = (TextView) inflate.findViewById(R.id.emptyView);
+        this.periodView = (TextView) inflate.findViewById(R.id.tvPeriod);
+        this.countView = (TextView) inflate.findViewById(R.id.tvCount);
+        return inflate;
+    }
+
+    @Override
+    public void Z() {
+        this.Q = true;
+        // The first child's top minus the list's top padding is kept as the offset. It is 0 when
+        // no child is laid out.
+        this.firstVisiblePosition = this.layoutManager.i1();
+        View childAt = this.recyclerView.getChildAt(0);
+        this.firstVisibleOffset = childAt != null ? childAt.getTop() - this.recyclerView.getPaddingTop() : 0;
+    }
+
+    @Override
+    public void a0() {
+        this.Q = true;
+        int i = this.firstVisiblePosition;
+        if (i != -1) {
+            // Restore the scroll position saved when the fragment was paused
+            LinearLayoutManager manager = this.layoutManager;
+            manager.K = i;
+            manager.L = this.firstVisibleOffset;
+            LinearLayoutManager.SavedState state = manager.M;
+            if (state != null) {
+                state.m = -1;
+            }
+            manager.J0();
+        }
+        // The list is always reloaded here, whether or not a position was restored.
+        this.loadRecords();
+    }
+}

@@ -1,0 +1,236 @@
+package app.report;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.ViewPager;
+
+import dialog.PeriodDialog;
+import dialog.PeriodShowListener;
+import app.util.FolderPicker;
+import app.util.PeriodUtils;
+import com.dormevo.bloodpressure.R;
+import com.dormevo.bloodpressure.ReportExportActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import j1.AppPreferences;
+import app.chart.Navigator;
+
+public class RecordPagerFragment extends BaseFragment {
+    public static final int NO_FLAGS;
+    public RecordPagerAdapter pagerAdapter;
+    public String periodStart;
+    public String periodEnd;
+    public int periodType;
+    public ViewPager viewPager;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    /**
+     * The pager holds 2000 pages and opens at page 1000, the period in periodStart/periodEnd. That
+     * leaves 1000 pages each way: page 1003 is offset 3 and page 998 is offset -2.
+     */
+    public class RecordPagerAdapter extends FragmentStatePagerAdapter {
+        @Override
+        public int c() {
+            return 2000;
+        }
+
+        @Override
+        public int getItemPosition(Object obj) {
+            // Returning POSITION_NONE (-2) makes every page count as removed whenever a change is
+            // reported. Pages are then rebuilt with the current period values.
+            return -2;
+        }
+
+        public RecordPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
+            Fragment fragment;
+            // A fragment already cached at index i is returned as is. Otherwise a new page is
+            // built for its offset.
+            if (g.size() <= i || g.get(i) == null) {
+                if (e == null) {
+                    this.e = new BackStackRecord(c);
+                }
+                Bundle bundle = s_3 != null
+                        ?
+                        s_3 : new Bundle();
+                // Page 1000 is the current period; other pages are offsets from it
+                int offset = i - 1000;
+                int flags = NO_FLAGS;
+                String[] range = PeriodUtils.getPeriodRange(hostActivity, PeriodUtils.getPeriodUnit(periodType), offset, periodStart, periodEnd);
+                bundle.putInt("periodType", periodType);
+                bundle.putString("dateStart", range[0]);
+                bundle.putString("dateEnd", range[1]);
+                Fragment recordListFragment = new RecordListFragment();
+                recordListFragment.r0(bundle);
+
+                // Saved state can be applied only before the fragment is added. A fragment that is
+                // already added throws instead.
+                if (f.size() > i && f.get(i) != null) {
+                    Fragment.SavedState savedState = f.get(i);
+                    if (recordListFragment.E == null) {
+                        Bundle savedBundle = null;
+                        if (savedState != null) {
+                            Bundle stateBundle = savedState.m;
+                            if (stateBundle != null) {
+                                savedBundle = stateBundle;
+                            }
+                        }
+                        recordListFragment.n = savedBundle;
+                    } else {
+                        throw new IllegalStateException("Fragment already added");
+                    }
+                }
+                // Pads the list with nulls so that index i exists before set().
+                while (g.size() <= i) {
+                    g.add(null);
+                }
+                recordListFragment.v0(false);
+                if (d == 0) {
+                    recordListFragment.z0(false);
+                }
+                g.set(i, recordListFragment);
+                this.e.doAddOp(viewGroup.getId(), recordListFragment, null, 1);
+                if (d == 1) {
+                    this.e.setMaxLifecycle(recordListFragment, Lifecycle.State.STARTED);
+                }
+                fragment = recordListFragment;
+                return fragment;
+            }
+            fragment = g.get(i);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void M(Bundle bundle) {
+        super.M(bundle);
+        // The period type and its default start and end come from the stored settings each time
+        // this runs.
+        this.periodType = bpStore.getPeriodType();
+        String[] period = PeriodUtils.getPeriodOptions(this.periodType);
+        this.periodStart = period[0];
+        this.periodEnd = period[1];
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only RESULT_OK is forwarded, and only to the current page's fragment.
+        if (resultCode == -1) {
+            ((RecordListFragment) this.pagerAdapter.instantiateItem(this.viewPager, this.viewPager.getCurrentItem())).onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @Override
+    public void Q(Bundle bundle) {
+        super.Q(bundle);
+        this.t0(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.record_list, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_record_pager, viewGroup, false);
+        this.viewPager = (ViewPager) inflate.findViewById(R.id.viewPager);
+        this.pagerAdapter = new RecordPagerAdapter(this.hostActivity.v());
+        this.viewPager.setAdapter(this.pagerAdapter);
+        // Must match the centre page, so the pager opens on the current period.
+        this.viewPager.setCurrentItem(1000);
+        ((FloatingActionButton) inflate.findViewById(R.id.fabAdd)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int i = NO_FLAGS;
+                Navigator.openRecordEditor(hostActivity, null, 1, null, 0);
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public boolean Y(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // Previous and next move one page, which is one period back or forward.
+        if (itemId != R.id.menuBefore) {
+            if (itemId != R.id.menuShowCategory) {
+                switch (itemId) {
+                    case R.id.menuExport:
+                        Activity activity = this.hostActivity;
+                        Intent intent = new Intent();
+                        intent.setClass(activity, ReportExportActivity.class);
+                        activity.startActivity(intent);
+                        break;
+                    case R.id.menuFilter:
+                        FilterFragment filterDialogFragment = new FilterFragment();
+                        filterDialogFragment.F0(this.hostActivity.v(), "FilterDialogFragment");
+                        filterDialogFragment.callback = new BaseDbFragment.Callback() {
+                        };
+                        break;
+                    case R.id.menuImport:
+                        FolderPicker.pickFolder(this.hostActivity, bpStore.prefs.getString("prefExportFolderUri", null));
+                        break;
+                    case R.id.menuNext:
+                        ViewPager viewPager2 = this.viewPager;
+                        viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                        break;
+                    case R.id.menuPeriod:
+                        PeriodDialog periodDialog = new PeriodDialog(this.hostActivity);
+                        periodDialog.listener2 = new PeriodDialog.PeriodListener() {
+                            @Override
+                            public void onPeriodChosen(String start, String end, int type) {
+                                // A new period replaces the base range. Pages are rebuilt and the
+                                // pager returns to page 1000, so offsets restart from the chosen
+                                // period.
+                                periodStart = start;
+                                periodEnd = end;
+                                periodType = type;
+                                pagerAdapter.g();
+                                viewPager.setCurrentItem(1000);
+                            }
+                        };
+                        periodDialog.dialog.setOnShowListener(new PeriodShowListener(periodDialog));
+                        periodDialog.dialog.show();
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                AppPreferences preferences = this.appPreferences;
+                // Flips the flag, which starts as true when it has never been saved. Pages are
+                // then rebuilt and the same page is shown again.
+                boolean prefShowCategory = !preferences.prefs.getBoolean("prefShowCategory", true);
+                SharedPreferences.Editor edit = preferences.prefs.edit();
+                edit.putBoolean("prefShowCategory", prefShowCategory);
+                edit.commit();
+                pagerAdapter.g();
+                viewPager.setCurrentItem(viewPager.getCurrentItem());
+            }
+        } else {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
+        }
+        // Always returns false, whichever item was chosen.
+        return false;
+    }
+}

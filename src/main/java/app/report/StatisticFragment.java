@@ -1,0 +1,343 @@
+package app.report;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.k_2;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.health.db.BloodPressureRepository;
+import app.util.PeriodUtils;
+import dialog.PeriodDialog;
+import dialog.PeriodShowListener;
+
+import com.dormevo.bloodpressure.R;
+import com.dormevo.bloodpressure.StatisticActivity;
+import com.dormevo.bloodpressure.bean.ReportStatistic;
+import com.dormevo.health.bean.CategoryTime;
+
+import java.util.List;
+
+/**
+ * Shows min/max/avg statistics for a date range: one card over all records, plus one card for each
+ * of four time-of-day ranges taken from categoryTime.
+ */
+public class StatisticFragment extends BaseAppFragment {
+	public BloodPressureRepository reportRepository;
+	public int periodType, weekOffset;
+
+	public String startDate;
+	public String endDate;
+	public TextView countText, periodText, emptyView;
+	public NestedScrollView scrollView;
+	public LinearLayout statisticLayout;
+	public CategoryTime categoryTime;
+
+	public StatisticActivity activity;
+
+	@Override
+	public void O(Activity activity) {
+		Q = true;
+		hostActivity = (AppCompatActivity) activity;
+		t0(true);
+		// The host must be a StatisticActivity; any other activity makes this cast throw
+		// ClassCastException.
+		this.activity = (StatisticActivity) activity;
+	}
+
+	@Override
+	public void M(Bundle savedInstanceState) {
+		super.M(savedInstanceState);
+		reportRepository = new BloodPressureRepository(
+				activity);
+
+		// The first range comes from the saved period type: dates[0] is the start and dates[1] the
+		// end.
+		periodType = appSettings.getPeriodType();
+		String[] dates = PeriodUtils.getPeriodOptions(periodType);
+		startDate = dates[0];
+		endDate = dates[1];
+
+		categoryTime = k_2
+				.D(activity);
+	}
+
+	@Override
+	public void Q(Bundle savedInstanceState) {
+		super.Q(savedInstanceState);
+		t0(true);
+	}
+
+	@Override
+	public void R(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.period_select, menu);
+	}
+
+	@Override
+	public boolean Y(MenuItem item) {
+
+		switch (item.getItemId()) {
+
+		case R.id.menuBefore:
+			// weekOffset shifts the range by whole period units relative to startDate/endDate; it
+			// can go negative.
+			weekOffset -= 1;
+			loadStatistics();
+			break;
+		case R.id.menuNext:
+			weekOffset += 1;
+			loadStatistics();
+			break;
+		case R.id.menuPeriod:
+			PeriodDialog periodDialog = new PeriodDialog(activity);
+			periodDialog.periodListener = new PeriodDialog.PeriodListener() {
+
+				@Override
+				public void onPeriodChosen(String startDate, String endDate,
+						int periodType) {
+					StatisticFragment.this.startDate = startDate;
+					StatisticFragment.this.endDate = endDate;
+					StatisticFragment.this.periodType = periodType;
+					// A newly chosen period starts unshifted.
+					weekOffset = 0;
+					loadStatistics();
+				}
+			};
+			periodDialog.alertDialog.setOnShowListener(new PeriodShowListener(periodDialog));
+			periodDialog.alertDialog.show();
+			break;
+		default:
+			break;
+		}
+		// Always returns false, including for the items handled above.
+		return false;
+	}
+
+	@Override
+	public View S(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(
+				R.layout.fragment_statistic, container, false);
+		scrollView = (NestedScrollView) rootView
+				.findViewById(R.id.scrollView);
+		emptyView = (TextView) rootView.findViewById(R.id.emptyView);
+		statisticLayout = (LinearLayout) rootView
+				.findViewById(R.id.layoutStatistic);
+
+		periodText = (TextView) rootView.findViewById(R.id.tvPeriod);
+		countText = (TextView) rootView.findViewById(R.id.tvCount);
+
+		// The filter bar from the shared layout is not used on this screen.
+		rootView.findViewById(R.id.layoutFilter).setVisibility(View.GONE);
+
+		return rootView;
+	}
+
+	@Override
+	public void a0() {
+		Q = true;
+		loadStatistics();
+	}
+
+	/**
+	 * Rebuilds every card for the current period, offset and categoryTime.
+	 */
+	public void loadStatistics() {
+		String periodUnit = PeriodUtils.getPeriodUnit(periodType);
+		String[] reportDates = PeriodUtils.getPeriodRange(activity,
+				periodUnit, weekOffset, startDate, endDate);
+		String periodStartDate = reportDates[0];
+		String periodEndDate = reportDates[1];
+
+		List<ReportStatistic> list = reportRepository.queryStatistics(
+				periodStartDate, periodEndDate,
+				G(R.string.lbSystolic),
+				G(R.string.lbDiastolic),
+				G(R.string.lbPulse),
+				G(R.string.lbWeight));
+
+		// Old cards are removed first so repeated loads do not stack.
+		statisticLayout.removeAllViews();
+		// Time-of-day cards are built only when the overall query returns rows. An empty result
+		// hides the scroll view and shows the empty view instead.
+		if (list.size() > 0) {
+			View view = LayoutInflater.from(activity).inflate(
+                    R.layout.fragment_statistic_cardview, statisticLayout,
+                    false);
+			// This first card keeps whatever title the layout gives it. Only the time-of-day cards
+			// set tvName.
+			statisticLayout.addView(view);
+			RecyclerView rvStatistic = (RecyclerView) view
+					.findViewById(R.id.rvStatistic);
+			rvStatistic.setLayoutManager(new LinearLayoutManager(
+					activity));
+			StatisticAdapter statisticAdapter = new StatisticAdapter(
+					list);
+			rvStatistic.setAdapter(statisticAdapter);
+
+			// Each time-of-day card queries the same period, limited by one categoryTime level's
+			// low and high bounds. The labels are passed in the same order as in the overall
+			// query.
+			List<ReportStatistic> timeList = reportRepository.computeStatistics(periodStartDate,
+					periodEndDate, categoryTime.getLevel0L(),
+					categoryTime.getLevel0H(), G(R.string.lbSystolic),
+					G(R.string.lbDiastolic), G(R.string.lbPulse),
+					G(R.string.lbWeight));
+			view = LayoutInflater.from(activity).inflate(
+                    R.layout.fragment_statistic_cardview, statisticLayout,
+                    false);
+			statisticLayout.addView(view);
+			TextView name = (TextView) view.findViewById(R.id.tvName);
+			name.setText(R.string.lbMorning);
+			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic.setLayoutManager(new LinearLayoutManager(
+					activity));
+			statisticAdapter = new StatisticAdapter(timeList);
+			rvStatistic.setAdapter(statisticAdapter);
+
+			timeList = reportRepository.computeStatistics(periodStartDate,
+					periodEndDate, categoryTime.getLevel1L(),
+					categoryTime.getLevel1H(), G(R.string.lbSystolic),
+					G(R.string.lbDiastolic), G(R.string.lbPulse),
+					G(R.string.lbWeight));
+			view = LayoutInflater.from(activity).inflate(
+                    R.layout.fragment_statistic_cardview, statisticLayout,
+                    false);
+			statisticLayout.addView(view);
+			name = (TextView) view.findViewById(R.id.tvName);
+			name.setText(R.string.lbAfternoon);
+			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic.setLayoutManager(new LinearLayoutManager(
+					activity));
+			statisticAdapter = new StatisticAdapter(timeList);
+			rvStatistic.setAdapter(statisticAdapter);
+
+			timeList = reportRepository.computeStatistics(periodStartDate,
+					periodEndDate, categoryTime.getLevel2L(),
+					categoryTime.getLevel2H(), G(R.string.lbSystolic),
+					G(R.string.lbDiastolic), G(R.string.lbPulse),
+					G(R.string.lbWeight));
+			view = LayoutInflater.from(activity).inflate(
+                    R.layout.fragment_statistic_cardview, statisticLayout,
+                    false);
+			statisticLayout.addView(view);
+			name = (TextView) view.findViewById(R.id.tvName);
+			name.setText(R.string.lbNight);
+			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic.setLayoutManager(new LinearLayoutManager(
+					activity));
+			statisticAdapter = new StatisticAdapter(timeList);
+			rvStatistic.setAdapter(statisticAdapter);
+
+			timeList = reportRepository.computeStatistics(periodStartDate,
+					periodEndDate, categoryTime.getLevel3L(),
+					categoryTime.getLevel3H(), G(R.string.lbSystolic),
+					G(R.string.lbDiastolic), G(R.string.lbPulse),
+					G(R.string.lbWeight));
+			view = LayoutInflater.from(activity).inflate(
+                    R.layout.fragment_statistic_cardview, statisticLayout,
+                    false);
+			statisticLayout.addView(view);
+			name = (TextView) view.findViewById(R.id.tvName);
+			name.setText(R.string.lbMidnight);
+			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic.setLayoutManager(new LinearLayoutManager(
+					activity));
+			statisticAdapter = new StatisticAdapter(timeList);
+			rvStatistic.setAdapter(statisticAdapter);
+
+			scrollView.setVisibility(View.VISIBLE);
+			emptyView.setVisibility(View.GONE);
+		} else {
+			scrollView.setVisibility(View.GONE);
+			emptyView.setVisibility(View.VISIBLE);
+		}
+
+		// The total counts rows from the overall list only. For an empty list it is 0, which still
+		// goes through the plural lookup.
+		int count = 0;
+		for (ReportStatistic report : list) {
+			count += report.getCount();
+		}
+		String str = String.format(resources.getQuantityString(
+				R.plurals.entry, count),
+				count);
+		countText.setText(str);
+
+        periodText.setText(PeriodUtils.formatPeriodLabel(
+				activity, 2, periodStartDate,
+				periodEndDate));
+	}
+
+	/**
+	 * Binds ReportStatistic rows. The list is kept as passed in, not copied.
+	 */
+	public class StatisticAdapter extends RecyclerView.Adapter {
+
+		public final List<ReportStatistic> items;
+
+		public StatisticAdapter(List<ReportStatistic> list) {
+			items = list;
+		}
+
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+			View v = LayoutInflater.from(viewGroup.getContext()).inflate(
+                    R.layout.statistic_item, viewGroup, false);
+			StatisticViewHolder pvh = new StatisticViewHolder(v);
+			return pvh;
+		}
+
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
+				final int pos) {
+			StatisticViewHolder holder = (StatisticViewHolder) viewHolder;
+			final ReportStatistic report = items.get(pos);
+			holder.nameView.setText(report.getName());
+			holder.maxView.setText(k_2.l(report.getMax()));
+			holder.minView.setText(k_2.l(report.getMin()));
+			holder.avgView.setText(k_2.l(report.getAvg()));
+
+			// Row colours alternate by position, and position 0 uses the even colour.
+			if (pos % 2 == 0) {
+				holder.itemView.setBackgroundColor(resources.getColor(
+						R.color.row_even));
+			} else {
+				holder.itemView.setBackgroundColor(resources.getColor(
+						R.color.row_odd));
+			}
+		}
+
+		@Override
+		public int getItemCount() {
+			return items.size();
+		}
+
+		public class StatisticViewHolder extends RecyclerView.ViewHolder {
+
+			public final TextView nameView;
+			public final TextView maxView;
+			public final TextView minView;
+			public final TextView avgView;
+
+			public StatisticViewHolder(View itemView) {
+				super(itemView);
+				nameView = (TextView) itemView.findViewById(R.id.tvName);
+				maxView = (TextView) itemView.findViewById(R.id.tvMax);
+				minView = (TextView) itemView.findViewById(R.id.tvMin);
+				avgView = (TextView) itemView.findViewById(R.id.tvAvg);
+			}
+		}
+	}
+}

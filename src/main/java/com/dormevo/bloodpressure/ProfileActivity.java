@@ -1,0 +1,198 @@
+package com.dormevo.bloodpressure;
+
+import android.content.DialogInterface.OnShowListener;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.k_2;
+
+import com.dormevo.bloodpressure.bean.Profile;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dialog2.ChoiceDialog;
+import dialog2.ChoiceShowListener;
+import dialog2.SingleChoiceDialog;
+
+import app.util.DatePickerHelper;
+import app.util.DateFormatter;
+import app.util2.AppUtils;
+import app.chart.AppEventLogger;
+
+import java.math.BigDecimal;
+
+/**
+ * Screen for editing the user's profile.
+ */
+public class ProfileActivity extends ToolbarActivity implements View.OnClickListener {
+
+    public EditText nameEdit;
+    public EditText heightCmEdit;
+    public EditText heightFtEdit;
+    public EditText heightInEdit;
+    public EditText genderEdit;
+    public EditText birthdateEdit;
+    public TextInputLayout nameLayout;
+
+    public Profile profile;
+    public String[] genderNames;
+    public String[] genderValues;
+
+    public AppEventLogger preferenceHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        initToolbar(savedInstanceState,R.layout.activity_profile);
+        // Set title
+        setTitle(getString(R.string.prefProfile));
+        preferenceHelper = new AppEventLogger(this);
+        profile = settingsStore.getProfile();
+
+        genderNames = resources.getStringArray(R.array.genderName);
+        genderValues = resources.getStringArray(R.array.genderValue);
+        nameEdit = (EditText) findViewById(R.id.etName);
+        LinearLayout heightFtInLayout = (LinearLayout) findViewById(R.id.layoutHeightFtIn);
+        nameLayout = (TextInputLayout) findViewById(R.id.layoutName);
+
+
+        genderEdit = (EditText) findViewById(R.id.etGender);
+        birthdateEdit = (EditText) findViewById(R.id.etBirthdate);
+        heightCmEdit = (EditText) findViewById(R.id.etHeightCm);
+        heightFtEdit = (EditText) findViewById(R.id.etHeightFt);
+        heightInEdit = (EditText) findViewById(R.id.etHeightIn);
+        genderEdit.setOnClickListener(this);
+        birthdateEdit.setOnClickListener(this);
+
+        nameEdit.setText(profile.getName());
+        genderEdit.setText(AppUtils.getNameForCode(genderNames, genderValues, profile.getGender()));
+        birthdateEdit.setText(DateFormatter.reformatDate(profile.getBirthdate(), dateFormat));
+
+        if (appSettings.isHeightFeetInch()) {
+            heightCmEdit.setVisibility(View.GONE);
+            heightFtInLayout.setVisibility(View.VISIBLE);
+            // Height is stored in feet with a fraction. Example: 5.75 gives x 0.75, w 5, y 9.0, z
+            // 9, shown as 5 and 9.
+            float x = profile.getHeight() % 1;
+            float w = profile.getHeight() - x;
+            float y = x * 12;
+            // Rounds half up with no carry into feet, so 5.99 gives y 11.88 and shows as 5 and 12.
+            int z = (new BigDecimal(y)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+            heightFtEdit.setText(k_2.n(w));
+            heightInEdit.setText(k_2.n(z));
+        } else {
+            heightFtInLayout.setVisibility(View.GONE);
+            heightCmEdit.setVisibility(View.VISIBLE);
+            heightCmEdit.setText(k_2.n(profile.getHeight()));
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        /* Inflate the menu; this adds items to the action bar if it is present. */
+        getMenuInflater().inflate(R.menu.save, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menuSave) {
+            boolean flag = true;
+            // An empty name blocks the save: the error goes on the name field, focus moves there,
+            // nothing is written and the screen stays open.
+            if (TextUtils.isEmpty(nameEdit.getText().toString())) {
+                nameLayout.setError(getResources().getString(R.string.errorEmpty));
+                nameEdit.requestFocus();
+                flag = false;
+            } else {
+                profile.setName(nameEdit.getText().toString());
+                if (appSettings.isHeightFeetInch()) {
+                    int ft = k_2.P(heightFtEdit.getText().toString());
+                    int in = k_2.P(heightInEdit.getText().toString());
+                    // Whole feet and inches become fractional feet: 5 ft 9 in is stored as 5 +
+                    // 9/12 = 5.75.
+                    profile.setHeight((float) ft + (float) in / 12);
+                } else {
+                    profile.setHeight(k_2.O(heightCmEdit.getText().toString()));
+                }
+            }
+            if (flag) {
+                // All four profile fields go into one editor and commit() writes them
+                // synchronously before finish().
+                SharedPreferences.Editor editor = settingsStore.preferences.edit();
+                editor.putString("prefProfileName", profile.getName());
+                editor.putFloat("prefProfileHeight", profile.getHeight());
+                editor.putInt("prefProfileGender", profile.getGender());
+                editor.putString("prefProfileBirthdate", profile.getBirthdate());
+                editor.commit();
+                preferenceHelper.log("prefProfileName");
+                preferenceHelper.log("prefProfileHeight");
+                preferenceHelper.log("prefProfileGender");
+                preferenceHelper.log("prefProfileBirthdate");
+
+                finish();
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == birthdateEdit) {
+            String s = profile.getBirthdate();
+            if (TextUtils.isEmpty(s)) {
+                s = k_2.c(k_2.t(), -50);
+            }
+
+            DatePickerHelper.DateSetListener listener = new DatePickerHelper.DateSetListener() {
+                @Override
+                public void onDateSet2(String date) {
+                    // Only the in-memory profile changes here; nothing is persisted until Save.
+                    profile.setBirthdate(date);
+                    String ds = DateFormatter.reformatDate(profile.getBirthdate(), dateFormat);
+                    birthdateEdit.setText(ds);
+                }
+            };
+            DatePickerHelper.showDatePicker(this, s, listener);
+        } else if (view == genderEdit) {
+            String[] strs = genderValues;
+            int index = 0;
+            // Finds the position of the current gender code; with no match the dialog preselects
+            // the first entry. A non-numeric value makes parseInt throw NumberFormatException.
+            for (int i = 0; i < strs.length; i++) {
+                String str = strs[i];
+                if (profile.getGender() == Integer.parseInt(str)) {
+                    index = i;
+                    break;
+                }
+            }
+
+            // Code -1 means no gender chosen yet, so the dialog opens with nothing selected.
+            if (profile.getGender() == -1) {
+                index = -1;
+            }
+
+            SingleChoiceDialog d = new SingleChoiceDialog(this, genderNames, index);
+            d.dialog.setTitle(R.string.lbGender);
+            d.choiceListener = new ChoiceDialog.ChoiceListener() {
+                @Override
+                public void onChoice(Object object) {
+                    // The choice arrives as an Object and must be an Integer; it is stored as the
+                    // gender code and its display name is looked up again.
+                    profile.setGender((Integer) object);
+                    String cat = AppUtils.getNameForCode(genderNames, genderValues, profile.getGender());
+                    genderEdit.setText(cat);
+                }
+            };
+            OnShowListener onShowListener = new ChoiceShowListener(d);
+            d.dialog.setOnShowListener(onShowListener);
+            d.dialog.show();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.dormevo.bloodpressure;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.report.RecordAddFragment;
+
+public class RecordAddActivity extends ToolbarActivity {
+
+    public RecordAddFragment fragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        initToolbar(savedInstanceState,R.layout.activity_fragment);
+
+        setTitle(R.string.menuRecord);
+        FragmentManager fm = getSupportFragmentManager();
+        // The field is set on both paths because onActivityResult forwards results to it.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = new BackStackRecord(fm);
+            fragment = new RecordAddFragment();
+            fragment.r0(getIntent().getExtras());
+            ft.g(R.id.container, fragment);
+            ft.c();
+        } else {
+            // Reuse the fragment restored by the fragment manager
+            fragment = (RecordAddFragment) fm.H(R.id.container);
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only successful results reach the fragment; cancelled or failed results are dropped
+        // here.
+        if (resultCode == Activity.RESULT_OK) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

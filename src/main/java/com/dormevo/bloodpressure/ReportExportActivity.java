@@ -1,0 +1,32 @@
+package com.dormevo.bloodpressure;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e0_2;
+
+import app.report.ReportExportFragment;
+
+/**
+ * This activity hosts {@link ReportExportFragment},
+ * which fills the main UI.
+ */
+public class ReportExportActivity extends ToolbarActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        initToolbar(savedInstanceState, R.layout.activity_fragment);
+        setTitle(R.string.menuExport);
+        // The fragment is added only on a fresh start. After recreation the restored one is
+        // reused. The intent extras become the fragment's arguments.
+        if (savedInstanceState == null) {
+            FragmentManager manager = v();
+            e0_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+            Fragment fragment = new ReportExportFragment();
+            fragment.r0(getIntent().getExtras());
+            fragmentTransaction.g(R.id.container, fragment);
+            fragmentTransaction.c();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dormevo.bloodpressure;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e0_2;
+
+import app.report.ReportPdfFragment;
+import app.util.LocaleHelper;
+
+public class ReportPdfActivity extends DrawerBottomAppBaseActivity {
+    public Context baseContext;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        baseContext = newBase;
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase));
+    }
+
+    public void onCreate(Bundle instance) {
+        super.onCreate(instance);
+        setTitle(R.string.report);
+        // Marks the report tab as current in the bottom navigation.
+        bottomNavView.getMenu().findItem(R.id.navigation_report).setChecked(true);
+
+        // The fragment is added only on a fresh start; after recreation the restored one is
+        // reused.
+        if (instance == null) {
+            FragmentManager manager = v();
+            e0_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+            Fragment fragment = new ReportPdfFragment();
+            fragment.r0(getIntent().getExtras());
+            fragmentTransaction.g(R.id.container, fragment);
+            fragmentTransaction.c();
+        }
+    }
+}

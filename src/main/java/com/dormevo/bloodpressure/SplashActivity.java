@@ -1,0 +1,257 @@
+package com.dormevo.bloodpressure;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.bloodpressure.remote.SyncAccountHelper;
+import app.chart.Navigator;
+import app.login.MarketRedirectListener;
+import app.login.SplashExitListener;
+import app.login.SplashLoginTask;
+import app.login.SplashPurchaseTask;
+import app.util.ErrorReporter;
+import app.util2.AppUtils;
+
+import billing.BillingManager;
+
+import com.dormevo.sync.bean.Account;
+import com.android.billingclient.api.Purchase;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import f5.g_2;
+import f5.j_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import prefs.SyncPreferences;
+
+import r7.f_2;
+
+import task.ActivityBackgroundTask;
+import task.BackgroundTask;
+
+import y2.t_2;
+
+/**
+ * App splash screen.
+ */
+public class SplashActivity extends AppActivity {
+
+    /**
+     * The version check and login flow below are driven by the remote config fetched here.
+     */
+    public static final int REQUEST_CODE = 0;
+
+    public BillingManager billingHelper;
+
+    public r7.c_2 remoteConfig;
+    public HashMap<String, Object> remoteDefaults;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+
+
+        // initial firebase remote config and version control
+        c6.d_2 firebaseApp = c6.d_2.c();
+        firebaseApp.a();
+        remoteConfig = firebaseApp.d.a(f_2.class).c();
+
+        r7.d_2.b_2 settingsBuilder = new r7.d_2.b_2();
+        r7.d_2 settings = new r7.d_2(settingsBuilder, null);
+
+        r7.c_2 config = remoteConfig;
+        j_2.c(config.b, new r7.b_2(config, settings));
+
+        remoteDefaults = new HashMap<>();
+        // This default equals currentV below, so an unfetched or unset remote value never counts
+        // as newer and the flow goes on to the login check.
+        remoteDefaults.put("latest_app_version", "2.10.1");
+
+        // defaults are stored as strings
+        r7.c_2 defaultsConfig = remoteConfig;
+        Map<String, String> stringDefaults = new HashMap<>();
+        // Every default is stored as a string. Byte arrays are decoded with the platform charset
+        // and other values use toString(), so a null value would throw NullPointerException.
+        for (Map.Entry<String, Object> entry : remoteDefaults.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof byte[]) {
+                stringDefaults.put(entry.getKey(), new String((byte[]) value));
+            } else {
+                stringDefaults.put(entry.getKey(), value.toString());
+            }
+        }
+
+        s7.d_2 defaultsContainer = null;
+        try {
+            defaultsContainer = new s7.d_2(new JSONObject(stringDefaults), s7.d_2.f, new JSONArray(), new JSONObject());
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            j_2.e(null);
+        }
+        if (defaultsContainer != null) {
+            defaultsConfig.e.c(defaultsContainer).n(w2.b_2.y);
+        }
+
+        // fetch the remote values and activate them
+        r7.c_2 fetchConfig = remoteConfig;
+        ConfigFetchHandler fetchHandler = fetchConfig.f;
+        // Uses the stored minimum fetch interval, or ConfigFetchHandler.i when none has been
+        // saved.
+        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i);
+
+        fetchHandler.e.b().g(fetchHandler.c, new g3.m_2(fetchHandler, minimumFetchInterval))
+                .n(t_2.z)
+                .o(fetchConfig.b, new r7.a_2(fetchConfig, 0))
+                .b(this, new f5.c_2<Boolean>() {
+            @Override
+            public void e(g_2<Boolean> task) {
+                // A failed fetch or activation skips the version check and proceeds as if the app
+                // were current.
+                if (task.m()) {
+                    boolean updated = task.i().booleanValue();
+
+
+                    // This must match the default at the top, or a missing remote value would
+                    // trigger the update dialog.
+                    String currentV = "2.10.1";
+                    remoteConfig.a("latest_app_version");
+                    String remoteV = remoteConfig.a("latest_app_version");
+
+
+                    // The dialog appears only when the remote version is strictly newer; an equal
+                    // or older one continues to login.
+                    if (AppUtils.parseVersion(remoteV).compareTo(AppUtils.parseVersion(currentV)) > 0) {
+                        String msg = String.format(
+                                getString(R.string.updateVersionMsg), currentV, remoteV);
+
+                        // The dialog cannot be dismissed, so the user must pick confirm or cancel,
+                        // and this branch never reaches checkLoginAndSync.
+                        AlertDialog dialog = new AlertDialog.Builder(SplashActivity.this)
+                                .setIcon(R.drawable.splash_icon)
+                                .setTitle(R.string.lastSyncTime)
+                                .setMessage(msg)
+                                .setPositiveButton(R.string.btnConfirm, new MarketRedirectListener(SplashActivity.this))
+                                .setNegativeButton(R.string.btnCancel, new SplashExitListener(SplashActivity.this))
+                                .setCancelable(false)
+                                .show();
+                    } else {
+
+
+                        // check login
+                        checkLoginAndSync();
+
+                    }
+
+                } else {
+                    // check login
+                    checkLoginAndSync();
+
+                }
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Sends the user to login, or starts a sync and opens the record list. Called only after the
+     * version check.
+     */
+    public final void checkLoginAndSync() {
+
+        // check login
+        Account account = loginPrefs.getAccount();
+        account.toString();
+
+        // An empty email or an id of 0 means no logged-in account. The splash is not finished on
+        // this path.
+        if (TextUtils.isEmpty(account.getEmail()) || account.getId() == 0) {
+
+            Intent intent = new Intent();
+            intent.setClass(this, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+
+        } else {
+            ErrorReporter.setLastMessage("Login email:" + account.getEmail());
+
+            // Billing is set up only for a logged-in account and is released in onDestroy.
+            billingHelper = new BillingManager(this, new PurchaseCallback(),
+                    "YOUR_BASE64_ENCODED_PUBLIC_KEY");
+
+            SyncPreferences preferenceMgr = new SyncPreferences(this);
+
+            String lastDriveSync = preferenceMgr.lastDriveSync;
+            String lastFileSync = preferenceMgr.lastFileSync;
+
+            // lastDriveSync must be non-null. If the two sync markers differ, a background sync
+            // runs; otherwise a sync is requested and the record list opens at once.
+            if (!lastDriveSync.equals(lastFileSync)) {
+                BackgroundTask mSyncTask = new BackgroundTask(new SplashLoginTask(SplashActivity.this, account), this);
+                mSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
+
+            } else {
+
+                SyncAccountHelper.requestSync(this, 0, account.getEmail());
+
+                Navigator.openRecordList(this);
+                // Finishing here keeps Back from returning to the splash.
+                finish();
+            }
+
+        }
+    }
+
+    private class PurchaseCallback implements BillingManager.BillingCallback {
+
+        @Override
+        public void onBillingResult(String productId, com.android.billingclient.api.g_2 result) {
+
+
+        }
+
+
+        @Override
+        public void onPurchasesUpdated(List<Purchase> purchaseList) {
+
+            // Purchases are processed on the thread pool, not the main thread.
+            new ActivityBackgroundTask(new SplashPurchaseTask(SplashActivity.this, purchaseList), SplashActivity.this)
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
+
+        }
+
+        @Override
+        public void onSetupFinished() {
+
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Null when no account was logged in or the fetch callback never ran.
+        if (billingHelper != null) {
+            billingHelper.destroy();
+        }
+    }
+
+}

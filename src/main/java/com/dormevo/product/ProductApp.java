@@ -1,0 +1,61 @@
+package com.dormevo.product;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import app.util.ErrorReporter;
+import app.util.LocaleHelper;
+
+import app.util2.AppUtils;
+
+import startup.Bootstrap;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import u4.j1_2;
+import u4.v0_2;
+
+/**
+ * Base Application: it applies the app locale to every context and sets up crash reporting and
+ * analytics at start.
+ */
+public abstract class ProductApp extends Application {
+
+
+    @Override
+    public void attachBaseContext(Context context) {
+        // The locale is applied to the incoming context before it becomes the base context, so
+        // resources read through this Application use it from the start.
+        super.attachBaseContext(LocaleHelper.applyLocale(context));
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // The locale is reapplied on every configuration change, before the superclass handles it.
+        LocaleHelper.applyLocale(this);
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // If any step throws, the remaining steps are skipped, crash reporting is set up again
+        // with false, and the exception is reported.
+        try {
+            Bootstrap.init(this);
+            ErrorReporter.initCrashReporting(this, true, getChannelName());
+            AppUtils.analytics = FirebaseAnalytics.getInstance(this);
+            // runs the analytics-enable task on the analytics executor
+            j1_2 holder = AppUtils.analytics.a;
+            v0_2 initTask = new v0_2(holder, true);
+            holder.a.execute(initTask);
+
+        } catch (Exception e) {
+            ErrorReporter.initCrashReporting(this, false, getChannelName());
+            ErrorReporter.reportException(e);
+        }
+    }
+
+    public abstract String getChannelName();
+}

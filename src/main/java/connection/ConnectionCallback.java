@@ -1,0 +1,13 @@
+package connection;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface ConnectionCallback extends IInterface {
+
+    /**
+     * Called once with a status code, the service binder and extra data.
+     */
+    void onPostInit(int i, IBinder iBinder, Bundle bundle);
+}

@@ -1,0 +1,136 @@
+package dialog;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import app.resources4.LayoutIds;
+import app.resources4.ResourceIds;
+import app.resources4.ViewIds;
+import app.util.AppPreferences;
+import app.util.DateFormatter;
+import app.util.DatePickerHelper;
+import app.util.PeriodUtils;
+import app.util2.AppUtils;
+
+import com.google.android.material.chip.ChipGroup;
+
+import dialog2.ActionDialog;
+
+/**
+ * Picks a preset period through chips or a custom date range. startDate and endDate keep the raw
+ * date strings, while the fields show them reformatted with dateFormat.
+ */
+public class PeriodDialog extends ActionDialog implements View.OnClickListener {
+
+    public EditText startDateField;
+    public EditText endDateField;
+    public String startDate;
+    public String endDate;
+    public String dateFormat;
+    public ChipGroup chipGroup;
+    public PeriodListener listener2;
+
+    public AppPreferences periodHelper;
+
+    public PeriodDialog(Context context) {
+        super(context);
+
+        View v = LayoutInflater.from(context).inflate(LayoutIds.dialog_period_choose, null, false);
+
+        builder.setTitle(ResourceIds.selectPeriod);
+        builder.setView(v);
+        builder.setPositiveButton(ResourceIds.btnConfirm, null);
+        builder.setNegativeButton(ResourceIds.btnCancel, null);
+
+        dialog = builder.create();
+
+        chipGroup = v.findViewById(ViewIds.chipGroupPeriod);
+
+        startDateField = v.findViewById(ViewIds.etStartDate);
+        endDateField = v.findViewById(ViewIds.etEndDate);
+        startDateField.setOnClickListener(this);
+        endDateField.setOnClickListener(this);
+
+        // The date fields are editable only while the custom chip is checked.
+        startDateField.setEnabled(false);
+        endDateField.setEnabled(false);
+
+        periodHelper = new AppPreferences(context);
+        dateFormat = periodHelper.getDateFormat();
+
+        // period[0] is the start date and period[1] is the end date for the saved period code.
+        String[] period = PeriodUtils.getPeriodOptions(periodHelper.getChoosePeriod());
+
+        startDate = period[0];
+        endDate = period[1];
+        startDateField.setText(DateFormatter.reformatDate(startDate, dateFormat));
+        endDateField.setText(DateFormatter.reformatDate(endDate, dateFormat));
+        chipGroup.c(AppUtils.codeToChipId(periodHelper.getChoosePeriod()));
+        chipGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(ChipGroup group, int checkedId) {
+                if(ViewIds.chipCustom == checkedId) {
+                    startDateField.setEnabled(true);
+                    endDateField.setEnabled(true);
+                } else {
+                    startDateField.setEnabled(false);
+                    endDateField.setEnabled(false);
+                    // Choosing a preset chip recomputes both dates, overwriting any custom dates
+                    // entered earlier.
+                    String[] period = PeriodUtils.getPeriodOptions(AppUtils.chipIdToCode(checkedId));
+                    startDate = period[0];
+                    endDate = period[1];
+                    startDateField.setText(DateFormatter.reformatDate(startDate, dateFormat));
+                    endDateField.setText(DateFormatter.reformatDate(endDate, dateFormat));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPositive() {
+        int selectedCode = AppUtils.chipIdToCode(chipGroup.getCheckedChipId());
+        // the custom period codes 7 and 41 are not saved
+        if(selectedCode != 7 && selectedCode != 41) {
+            // commit writes synchronously, so the preference is stored before the listener runs.
+            SharedPreferences.Editor editor = periodHelper.prefs.edit();
+            editor.putInt("prefChoosePeriod", selectedCode);
+            editor.commit();
+        }
+        // listener2 must be set before the dialog is confirmed; it is not null-checked here.
+        listener2.onPeriodChosen(startDate, endDate, selectedCode);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == startDateField) {
+            // The picker opens on the current raw date. The chosen date is stored raw and
+            // displayed reformatted.
+            DatePickerHelper.showDatePicker(context, startDate, new DatePickerHelper.DateSetListener() {
+                @Override
+                public void onDateSet2(String date) {
+                    PeriodDialog.this.startDate = date;
+                    startDateField.setText(DateFormatter.reformatDate(date, dateFormat));
+                }
+            });
+
+        } else if (v == endDateField) {
+            DatePickerHelper.showDatePicker(context, endDate, new DatePickerHelper.DateSetListener() {
+                @Override
+                public void onDateSet2(String date) {
+                    PeriodDialog.this.endDate = date;
+                    endDateField.setText(DateFormatter.reformatDate(date, dateFormat));
+                }
+            });
+        }
+    }
+
+    public interface PeriodListener {
+        void onPeriodChosen(String startDate, String endDate, int choosePeriod);
+    }
+
+}

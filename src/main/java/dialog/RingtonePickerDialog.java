@@ -1,0 +1,71 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.widget.ListView;
+
+import app.resources4.ResourceIds;
+
+import dialog2.ChoiceDialog;
+
+/**
+ * Plays a preview of the tapped ringtone and reports the checked index on save. ringtoneUris must
+ * line up one-to-one with ringtoneList, because a list position is used directly as an index into
+ * it.
+ */
+public class RingtonePickerDialog extends ChoiceDialog {
+
+    public String[] ringtoneUris;
+    public Ringtone ringtone;
+    public Context context;
+
+    public RingtonePickerDialog(Context context, String[] ringtoneUris, String[] ringtoneList, int seletedIdx) {
+        super(context);
+
+        this.context = context;
+        this.ringtoneUris = ringtoneUris;
+
+        // when a list item is selected, we stop playing a sound if any
+        // and play the selected sound.
+        DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int position) {
+                ListView lv = RingtonePickerDialog.this.dialog.o.g;
+                Uri uri = Uri.parse(RingtonePickerDialog.this.ringtoneUris[lv.getCheckedItemPosition()]);
+                // Stop any preview still playing so that two sounds never overlap.
+                if (ringtone != null) {
+                    ringtone.stop();
+                    ringtone = null;
+                }
+                ringtone = RingtoneManager.getRingtone(context, uri);
+                ringtone.play();
+            }
+        };
+
+        builder.setSingleChoiceItems(ringtoneList, seletedIdx, buttonListener);
+        // set the positive button without a listener
+        builder.setPositiveButton(ResourceIds.btnSave, null);
+
+        dialog = builder.a();
+
+    }
+
+    @Override
+    public void onPositive() {
+        // Without a listener the save button does nothing and the dialog stays open. Otherwise the
+        // preview is stopped before the checked index is reported.
+        if (listener != null) {
+            if (ringtone != null) {
+                ringtone.stop();
+                ringtone = null;
+            }
+            ListView lv = dialog.o.g;
+            listener.onChosen(lv.getCheckedItemPosition());
+            dialog.dismiss();
+        }
+    }
+
+
+}
