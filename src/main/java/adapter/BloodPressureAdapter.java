@@ -140,18 +140,18 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View v) {
                         // The record is looked up on each click rather than captured here, because
                         // the holder is reused for other rows.
-                        BloodPressure bp = items.get(holder.g());
+                        BloodPressure bp = items.get(holder.getAdapterPosition());
                         // While an action mode is open, a tap toggles selection instead of opening
                         // the editor, and the title is refreshed with the new count after a
                         // deselect.
                         if (recordList.actionMode != null) {
                             if (!bp.isPicked()) {
                                 bp.setPicked(true);
-                                recordList.selectRecord(bp);
+                                recordList.addSelectedRecord(bp);
                             } else {
                                 bp.setPicked(false);
                                 recordList.selectedRecords.remove(bp);
-                                recordList.actionMode.o(
+                                recordList.actionMode.setTitle(
                                     String.format(recordList.resources.getQuantityString(R.plurals.rowSelect, recordList.selectedRecords.size()), recordList.selectedRecords.size()));
                             }
                             // Rebinds every row so the picked background of each row matches its
@@ -166,17 +166,17 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        BloodPressure bp = items.get(holder.g());
+                        BloodPressure bp = items.get(holder.getAdapterPosition());
                         // A long press starts selection only when no action mode is open.
                         // Otherwise it does nothing, but it still returns true to consume the
                         // event.
                         if (recordList.actionMode == null) {
-                            RecordListActivity.ActionModeCallback callback = recordList.new ActionModeCallback(null);
-                            recordList.actionMode = recordList.y().D(callback);
+                            RecordListActivity.SelectionCallback callback = recordList.new SelectionCallback();
+                            recordList.actionMode = recordList.startSupportActionMode(callback);
                             // The title is set for zero before the first record is added.
-                            recordList.actionMode.o(String.format(recordList.resources.getQuantityString(R.plurals.rowSelect, 0), 0));
+                            recordList.actionMode.setTitle(String.format(recordList.resources.getQuantityString(R.plurals.rowSelect, 0), 0));
                             bp.setPicked(true);
-                            recordList.selectRecord(bp);
+                            recordList.addSelectedRecord(bp);
                             notifyDataSetChanged();
                         }
                         return true;
@@ -187,7 +187,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // null and 0.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        BloodPressure bp = items.get(holder.g());
+                        BloodPressure bp = items.get(holder.getAdapterPosition());
                         Navigator.openRecordEditor(activity, bp, 2, filterKey, 10);
                     }
                 });
@@ -220,7 +220,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.pulseView.setText(bp.getPulseValue() + "");
             // show different category name for different category type
             int categoryId = bp.getCategoryId();
-            CategoryBloodPressure categoryBloodPressure = (CategoryBloodPressure) categories.categoryBloodPressure;
+            CategoryBloodPressure categoryBloodPressure = (CategoryBloodPressure) categories.bloodPressureCategory;
             Context context = (Context) categories.context;
             String categoryName;
             // The category type picks the label set. Ids with no case under a type fall back to
@@ -292,7 +292,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.bmiView.setVisibility(View.VISIBLE);
                 holder.bmiUnitView.setVisibility(View.VISIBLE);
 
-                CategoryWeight categoryWeight = (CategoryWeight) categories.categoryWeight;
+                CategoryWeight categoryWeight = (CategoryWeight) categories.weightCategory;
                 // Id 1 and any unknown id use the level 1 name, and the color switch below follows
                 // the same rule.
                 switch (bp.getCategoryIdWeight()) {
@@ -303,7 +303,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 holder.weightCategoryView.setText(categoryName);
                 holder.bmiView.setText(bp.getBmi() + "");
-                categoryWeight = (CategoryWeight) categories.categoryWeight;
+                categoryWeight = (CategoryWeight) categories.weightCategory;
                 switch (bp.getCategoryIdWeight()) {
                     case 0: categoryColor = categoryWeight.getColorLevel0(); break;
                     case 2: categoryColor = categoryWeight.getColorLevel2(); break;
@@ -338,7 +338,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
                         tvName.setText(tag.getName());
                         // The text color comes from the tag color so the name stays readable on
                         // the tag's background.
-                        tvName.setTextColor(colorHelper.getContrastColor(tag.getColor()));
+                        tvName.setTextColor(colorHelper.getTextColor(tag.getColor()));
                         tvName.setBackgroundColor(tag.getColor());
                         holder.tagLayout.addView(view);
                     }

@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import androidx.appcompat.app.e0_2$c;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +49,7 @@ public final class ViewAnimatorWrapper {
     /**
      * A null listener clears any listener set earlier on the view's animator.
      */
-    public ViewAnimatorWrapper setListener2(PageFragment listener) {
+    public ViewAnimatorWrapper setListener2(ViewPropertyAnimatorListener listener) {
         View view = viewRef.get();
         if (view != null) {
             applyListener(view, listener);
@@ -55,7 +57,7 @@ public final class ViewAnimatorWrapper {
         return this;
     }
 
-    public final void applyListener(final View view, final PageFragment listener) {
+    public final void applyListener(final View view, final ViewPropertyAnimatorListener listener) {
         if (listener != null) {
             view.animate().setListener(new AnimatorListenerAdapter() {
                 @Override
@@ -88,10 +90,10 @@ public final class ViewAnimatorWrapper {
     }
 
     /**
-     * The callback is cast to e0_2$c on every frame, so any other UpdateCallback throws
+     * The callback is cast to e0_2$c on every frame, so any other update listener throws
      * ClassCastException once the animation runs. Null removes the update listener.
      */
-    public ViewAnimatorWrapper setUpdateListener2(final UpdateCallback listener) {
+    public ViewAnimatorWrapper setUpdateListener2(final ViewPropertyAnimatorUpdateListener listener) {
         View view = viewRef.get();
         if (view != null) {
             ValueAnimator.AnimatorUpdateListener update = null;

@@ -108,7 +108,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(callbacks, "null reference");
                 // Only m is checked; n goes into TokenRequest as received and may be null.
                 TokenRequest tokenRequest = new TokenRequest(request.m, request.n, 1);
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 ((AuthApi) apiClient.n).verifyToken(tokenRequest, new ClientCallback(apiClient, callbackHolder, 5));
@@ -150,7 +150,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(request.n);
                 Objects.requireNonNull(request.m, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 // n is the key for apiClient.n and must be non-empty. m, the profile change, must
                 // be non-null.
                 String key = request.n;
@@ -180,7 +180,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(request.m);
                 Preconditions.checkNotEmpty(request.n);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 String value = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -210,7 +210,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(request.m);
                 Preconditions.checkNotEmpty(request.n);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 String value = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -238,7 +238,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(request.m);
                 Preconditions.checkNotEmpty(request.n);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 String value = request.n;
                 // o is the only field of this request left unchecked. It may be null or empty when
@@ -286,7 +286,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 // n is passed to AuthRequest without a check and may be null.
                 String value = request.n;
@@ -351,7 +351,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
@@ -379,7 +379,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(request.m);
                 Preconditions.checkNotEmpty(request.n);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 // The field roles are swapped compared with cases 105, 106 and 131. Here m becomes
                 // the value and n the key passed to apiClient.n.
                 String value = request.m;
@@ -408,7 +408,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
@@ -432,7 +432,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 // m is not checked for null or empty; it goes into AuthRequest as received.
                 String value = request.m;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -458,7 +458,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
@@ -483,7 +483,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 String extra = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -512,7 +512,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 String value = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -545,7 +545,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(request.m);
                 Preconditions.checkNotEmpty(request.n);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 String value = request.n;
                 String extra = request.o;
@@ -602,7 +602,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // Tracking comes before the send. A request for the same number that arrives while
                 // this one is in flight finds it through contains and joins it.
                 service.pendingVerifications.track(phoneNumber, callbackHolder, timeout, forceResend);
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 PendingVerifications pendingVerifications = service.pendingVerifications;
                 // The result goes through VerificationCallback, which holds pendingVerifications
                 // and the number, rather than straight to callbackHolder.
@@ -661,7 +661,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String email = request.m;
                 ActionCodeSettings actionCodeSettings = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -695,7 +695,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 // m is passed to submitCode without a null or empty check.
                 String value = request.m;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -720,7 +720,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.m);
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String email = request.m;
                 ActionCodeSettings actionCodeSettings = request.n;
                 String extra = request.o;
@@ -797,7 +797,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // As in case 122, the number is tracked before the send so that concurrent
                 // requests for it join this one.
                 service.pendingVerifications.track(phoneNumber, callbackHolder, timeout, forceResend);
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 PendingVerifications pendingVerifications = service.pendingVerifications;
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
@@ -820,7 +820,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.m;
                 String value = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
@@ -846,7 +846,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.n;
                 PhoneAuthCredential phoneAuthCredential = request.m;
                 // Both credential fields must be non-empty, and a null credential m throws
@@ -903,7 +903,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 }
                 // Tracked before the send for the same reason as in cases 122 and 130.
                 service.pendingVerifications.track(phoneNumber, callbackHolder, timeout, forceResend);
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 PendingVerifications pendingVerifications = service.pendingVerifications;
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
@@ -926,7 +926,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                androidx.appcompat.app.z_2 apiClient = service.apiClient;
+                AuthApiClient apiClient = service.apiClient;
                 String key = request.n;
                 PhoneAuthCredential phoneAuthCredential = request.m;
                 Preconditions.checkNotEmpty(phoneAuthCredential.n);

@@ -7,14 +7,14 @@ import com.google.android.gms.common.zzo;
 import com.google.android.gms.common.zzq;
 import com.google.android.gms.common.zzs;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Calls that cross a Binder boundary. Each may throw RemoteException if the remote side fails.
  */
 public interface CertificatesApi extends IInterface {
 
-    boolean verifyRequest(zzs request, RemoteObject remoteCreator) throws RemoteException;
+    boolean verifyRequest(zzs request, IObjectWrapper remoteCreator) throws RemoteException;
 
     zzq queryRequest(zzo query) throws RemoteException;
 

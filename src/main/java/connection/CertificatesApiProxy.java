@@ -10,7 +10,7 @@ import com.google.android.gms.common.zzs;
 
 import parcelutil.ParcelHelper;
 import proxy.BaseProxy;
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder client for the interface named in the super call. Each call writes its arguments,
@@ -22,7 +22,7 @@ public final class CertificatesApiProxy extends BaseProxy implements Certificate
         super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi", 3);
     }
 
-    public final boolean verifyRequest(zzs request, RemoteObject remoteCreator) throws RemoteException {
+    public final boolean verifyRequest(zzs request, IObjectWrapper remoteCreator) throws RemoteException {
         Parcel parcel = obtainData();
         ParcelHelper.writeParcelable(parcel, request);
         ParcelHelper.writeInterface(parcel, remoteCreator);

@@ -2,16 +2,16 @@ package connection;
 
 import analytics.AnalyticsConnector;
 
-import api.ApiResult;
+import com.google.android.gms.common.api.Result;
 
 public class Constants {
 
     public static final AnalyticsConnector defaultSizer = new AnalyticsConnector(2);
 
     /**
-     * Converts an ApiResult subtype into a value of type T.
+     * Converts a Result subtype into a value of type T.
      */
-    public interface Transformer<R extends ApiResult, T> {
+    public interface Transformer<R extends Result, T> {
         T transform(R r);
     }
 }

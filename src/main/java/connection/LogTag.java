@@ -11,7 +11,7 @@ public final class LogTag {
      * Tags longer than 23 characters are rejected with IllegalArgumentException.
      */
     public LogTag(String tag, String message) {
-        com.google.android.gms.common.internal.h_2.i(tag, "log tag cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(tag, "log tag cannot be null");
         boolean valid = false;
         if (tag.length() <= 23) {
             valid = true;

@@ -17,7 +17,7 @@ public final class PostInitCallback extends ConnectionCallbackStub {
 
     @Override
     public final void onPostInit(int statusCode, IBinder serviceEndpoint, Bundle extraData) {
-        com.google.android.gms.common.internal.h_2.i(this.serviceBroker, "onPostInitComplete can be called only once per call to getRemoteService");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(this.serviceBroker, "onPostInitComplete can be called only once per call to getRemoteService");
         com.google.android.gms.common.internal.b_2 broker = this.serviceBroker;
         Handler handler = broker.f;
         // The result goes to the broker's handler as what 1, with arg1 requestId and arg2 -1,

@@ -6,9 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import app.resources4.LayoutIds;
+import com.dormevo.bloodpressure.R;
 import app.resources4.ResourceIds;
-import app.resources4.ViewIds;
 import app.util.AppPreferences;
 import app.util.DateFormatter;
 import app.util.DatePickerHelper;
@@ -38,7 +37,7 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
     public PeriodDialog(Context context) {
         super(context);
 
-        View v = LayoutInflater.from(context).inflate(LayoutIds.dialog_period_choose, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_period_choose, null, false);
 
         builder.setTitle(ResourceIds.selectPeriod);
         builder.setView(v);
@@ -47,10 +46,10 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
 
         dialog = builder.create();
 
-        chipGroup = v.findViewById(ViewIds.chipGroupPeriod);
+        chipGroup = v.findViewById(R.id.chipGroupPeriod);
 
-        startDateField = v.findViewById(ViewIds.etStartDate);
-        endDateField = v.findViewById(ViewIds.etEndDate);
+        startDateField = v.findViewById(R.id.etStartDate);
+        endDateField = v.findViewById(R.id.etEndDate);
         startDateField.setOnClickListener(this);
         endDateField.setOnClickListener(this);
 
@@ -68,11 +67,11 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
         endDate = period[1];
         startDateField.setText(DateFormatter.reformatDate(startDate, dateFormat));
         endDateField.setText(DateFormatter.reformatDate(endDate, dateFormat));
-        chipGroup.c(AppUtils.codeToChipId(periodHelper.getChoosePeriod()));
+        chipGroup.check(AppUtils.codeToChipId(periodHelper.getChoosePeriod()));
         chipGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
-                if(ViewIds.chipCustom == checkedId) {
+                if(R.id.chipCustom == checkedId) {
                     startDateField.setEnabled(true);
                     endDateField.setEnabled(true);
                 } else {

@@ -32,7 +32,7 @@ public class RingtonePickerDialog extends ChoiceDialog {
         // and play the selected sound.
         DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int position) {
-                ListView lv = RingtonePickerDialog.this.dialog.o.g;
+                ListView lv = RingtonePickerDialog.this.dialog.getListView();
                 Uri uri = Uri.parse(RingtonePickerDialog.this.ringtoneUris[lv.getCheckedItemPosition()]);
                 // Stop any preview still playing so that two sounds never overlap.
                 if (ringtone != null) {
@@ -44,11 +44,11 @@ public class RingtonePickerDialog extends ChoiceDialog {
             }
         };
 
-        builder.setSingleChoiceItems(ringtoneList, seletedIdx, buttonListener);
+        themeHelper.setSingleChoiceItems(ringtoneList, seletedIdx, buttonListener);
         // set the positive button without a listener
-        builder.setPositiveButton(ResourceIds.btnSave, null);
+        themeHelper.setPositiveButton(ResourceIds.btnSave, null);
 
-        dialog = builder.a();
+        dialog = themeHelper.create();
 
     }
 
@@ -61,8 +61,8 @@ public class RingtonePickerDialog extends ChoiceDialog {
                 ringtone.stop();
                 ringtone = null;
             }
-            ListView lv = dialog.o.g;
-            listener.onChosen(lv.getCheckedItemPosition());
+            ListView lv = dialog.getListView();
+            listener.onChoice(lv.getCheckedItemPosition());
             dialog.dismiss();
         }
     }

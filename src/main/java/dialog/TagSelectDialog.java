@@ -17,9 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.k_2;
 
-import app.resources4.LayoutIds;
+import com.dormevo.bloodpressure.R;
 import app.resources4.ResourceIds;
-import app.resources4.ViewIds;
 import app.solver.StringBuilderUtil;
 
 import com.dormevo.sync.bean.Tag;
@@ -75,12 +74,12 @@ public class TagSelectDialog extends ActionDialog {
             builder.setNegativeButton(ResourceIds.btnAdd, null);
         }
 
-        View v = LayoutInflater.from(context).inflate(LayoutIds.dialog_select_search, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.dialog_select_search, null);
         builder.setView(v);
-        SearchView searchView = v.findViewById(ViewIds.searchView);
+        SearchView searchView = v.findViewById(R.id.searchView);
         searchView.setActivated(true);
         searchView.setQueryHint(context.getString(ResourceIds.menuSearch));
-        searchView.c();
+        searchView.onActionViewExpanded();
         searchView.setIconified(false);
         // The search field is expanded but left without focus when the dialog opens.
         searchView.clearFocus();
@@ -99,7 +98,7 @@ public class TagSelectDialog extends ActionDialog {
             }
         });
 
-        ListView lv = v.findViewById(ViewIds.listView);
+        ListView lv = v.findViewById(R.id.listView);
         tagAdapter = new TagAdapter(context, this.tags);
         lv.setAdapter(tagAdapter);
 
@@ -127,7 +126,7 @@ public class TagSelectDialog extends ActionDialog {
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             } else {
 
-                listener.onConfirm(k_2.Q(ids));
+                listener.onResult(k_2.Q(ids));
                 dialog.dismiss();
             }
 
@@ -191,15 +190,15 @@ public class TagSelectDialog extends ActionDialog {
             // reuse view
             if (view == null) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                view = inflater.inflate(LayoutIds.dialog_choose_tag_item, parent, false);
+                view = inflater.inflate(R.layout.dialog_choose_tag_item, parent, false);
             }
             View v = view;
             // set the text view
             final Tag tag = visibleTags.get(position);
 
-            TextView tv = v.findViewById(ViewIds.tvName);
-            ImageView iv = v.findViewById(ViewIds.ivTag);
-            CheckBox checkBox = v.findViewById(ViewIds.checkBox);
+            TextView tv = v.findViewById(R.id.tvName);
+            ImageView iv = v.findViewById(R.id.ivTag);
+            CheckBox checkBox = v.findViewById(R.id.checkBox);
 
             iv.setColorFilter(tag.getColor());
             tv.setText(tag.getName());

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.AlertDialog;
 
-import material.dialog.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Base for androidx dialogs. Subclasses build and assign dialog from themeHelper.
@@ -13,13 +13,13 @@ import material.dialog.b_2;
 public abstract class AppDialog {
 
     public AlertDialog dialog;
-    public b_2 themeHelper;
+    public MaterialAlertDialogBuilder themeHelper;
 
     public AppDialog(Context context) {
 
         Class<? extends AppDialog> klass = getClass();
         klass = klass.asSubclass(klass);
-        themeHelper = new b_2(context);
+        themeHelper = new MaterialAlertDialogBuilder(context);
         Resources resources = context.getResources();
     }
 

@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.resources.Id;
-import app.resources.Layout;
+import com.dormevo.bloodpressure.R;
 
 /**
  * Offers no positive action; the choice is made by tapping a row.
@@ -19,9 +18,9 @@ public class ListSelectDialog extends ActionDialog {
     public ListSelectDialog(Context context, String[] items) {
         super(context);
 
-        View view = LayoutInflater.from(context).inflate(Layout.dialog_select, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select, null);
         builder.setView(view);
-        ListView listView = view.findViewById(Id.listView);
+        ListView listView = view.findViewById(R.id.listView);
 
         ItemAdapter adapter = new ItemAdapter(context, items);
         listView.setAdapter(adapter);
@@ -67,10 +66,10 @@ public class ListSelectDialog extends ActionDialog {
             View view = convertView;
             if (view == null) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                view = inflater.inflate(Layout.adapter_item, null);
+                view = inflater.inflate(R.layout.adapter_item, null);
             }
 
-            TextView textView = view.findViewById(Id.tvName);
+            TextView textView = view.findViewById(R.id.tvName);
             textView.setText(items[position]);
 
             view.setOnClickListener(new View.OnClickListener() {

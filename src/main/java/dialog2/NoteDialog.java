@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import app.resources.Id;
-import app.resources.Layout;
+import com.dormevo.bloodpressure.R;
 import app.resources.StringResources;
 
 public class NoteDialog extends ActionDialog {
@@ -16,8 +15,8 @@ public class NoteDialog extends ActionDialog {
     public NoteDialog(Context context, String note) {
         super(context);
 
-        View view = LayoutInflater.from(context).inflate(Layout.notes_dialog, null, false);
-        noteInput = view.findViewById(Id.etNote);
+        View view = LayoutInflater.from(context).inflate(R.layout.notes_dialog, null, false);
+        noteInput = view.findViewById(R.id.etNote);
         noteInput.setText(note);
         dialog = builder.setView(view)
                 .setPositiveButton(StringResources.btnConfirm, null)

@@ -23,7 +23,7 @@ import com.microsoft.appcenter.crashes.Crashes;
 import dialog2.BaseDialog;
 import dialog2.MessageDialog;
 
-import account.AccountHelper;
+import login.LoginPreferences;
 import app.util.DateFormatter;
 import app.util.ErrorReporter;
 import app.util.FilePrintAdapter;
@@ -35,7 +35,7 @@ import app.chart.LineChartBuilder;
 import app.chart.PieChartBuilder;
 import app.chart.PreferenceReader;
 import app.settings.HealthCategoryHolder;
-import app.report.ReportPdfFragment$PdfCallback;
+import app.report.ReportPdfFragment.PdfCallback;
 
 import task.BackgroundTask;
 
@@ -46,7 +46,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import crash.CrashLogger;
 
 /**
  * Gathers profile, records, charts and statistics into a ReportPdf in the constructor, then sends
@@ -77,7 +76,7 @@ public class ReportPdfBuilder implements BackgroundTask {
     public Profile profile;
     public String filePath;
     public HealthCategoryHolder healthCategoryHolder;
-    public AccountHelper accountManager;
+    public LoginPreferences accountManager;
     public PreferenceReader preferenceReader;
     public ReportPdfService pdfService;
     /**
@@ -108,12 +107,12 @@ public class ReportPdfBuilder implements BackgroundTask {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         pdfService = new ReportPdfService();
-        accountManager = new AccountHelper(context);
+        accountManager = new LoginPreferences(context);
 
         // get date/time format
         preferenceReader = new PreferenceReader(context);
         dateFormat = preferenceReader.getDateFormat();
-        timeFormat = preferenceReader.getTimeFormat();
+        timeFormat = preferenceReader.getTimeFormatPattern();
         this.profile = preferenceReader.getProfile();
 
         Resources resources = context.getResources();
@@ -308,53 +307,53 @@ public class ReportPdfBuilder implements BackgroundTask {
     @Override
     public void onPostExecute() {
         if (success) {
-            // callback must be a ReportPdfFragment$PdfCallback, otherwise the cast throws. Action
+            // callback must be a ReportPdfFragment.PdfCallback, otherwise the cast throws. Action
             // 0 shares the file, 1 prints it, and any other value does nothing.
-            ReportPdfFragment$PdfCallback pdfCallback = (ReportPdfFragment$PdfCallback) callback;
-            int action = pdfCallback.val$action;
+            PdfCallback pdfCallback = (PdfCallback) callback;
+            int action = pdfCallback.action;
             if (action == 0) {
                 // share the pdf by e-mail
-                String subject = pdfCallback.this$0.getString(R.string.app_name) + " - "
-                        + pdfCallback.this$0.getString(R.string.report);
+                String subject = pdfCallback.fragment.getString(R.string.app_name) + " - "
+                        + pdfCallback.fragment.getString(R.string.report);
                 // If no default address is saved, the single entry is an empty string.
-                String[] emails = {pdfCallback.this$0.preferences.sharedPreferences.getString("prefDefaultEmail", "")};
+                String[] emails = {pdfCallback.fragment.preferences.getString("prefDefaultEmail", "")};
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.putExtra("android.intent.extra.EMAIL", emails);
                 intent.putExtra("android.intent.extra.SUBJECT", subject);
-                ReportPdfActivity activity = pdfCallback.this$0.activity;
+                ReportPdfActivity activity = pdfCallback.fragment.activity;
                 File file = new File(filePath);
                 intent.putExtra("android.intent.extra.STREAM",
                         FileProvider.getUriForFile(activity, "com.dormevo.bloodpressure.provider", file));
                 intent.putExtra("android.intent.extra.TEXT", subject);
-                Intent chooser = Intent.createChooser(intent, pdfCallback.this$0.getString(R.string.shareWith));
-                pdfCallback.this$0.activity.startActivity(chooser);
+                Intent chooser = Intent.createChooser(intent, pdfCallback.fragment.getString(R.string.shareWith));
+                pdfCallback.fragment.activity.startActivity(chooser);
             } else if (action == 1) {
                 // print the pdf
-                ReportPdfActivity activity = pdfCallback.this$0.activity;
-                ((PrintManager) activity.context.getSystemService("print"))
+                ReportPdfActivity activity = pdfCallback.fragment.activity;
+                ((PrintManager) activity.getSystemService("print"))
                         .print(activity.getString(R.string.app_name) + "_report",
-                                new FilePrintAdapter(activity.context, filePath), null);
+                                new FilePrintAdapter(activity, filePath), null);
             }
         } else {
             // Also used when the service gave no usable status. In that case error is null and the
             // wrapper has no cause.
             Exception exception = new RuntimeException("server result:null", error);
-            ReportPdfFragment$PdfCallback pdfCallback = (ReportPdfFragment$PdfCallback) callback;
-            BaseDialog messageDialog = new MessageDialog(pdfCallback.this$0.activity);
+            PdfCallback pdfCallback = (PdfCallback) callback;
+            BaseDialog messageDialog = new MessageDialog(pdfCallback.fragment.activity);
             messageDialog.dialog.setTitle(R.string.msgFailCreatePdf);
             messageDialog.dialog.show();
             // Both the report contents and the caller's records are attached to the error report.
-            String[][] extras = {{"reportPdf", pdf.toString()}, {"bloodPressureList", pdfCallback.val$records.toString()}};
+            String[][] extras = {{"reportPdf", pdf.toString()}, {"bloodPressureList", pdfCallback.records.toString()}};
             exception.printStackTrace();
             // The crash logger gets the error only when reporting is enabled. Crashes.trackError
             // below is always called.
-            if (ErrorReporter.enabled) {
-                CrashLogger crashLogger = CrashLogger.getInstance();
+            if (ErrorReporter.crashReportingEnabled) {
+                m6.f_2 crashLogger = m6.f_2.a();
                 for (String[] extra : extras) {
-                    crashLogger.core.setCustomKey(extra[0], extra[1]);
+                    crashLogger.a.c(extra[0], extra[1]);
                 }
-                crashLogger.recordException(exception);
+                crashLogger.b(exception);
             }
             HashMap<String, String> properties = new HashMap<>();
             for (String[] extra : extras) {

@@ -16,9 +16,9 @@ import app.util.ErrorReporter;
  */
 public class AppRateDialog implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     public final SharedPreferences preferences;
-    public long firstLaunchTime = 0;
-    public long launchCount = 0;
-    public boolean promptEnabled = true;
+    public long daysUntilPrompt;
+    public long launchesUntilPrompt;
+    public boolean ignoreCrash;
     public AlertDialog dialog;
     public final Activity activity;
     public AppEventLogger eventLogger;

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.bloodpressure.remote.AccountService;
-import app.service.BaseService;
+import base.BaseService;
 import app.util.ErrorReporter;
 import app.util.HttpClient;
 import app.util.PeriodUtils;
@@ -98,7 +98,7 @@ public class BillingSync extends PeriodUtils {
             paramMap.put("account", account);
             String body = gson.toJson(paramMap);
             String json = ((HttpClient) service.httpClient).post(
-                    "https://service.example/bloodpressure/accountService/relogin.action", body);
+                    HttpClient.SERVER_URL + "accountService/relogin.action", body);
             if (AppUtils.containsJsonValue(json, "userName")) {
                 newResultMap.put("serviceData", gson.fromJson(json, Account.class));
                 newResultMap.put("serviceStatus", "1");

@@ -455,7 +455,7 @@ public class LineChartBuilder extends LineChartBase {
         if (!darkMode) {
             TypedValue typedValue = new TypedValue();
             Resources.Theme theme = context.getTheme();
-            theme.resolveAttribute(d2.b_2.colorOnSurface, typedValue, true);
+            theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true);
             color = typedValue.data;
         }
         m2.i_2 cData = (m2.i_2) chart.getData();

@@ -110,6 +110,15 @@ public class Navigator extends FolderPicker {
         activity.startActivity(intent);
     }
 
+    /**
+     * Restarts the app from its launcher screen, e.g. after a language change.
+     */
+    public static void start(Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
     public static void openRecordList(Activity activity) {
         Intent intent = new Intent();
         intent.setClass(activity, RecordListActivity.class);

@@ -193,7 +193,7 @@ public class PieChartBuilder extends PieChartBase {
         if (!darkMode) {
             TypedValue typedValue = new TypedValue();
             Resources.Theme theme = context.getTheme();
-            theme.resolveAttribute(d2.b_2.colorOnSurface, typedValue, true);
+            theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true);
             color = typedValue.data;
         }
         m2.m_2 cData = (m2.m_2) chart.getData();

@@ -16,6 +16,11 @@ public class PreferenceReader extends AppPreferences {
         super(context);
     }
 
+    /** Stores whether the restore found a purchase (1) or not (0). */
+    public void setUpgradeVersion(int upgradeVersion) {
+        prefs.edit().putInt("prefUpgradeVersion", upgradeVersion).commit();
+    }
+
     /**
      * Get the saved filter.
      *

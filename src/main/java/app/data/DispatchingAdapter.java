@@ -36,11 +36,10 @@ import sender.ReportSender;
 
 import storage.EventStore;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import text.StringUtil;
 
 import transport.Encoding;
 import transport.Transformer;
@@ -58,7 +57,7 @@ public final class DispatchingAdapter implements
         Deferred.Handler,
         ReportJsonTransform.ObjectParser,
         Transformer,
-        Continuation {
+        SuccessContinuation {
     /**
      * The shared instances cover kinds 3 to 14. Kinds 1 and 2 are only reachable through the
      * public constructor.
@@ -186,12 +185,12 @@ public final class DispatchingAdapter implements
                     missing = empty;
                 }
                 if (contents == null) {
-                    missing = StringUtil.concat(missing, " contents");
+                    missing = missing + " contents";
                 }
                 if (missing.isEmpty()) {
                     return new ReportFile(filename, contents, null);
                 }
-                throw new IllegalStateException(StringUtil.concat("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             case 11:
                 JsonEncoder imageEncoder = ReportJsonTransform.ENCODER;
                 jsonReader.beginObject();
@@ -234,15 +233,15 @@ public final class DispatchingAdapter implements
                     missingProperties = missingProperties + " baseAddress";
                 }
                 if (size == null) {
-                    missingProperties = StringUtil.concat(missingProperties, " size");
+                    missingProperties = missingProperties + " size";
                 }
                 if (name == null) {
-                    missingProperties = StringUtil.concat(missingProperties, " name");
+                    missingProperties = missingProperties + " name";
                 }
                 if (missingProperties.isEmpty()) {
                     return new BinaryImage(baseAddress, size, name, uuid, null);
                 }
-                throw new IllegalStateException(StringUtil.concat("Missing required properties:", missingProperties));
+                throw new IllegalStateException("Missing required properties:" + missingProperties);
             default:
                 return ReportJsonTransform.parseItem(jsonReader);
         }

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import app.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-public class BloodPressureColorListener implements ColorPickerDialog.OnColorSelectedListener {
+public class BloodPressureColorListener implements ColorPickerDialogListener {
     public final BloodPressureDialog dialog;
 
     public BloodPressureColorListener(BloodPressureDialog bloodPressureDialog) {
@@ -10,7 +10,7 @@ public class BloodPressureColorListener implements ColorPickerDialog.OnColorSele
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onDialogDismissed(int dialogId) {
     }
 
     /**

@@ -11,7 +11,7 @@ import com.dormevo.bloodpressure.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
 /**
  * Editor for a label, a color and up to four blood pressure bounds. A bound given as 0 is unused,
@@ -68,13 +68,10 @@ public class BloodPressureDialog extends StoredDialog {
         colorPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog's context must be an Activity, or this cast fails.
-                ColorPickerDialog dw = new ColorPickerDialog((Activity) BloodPressureDialog.this.context);
-                dw.setListener(new BloodPressureColorListener(BloodPressureDialog.this));
-                dw.selectedColor = BloodPressureDialog.this.color;
-                dw.allowCustom = true;
-                dw.columns = 5;
-                dw.show();
+                // The dialog's context must be a FragmentActivity, or this cast fails.
+                ColorPickerDialog dw = ColorPickerDialog.newBuilder().setColor(BloodPressureDialog.this.color).setAllowCustom(true).create();
+                dw.setColorPickerDialogListener(new BloodPressureColorListener(BloodPressureDialog.this));
+                dw.show(((androidx.fragment.app.FragmentActivity) BloodPressureDialog.this.context).getSupportFragmentManager(), "color-picker-dialog");
             }
         });
         labelInput.setText(label);

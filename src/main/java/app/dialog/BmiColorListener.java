@@ -1,8 +1,8 @@
 package app.dialog;
 
-import app.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-public class BmiColorListener implements ColorPickerDialog.OnColorSelectedListener {
+public class BmiColorListener implements ColorPickerDialogListener {
     public final BmiDialog dialog;
 
     public BmiColorListener(BmiDialog bmiDialog) {
@@ -10,7 +10,7 @@ public class BmiColorListener implements ColorPickerDialog.OnColorSelectedListen
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onDialogDismissed(int dialogId) {
     }
 
     /**

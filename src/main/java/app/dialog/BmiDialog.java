@@ -14,7 +14,7 @@ import com.dormevo.bloodpressure.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import app.filter.InputFilterDecimal;
 
 /**
@@ -63,13 +63,10 @@ public class BmiDialog extends StoredDialog {
         colorPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog's context must be an Activity, or this cast fails.
-                ColorPickerDialog dw = new ColorPickerDialog((Activity) BmiDialog.this.context);
-                dw.setListener(new BmiColorListener(BmiDialog.this));
-                dw.selectedColor = BmiDialog.this.color;
-                dw.allowCustom = true;
-                dw.columns = 5;
-                dw.show();
+                // The dialog's context must be a FragmentActivity, or this cast fails.
+                ColorPickerDialog dw = ColorPickerDialog.newBuilder().setColor(BmiDialog.this.color).setAllowCustom(true).create();
+                dw.setColorPickerDialogListener(new BmiColorListener(BmiDialog.this));
+                dw.show(((androidx.fragment.app.FragmentActivity) BmiDialog.this.context).getSupportFragmentManager(), "color-picker-dialog");
             }
         });
         labelInput.setText(label);

@@ -16,6 +16,5 @@ public abstract class StoredDialog extends ActionDialog {
         super(context);
         store = new PreferenceReader(context);
         PeriodUtils.getShortDateFormat(resources, store.getDateFormat());
-        store.load();
     }
 }

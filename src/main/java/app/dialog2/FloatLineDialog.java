@@ -12,8 +12,6 @@ import androidx.appcompat.widget.k_2;
 import com.dormevo.bloodpressure.R;
 
 import app.report.SettingsFragment;
-import resources3.IdResources;
-import resources3.LayoutResources;
 import app.resources3.StringResources;
 
 import dialog2.ActionDialog;
@@ -33,7 +31,7 @@ public class FloatLineDialog extends ActionDialog {
     public FloatLineDialog(Context context, float highValue, float lowValue) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View dialogView = inflater.inflate(LayoutResources.dialog_target_line_float, null, false);
+        View dialogView = inflater.inflate(R.layout.dialog_target_line_float, null, false);
         // Save gets a null listener here. Without a listener replaced after show, AlertDialog
         // would dismiss on click without saving.
         dialog = builder.setView(dialogView)
@@ -41,8 +39,8 @@ public class FloatLineDialog extends ActionDialog {
                 .setNegativeButton(StringResources.btnCancel, null)
                 .create();
         dialog.setTitle(StringResources.target);
-        highEdit = dialogView.findViewById(IdResources.etHigh);
-        lowEdit = dialogView.findViewById(IdResources.etLow);
+        highEdit = dialogView.findViewById(R.id.etHigh);
+        lowEdit = dialogView.findViewById(R.id.etLow);
         highEdit.setText(k_2.n(highValue));
         lowEdit.setText(k_2.n(lowValue));
     }
@@ -54,19 +52,19 @@ public class FloatLineDialog extends ActionDialog {
         // listener5 must be a SettingsFragment.WeightLineListener when Save is pressed; any other
         // callback type makes this cast throw.
         SettingsFragment.WeightLineListener callback = (SettingsFragment.WeightLineListener) listener5;
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.activity).edit();
         editor.putFloat("prefHighLineWeight", highValue);
         editor.putFloat("prefLowLineWeight", lowValue);
         // commit() writes synchronously, so the values are stored before the change notifications
         // and the summary read below.
         editor.commit();
-        callback.fragment.preferenceNotifier.notifyChanged("prefHighLineWeight");
-        callback.fragment.preferenceNotifier.notifyChanged("prefLowLineWeight");
+        callback.fragment.settingsTracker.notifyChanged("prefHighLineWeight");
+        callback.fragment.settingsTracker.notifyChanged("prefLowLineWeight");
         SettingsFragment fragment = callback.fragment;
         // The summary is rebuilt from settings rather than the parsed fields, so it shows the
         // values as read back.
-        fragment.targetPreference.setSummary(String.format(fragment.getString(R.string.highLowValue),
-                k_2.k(callback.fragment.settings.getHighLineWeight()), k_2.k(callback.fragment.settings.getLowLineWeight())));
+        fragment.targetWeightPref.setSummary(String.format(fragment.getString(R.string.highLowValue),
+                k_2.k(callback.fragment.targetValues.getHighLineWeight()), k_2.k(callback.fragment.targetValues.getLowLineWeight())));
         // The dialog closes only after the values are stored.
         dialog.dismiss();
     }

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.k_2;
 import com.dormevo.bloodpressure.R;
 
 import app.report.SettingsFragment;
-import resources3.IdResources;
-import resources3.LayoutResources;
 import app.resources3.StringResources;
 
 import dialog2.ActionDialog;
@@ -33,7 +31,7 @@ public class IntLineDialog extends ActionDialog {
     public IntLineDialog(Context context, int highValue, int lowValue) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View dialogView = inflater.inflate(LayoutResources.dialog_target_line_int, null, false);
+        View dialogView = inflater.inflate(R.layout.dialog_target_line_int, null, false);
         // Save gets a null listener. Saving relies on the button's listener being replaced after
         // show, or a click would only dismiss.
         dialog = builder.setView(dialogView)
@@ -41,8 +39,8 @@ public class IntLineDialog extends ActionDialog {
                 .setNegativeButton(StringResources.btnCancel, null)
                 .create();
         dialog.setTitle(StringResources.target);
-        highEdit = dialogView.findViewById(IdResources.etHigh);
-        lowEdit = dialogView.findViewById(IdResources.etLow);
+        highEdit = dialogView.findViewById(R.id.etHigh);
+        lowEdit = dialogView.findViewById(R.id.etLow);
         highEdit.setText(k_2.n(highValue));
         lowEdit.setText(k_2.n(lowValue));
     }
@@ -54,19 +52,19 @@ public class IntLineDialog extends ActionDialog {
         // listener6 must be a SettingsFragment.BpLineListener when Save is pressed, otherwise this
         // cast throws.
         SettingsFragment.BpLineListener callback = (SettingsFragment.BpLineListener) listener6;
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.activity).edit();
         editor.putInt("prefHighLineBP", highValue);
         editor.putInt("prefLowLineBP", lowValue);
         // commit() is synchronous, so both ints are written before the notifications and the
         // summary below read them.
         editor.commit();
-        callback.fragment.preferenceNotifier.notifyChanged("prefHighLineBP");
-        callback.fragment.preferenceNotifier.notifyChanged("prefLowLineBP");
+        callback.fragment.settingsTracker.notifyChanged("prefHighLineBP");
+        callback.fragment.settingsTracker.notifyChanged("prefLowLineBP");
         SettingsFragment fragment = callback.fragment;
         // The summary is taken from settings, not the parsed fields, so it reflects what was
         // stored.
-        fragment.targetPreference.setSummary(String.format(fragment.getString(R.string.highLowValue),
-                k_2.k(callback.fragment.settings.getHighLineBP()), k_2.k(callback.fragment.settings.getLowLineBP())));
+        fragment.targetBpPref.setSummary(String.format(fragment.getString(R.string.highLowValue),
+                k_2.k(callback.fragment.targetValues.getHighLineBp()), k_2.k(callback.fragment.targetValues.getLowLineBp())));
         // The dialog closes only after both values are saved.
         dialog.dismiss();
     }

@@ -9,10 +9,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.bloodpressure.remote.DataSyncService;
+import app.bloodpressure.remote.TransferTypeResolver;
 import app.bloodpressure.remote.SyncAccountHelper;
 import app.chart.Navigator;
-import app.chart.PreferenceSync;
+import app.chart.AppEventLogger;
 import app.health.db.DatabaseAccess;
 import app.health.db.PreferenceSaveTask;
 import app.health.db.ReminderStore;
@@ -23,7 +23,7 @@ import app.health.db.TransferDataStore;
 import app.util.ErrorReporter;
 import app.util.HttpClient;
 import app.util.PeriodUtils;
-import colors.ColorHelper;
+import app.solver.ColorHelper;
 import com.dormevo.bloodpressure.LoginActivity;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.Preference;
@@ -36,13 +36,13 @@ import com.dormevo.sync.bean.Tag;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import database.AppDatabase;
-import database.BaseDao;
+import androidx.appcompat.app.z_2;
 import database.DatabaseManager;
 import notify.ChangeNotifier;
 import prefs.RegionSettings;
-import settings.SyncSettings;
+import login.LoginPreferences;
 import task.BackgroundTask;
-import textutil.TextUtil;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,46 +86,32 @@ public class AccountLoginTask implements BackgroundTask {
 
             } else {
 
-                PreferenceSync preferenceSync = new PreferenceSync(activity);
+                AppEventLogger preferenceSync = new AppEventLogger(activity);
 
                 // Defaults are seeded only when the install count is 1. Any other count took the
                 // download path in doInBackground, which restores the account's own settings and
                 // rows instead.
                 if (syncedAccount.getInstallCount() == 1) {
                     // apply the default values of the settings screen once
-                    String sharedPreferencesName = androidx.preference.j_2.a(activity);
-                    // The flag is kept in its own preferences file, so the settings defaults are
-                    // applied at most once per install, even across repeated first logins.
-                    SharedPreferences defaultValueSp = activity.getSharedPreferences("_has_set_default_values", 0);
-                    if (!defaultValueSp.getBoolean("_has_set_default_values", false)) {
-                        androidx.preference.j_2 preferenceManager = new androidx.preference.j_2(activity);
-                        preferenceManager.f = sharedPreferencesName;
-                        preferenceManager.c = null;
-                        preferenceManager.g = 0;
-                        preferenceManager.c = null;
-                        preferenceManager.d(activity, R.xml.preference_setting, null);
-                        // The flag is set only after the preceding call returns. If that call
-                        // throws, the flag stays false and the next first login repeats the step.
-                        defaultValueSp.edit().putBoolean("_has_set_default_values", true).apply();
-                    }
+                    androidx.preference.PreferenceManager.setDefaultValues(activity, R.xml.preference_setting, false);
                     RegionSettings ai = androidx.appcompat.widget.k_2.q(activity);
                     // Each commit() writes synchronously, so these values are stored before the
-                    // preferenceSync.save calls at the end of this block.
-                    activity.settingPrefs.prefs.edit().putString(
+                    // preferenceSync.notifyChanged calls at the end of this block.
+                    activity.settingsPrefs.prefs.edit().putString(
                             "prefUnitHeight", ai.heightUnit).commit();
-                    activity.settingPrefs.prefs.edit().putString(
+                    activity.settingsPrefs.prefs.edit().putString(
                             "prefUnitWeight", ai.weightUnit).commit();
-                    activity.settingPrefs.prefs.edit().putString(
+                    activity.settingsPrefs.prefs.edit().putString(
                             "prefUnitGlucose", ai.glucoseUnit).commit();
-                    activity.settingPrefs.prefs.edit().putString(
+                    activity.settingsPrefs.prefs.edit().putString(
                             "prefUnitTemperature", ai.temperatureUnit).commit();
-                    activity.settingPrefs.prefs.edit().putString(
+                    activity.settingsPrefs.prefs.edit().putString(
                             "prefDateFormat", ai.dateFormat).commit();
-                    activity.settingPrefs.prefs.edit().putBoolean(
+                    activity.settingsPrefs.prefs.edit().putBoolean(
                             "prefTimeFormat", ai.timeFormat).commit();
                     // The day number is stored as a string, because the empty-string prefix forces
                     // concatenation. For example, 2 is stored as "2".
-                    activity.settingPrefs.prefs.edit().putString(
+                    activity.settingsPrefs.prefs.edit().putString(
                             "prefFirstDayOfWeek", "" + ai.firstDayOfWeek).commit();
 
                     // The database stays open across both the reminder and tag inserts. It is
@@ -136,9 +122,9 @@ public class AccountLoginTask implements BackgroundTask {
                     PreferenceManager.getDefaultSharedPreferences(activity);
                     AppDatabase appDatabase = new AppDatabase();
                     if (appDatabase.dao == null) {
-                        appDatabase.dao = new BaseDao(appDatabase.getDatabase());
+                        appDatabase.dao = new z_2(appDatabase.getDatabase());
                     }
-                    new SyncSettings(activity);
+                    new LoginPreferences(activity);
                     activity.getResources();
                     PreferenceManager.getDefaultSharedPreferences(activity);
                     Resources resources = activity.getResources();
@@ -178,12 +164,12 @@ public class AccountLoginTask implements BackgroundTask {
                         reminderDatabase.db.beginTransaction();
                         // The version is computed once, before the loop, so every seeded reminder
                         // carries the same update version and account id.
-                        long version = androidx.appcompat.widget.k_2.o(reminderStore.syncSettings.getSyncTime(),
-                                reminderStore.syncSettings.getElapsedTime());
+                        long version = androidx.appcompat.widget.k_2.o(reminderStore.settings.getSyncTime(),
+                                reminderStore.settings.getElapsedTime());
                         for (Reminder item : reminders) {
-                            item.setAccountId(reminderStore.syncSettings.getAccountId());
+                            item.setAccountId(reminderStore.settings.getAccountId());
                             item.setUpdateVersion(version);
-                            reminderStore.dao.insert(item);
+                            reminderStore.reminderDao.insert(item);
                         }
                         reminderDatabase.db.setTransactionSuccessful();
                     } finally {
@@ -258,10 +244,10 @@ public class AccountLoginTask implements BackgroundTask {
                     // version, and a single change notice afterwards.
                     try {
                         tagDatabase.db.beginTransaction();
-                        long version = androidx.appcompat.widget.k_2.o(tagRepository.syncSettings.getSyncTime(),
-                                tagRepository.syncSettings.getElapsedTime());
+                        long version = androidx.appcompat.widget.k_2.o(tagRepository.settings.getSyncTime(),
+                                tagRepository.settings.getElapsedTime());
                         for (Tag item : tags) {
-                            item.setAccountId(tagRepository.syncSettings.getAccountId());
+                            item.setAccountId(tagRepository.settings.getAccountId());
                             item.setUpdateVersion(version);
                             tagRepository.dao.insert(item);
                         }
@@ -273,32 +259,32 @@ public class AccountLoginTask implements BackgroundTask {
                     if (tagNotifier != null) {
                         tagNotifier.notifyChanged();
                     }
-                    // The database is closed before the preferences are handed to PreferenceSync,
+                    // The database is closed before the preferences are handed to AppEventLogger,
                     // which does not need it open here.
                     DatabaseManager.getInstance().close();
 
                     // These seven key names must match the keys committed above. A key written
                     // there but left out here is not passed on.
-                    preferenceSync.save("prefUnitHeight");
-                    preferenceSync.save("prefUnitWeight");
-                    preferenceSync.save("prefUnitGlucose");
-                    preferenceSync.save("prefUnitTemperature");
-                    preferenceSync.save("prefDateFormat");
-                    preferenceSync.save("prefTimeFormat");
-                    preferenceSync.save("prefFirstDayOfWeek");
+                    preferenceSync.notifyChanged("prefUnitHeight");
+                    preferenceSync.notifyChanged("prefUnitWeight");
+                    preferenceSync.notifyChanged("prefUnitGlucose");
+                    preferenceSync.notifyChanged("prefUnitTemperature");
+                    preferenceSync.notifyChanged("prefDateFormat");
+                    preferenceSync.notifyChanged("prefTimeFormat");
+                    preferenceSync.notifyChanged("prefFirstDayOfWeek");
                 }
 
                 // The empty-string prefix makes the ids concatenate as text rather than add. For
                 // example, account 12 and device 3 give "123com.dormevo.bloodpressure", not 15.
                 Preference appPreference = new Preference("String",
-                        "" + activity.accountPrefs.getAccountId() + activity.accountPrefs.getDeviceId()
+                        "" + activity.loginPrefs.getAccountId() + activity.loginPrefs.getDeviceId()
                                 + "com.dormevo.bloodpressure", "2.10.1");
                 DatabaseAccess appDataAccess = preferenceSync.dataAccess;
                 // The save is only queued on the executor. It may still be pending when the
                 // activity finishes below.
                 appDataAccess.executor.execute(new PreferenceSaveTask(appDataAccess, appPreference));
                 Preference versionPreference = new Preference("Integer",
-                        "" + activity.accountPrefs.getAccountId() + activity.accountPrefs.getDeviceId()
+                        "" + activity.loginPrefs.getAccountId() + activity.loginPrefs.getDeviceId()
                                 + "databaseVersion", "1");
                 DatabaseAccess versionDataAccess = preferenceSync.dataAccess;
                 versionDataAccess.executor.execute(new PreferenceSaveTask(versionDataAccess, versionPreference));
@@ -325,13 +311,13 @@ public class AccountLoginTask implements BackgroundTask {
     public void doInBackground() {
 
         account.setAppVersion(PeriodUtils.getAppVersionName(activity));
-        account.setDevice(activity.accountPrefs.getDevice());
+        account.setDevice(activity.loginPrefs.getDevice());
         // The attempted email is recorded for error reports, so anything logged later carries it.
         ErrorReporter.setLastMessage("Login email:" + account.getEmail());
 
         syncHelper = new TransferDataStore(activity);
 
-        HashMap<String, Object> response = (HashMap<String, Object>) activity.accountService.login(account);
+        HashMap<String, Object> response = (HashMap<String, Object>) activity.authHelper.login(account);
         String responseStatus = (String) response.get("serviceStatus");
 
         // Any status other than "1" leaves both syncedAccount and success unchanged.
@@ -341,29 +327,29 @@ public class AccountLoginTask implements BackgroundTask {
             // in onPostExecute.
             if (syncedAccount.getInstallCount() == 1) {
                 Device device = syncedAccount.getDevice();
-                activity.accountPrefs.setLoginName(syncedAccount.getUserName());
-                activity.accountPrefs.setLoginEmail(syncedAccount.getEmail());
-                activity.accountPrefs.setAccountId(syncedAccount.getId());
-                activity.accountPrefs.setDeviceId(device.getId());
-                activity.accountPrefs.prefs.edit().putInt("prefInstallCount", syncedAccount.getInstallCount()).commit();
+                activity.loginPrefs.setLoginName(syncedAccount.getUserName());
+                activity.loginPrefs.setLoginEmail(syncedAccount.getEmail());
+                activity.loginPrefs.setAccountId(syncedAccount.getId());
+                activity.loginPrefs.setDeviceId(device.getId());
+                activity.loginPrefs.prefs.edit().putInt("prefInstallCount", syncedAccount.getInstallCount()).commit();
                 success = true;
             } else {
                 // On a repeat install, local settings are cleared and the id reset is queued
                 // before any downloaded table is queued for saving.
-                activity.settingPrefs.prefs.edit().clear().commit();
+                activity.settingsPrefs.prefs.edit().clear().commit();
                 syncHelper.executor.execute(new ResetIdTask(syncHelper));
 
                 // download the account's data from the server
-                DataSyncService syncService = activity.syncService;
+                TransferTypeResolver syncService = activity.loginHelper;
                 HashMap<String, Object> downloadResult = new HashMap<>();
                 // Any exception, whether from the network or JSON parsing, is logged and leaves
                 // downloadResult without a status, so the check below fails and success stays
                 // false.
                 try {
                     String json = ((HttpClient) syncService.httpClient)
-                            .request("https://api.example/bloodpressure/syncDataV2Service/downloadData.action");
+                            .get(HttpClient.SERVER_URL + "syncDataV2Service/downloadData.action");
                     // A body without "tableList" is kept unparsed as the status value.
-                    if (TextUtil.contains(json, "tableList")) {
+                    if (AppUtils.containsJsonValue(json, "tableList")) {
                         Gson gson = new Gson();
                         TransferVersion version = gson.fromJson(json, TransferVersion.class);
                         ArrayList<TransferData> transferList = new ArrayList<>();
@@ -375,7 +361,7 @@ public class AccountLoginTask implements BackgroundTask {
                         for (int i = 0; i < tableList.size(); i++) {
                             String tableName = tableList.get(i);
                             transferList.add((TransferData) gson.fromJson((String) transferDataMap.get(tableName),
-                                    syncService.getBeanType(tableName)));
+                                    syncService.typeForTable(tableName)));
                         }
                         downloadResult.put("serviceData", version);
                         downloadResult.put("serviceStatus", "1");
@@ -383,7 +369,7 @@ public class AccountLoginTask implements BackgroundTask {
                         downloadResult.put("serviceStatus", json);
                     }
                 } catch (Exception e) {
-                    ErrorReporter.logException(e);
+                    ErrorReporter.reportException(e);
                 }
 
                 if ("1".equals((String) downloadResult.get("serviceStatus"))) {
@@ -396,16 +382,16 @@ public class AccountLoginTask implements BackgroundTask {
                     }
                     // The server's sync time and the local elapsed time are stored together, so
                     // the pair refers to the same moment.
-                    activity.accountPrefs.setSyncTime(tv.getLastSyncTime());
-                    activity.accountPrefs.setElapsedTime(SystemClock.elapsedRealtime());
+                    activity.loginPrefs.setSyncTime(tv.getLastSyncTime());
+                    activity.loginPrefs.setElapsedTime(SystemClock.elapsedRealtime());
                     Device device = syncedAccount.getDevice();
-                    activity.accountPrefs.setLoginName(syncedAccount.getUserName());
-                    activity.accountPrefs.setLoginEmail(syncedAccount.getEmail());
-                    activity.accountPrefs.setAccountId(syncedAccount.getId());
-                    activity.accountPrefs.setDeviceId(device.getId());
+                    activity.loginPrefs.setLoginName(syncedAccount.getUserName());
+                    activity.loginPrefs.setLoginEmail(syncedAccount.getEmail());
+                    activity.loginPrefs.setAccountId(syncedAccount.getId());
+                    activity.loginPrefs.setDeviceId(device.getId());
                     // The same identity fields are stored as on the first-install path, so both
                     // paths leave the account preferences in the same shape.
-                    activity.accountPrefs.prefs.edit().putInt("prefInstallCount", syncedAccount.getInstallCount()).commit();
+                    activity.loginPrefs.prefs.edit().putInt("prefInstallCount", syncedAccount.getInstallCount()).commit();
                     SQLiteDatabase db = DatabaseManager.getInstance().open();
 
                     activity.getResources();
@@ -413,9 +399,9 @@ public class AccountLoginTask implements BackgroundTask {
                     PreferenceManager.getDefaultSharedPreferences(activity);
                     AppDatabase appDatabase = new AppDatabase();
                     if (appDatabase.dao == null) {
-                        appDatabase.dao = new BaseDao(appDatabase.getDatabase());
+                        appDatabase.dao = new z_2(appDatabase.getDatabase());
                     }
-                    new SyncSettings(activity);
+                    new LoginPreferences(activity);
                     activity.getResources();
                     PreferenceManager.getDefaultSharedPreferences(activity);
                     activity.getResources();

@@ -37,7 +37,7 @@ public class PurchaseRestoreTask implements BackgroundTask {
     @Override
     public void doInBackground() {
         List sp = BillingSync.toGooglePurchases(purchaseList);
-        HashMap<String, Object> response = (HashMap<String, Object>) activity.purchaseService.verifyPurchases(sp);
+        HashMap<String, Object> response = (HashMap<String, Object>) activity.helper.verifyPurchase(sp);
         status = (String) response.get("serviceStatus");
         // Status "10" allows exactly one relogin and one retry. A failed relogin, or any other
         // status, leaves status as returned, and nothing is loaded.
@@ -46,16 +46,16 @@ public class PurchaseRestoreTask implements BackgroundTask {
             FinanceApp.loadPurchases(purchases);
             // The active subscription id is read after loadPurchases, so it reflects the purchases
             // just verified.
-            activity.accountPrefs.setActiveSubscriptionId(FinanceApp.getActiveSubscriptionId());
+            activity.loginPrefs.setActiveSubscriptionId(FinanceApp.getActiveSubscriptionId());
         } else if ("10".equals(status)) {
             // relogin
-            if (BillingSync.reloginAccount(activity.accountPrefs.getAccount())) {
-                response = (HashMap<String, Object>) activity.purchaseService.verifyPurchases(sp);
+            if (BillingSync.reloginAccount(activity.loginPrefs.getAccount())) {
+                response = (HashMap<String, Object>) activity.helper.verifyPurchase(sp);
                 status = (String) response.get("serviceStatus");
                 if ("1".equals(status)) {
                     purchases = (List<GooglePurchase>) response.get("serviceData");
                     FinanceApp.loadPurchases(purchases);
-                    activity.accountPrefs.setActiveSubscriptionId(FinanceApp.getActiveSubscriptionId());
+                    activity.loginPrefs.setActiveSubscriptionId(FinanceApp.getActiveSubscriptionId());
                 }
             }
         }

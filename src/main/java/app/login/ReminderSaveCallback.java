@@ -23,15 +23,15 @@ public class ReminderSaveCallback implements ConfirmDialog.OkListener {
      */
     @Override
     public void onOk() {
-        ReminderStore reminderStore = activity.reminderStore;
+        ReminderStore reminderStore = activity.reminderPresenter;
         SyncBean bean = activity.reminder;
         AppDatabase database = reminderStore.database;
         try {
             database.db.beginTransaction();
             // The delete carries an update version computed the same way as for inserts.
-            long version = androidx.appcompat.widget.k_2.o(reminderStore.syncSettings.getSyncTime(),
-                    reminderStore.syncSettings.getElapsedTime());
-            reminderStore.dao.delete("REMINDER", bean.getUid(), version);
+            long version = androidx.appcompat.widget.k_2.o(reminderStore.settings.getSyncTime(),
+                    reminderStore.settings.getElapsedTime());
+            reminderStore.reminderDao.delete("REMINDER", bean.getUid(), version);
             database.db.setTransactionSuccessful();
         } finally {
             database.db.endTransaction();

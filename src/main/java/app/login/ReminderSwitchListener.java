@@ -20,19 +20,19 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Switching repeat on selects all seven days, whatever was checked before.
         if (isChecked) {
-            activity.weekLayout.setVisibility(View.VISIBLE);
-            activity.cbDay1.setChecked(true);
-            activity.cbDay2.setChecked(true);
-            activity.cbDay3.setChecked(true);
-            activity.cbDay4.setChecked(true);
-            activity.cbDay5.setChecked(true);
-            activity.cbDay6.setChecked(true);
-            activity.cbDay7.setChecked(true);
+            activity.weekChipGroup.setVisibility(View.VISIBLE);
+            activity.sundayChip.setChecked(true);
+            activity.mondayChip.setChecked(true);
+            activity.tuesdayChip.setChecked(true);
+            activity.wednesdayChip.setChecked(true);
+            activity.thursdayChip.setChecked(true);
+            activity.fridayChip.setChecked(true);
+            activity.saturdayChip.setChecked(true);
         } else {
-            activity.weekLayout.setVisibility(View.GONE);
+            activity.weekChipGroup.setVisibility(View.GONE);
             // Switching off also resets the hidden week row, so no earlier day choice survives.
             // Switching back on checks every day again.
-            activity.weekLayout.reset();
+            activity.weekChipGroup.clearCheck();
         }
     }
 }

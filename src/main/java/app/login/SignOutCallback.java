@@ -1,12 +1,12 @@
 package app.login;
 
-import callback.CompleteListener;
-import callback.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.dormevo.bloodpressure.LoginActivity;
 import com.dormevo.bloodpressure.R;
 import com.google.android.material.snackbar.Snackbar;
 
-public class SignOutCallback implements CompleteListener<Void> {
+public class SignOutCallback implements OnCompleteListener<Void> {
     public final LoginActivity activity;
 
     public SignOutCallback(LoginActivity activity) {
@@ -18,7 +18,7 @@ public class SignOutCallback implements CompleteListener<Void> {
      * message appears whatever the outcome.
      */
     @Override
-    public void onComplete(TaskResult<Void> task) {
+    public void onComplete(Task<Void> task) {
         Snackbar.make(activity.findViewById(R.id.main_layout),
                 "SignOut success", -1
         ).show();

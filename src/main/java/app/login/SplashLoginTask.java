@@ -17,7 +17,7 @@ import com.dormevo.bloodpressure.SplashActivity;
 import com.dormevo.sync.bean.Account;
 import com.dormevo.sync.bean.Device;
 import database.DatabaseManager;
-import settings.SyncSettings;
+import login.LoginPreferences;
 import task.BackgroundTask;
 
 import java.util.HashMap;
@@ -97,10 +97,10 @@ public class SplashLoginTask implements BackgroundTask {
         // ends.
         if (resultAccount != null) {
             SQLiteDatabase db = DatabaseManager.getInstance().open();
-            SyncSettings dh = new SyncSettings(activity);
+            LoginPreferences dh = new LoginPreferences(activity);
             PreferenceManager.getDefaultSharedPreferences(activity);
             new DatabaseAccess(activity);
-            new SyncSettings(activity);
+            new LoginPreferences(activity);
             activity.getResources();
             androidx.appcompat.widget.k_2.o(dh.getSyncTime(), dh.getElapsedTime());
 

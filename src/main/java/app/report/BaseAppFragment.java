@@ -17,7 +17,7 @@ import app.util.PeriodUtils;
 
 public abstract class BaseAppFragment extends AppFragment {
 
-    public AppEventLogger appSettings;
+    public AppEventLogger preferenceNotifier;
     public PreferenceReader dateHelper;
     public HealthPreferences bpStore;
     public HealthCategoryHolder reportStore;
@@ -35,14 +35,14 @@ public abstract class BaseAppFragment extends AppFragment {
         super.onActivityCreated(savedInstanceState);
         resources = getResources();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        appSettings = new AppEventLogger(activity);
+        preferenceNotifier = new AppEventLogger(activity);
         dateHelper = new PreferenceReader(activity);
         bpStore = new HealthPreferences(activity);
         reportStore = new HealthCategoryHolder(activity, 0);
         currentDate = dateHelper.getDateFormat();
         // Order matters here: dateLabel is derived from currentDate, which must be read first.
         dateLabel = PeriodUtils.getShortDateFormat(resources, currentDate);
-        dateFormat = dateHelper.getTimeFormat();
+        dateFormat = dateHelper.getTimeFormatPattern();
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseAppFragment extends AppFragment {
         super.onAttach(activity);
         // Throws ClassCastException if the host is not an AppCompatActivity.
         this.activity = (AppCompatActivity) activity;
-        t0(true);
+        setHasOptionsMenu(true);
     }
 
 }

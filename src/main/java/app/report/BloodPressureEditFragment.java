@@ -12,7 +12,7 @@ import com.dormevo.bloodpressure.R;
 
 /**
  * Base for the record edit screens. Subclasses must call initViews while creating their view,
- * before M runs, because M writes to sysHeader and diaHeader.
+ * before onActivityCreated runs, because it writes to sysHeader and diaHeader.
  */
 public abstract class BloodPressureEditFragment extends BaseAppFragment
         implements View.OnClickListener {
@@ -36,8 +36,8 @@ public abstract class BloodPressureEditFragment extends BaseAppFragment
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         bpPrefs = new BloodPressureCategories(hostActivity);
 

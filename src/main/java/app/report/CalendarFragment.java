@@ -65,7 +65,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
         String criteriaCondition = " recordDate>='" + monthRange[0] + "' and recordDate<='" + monthRange[1] + "' ";
         BloodPressureRepository presenter1 = presenter;
         // The fragment and the repository share the same list.
-        records = presenter1.records = presenter1.dao.queryRecords(criteriaCondition, "recordDate, recordTime");
+        records = presenter1.records = presenter1.dao.getRecords(criteriaCondition, "recordDate, recordTime");
     }
 
 
@@ -134,7 +134,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                     recyclerView.setAdapter(null);
 
                     CalendarWeekViewV2 calendar = calendarView;
-                    calendar.calendarGrid.setAdapter(calendar.new CalendarAdapter());
+                    calendar.recyclerView.setAdapter(calendar.new CalendarAdapter());
                     break;
             }
         }
@@ -193,7 +193,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 calendarFragment.recyclerView.setAdapter(null);
                 calendarNext.updateMonthLayout();
 
-                calendarNext.calendarGrid.setAdapter(calendarNext.new CalendarAdapter());
+                calendarNext.recyclerView.setAdapter(calendarNext.new CalendarAdapter());
                 break;
             case R.id.menu_calendar_pre:
                 CalendarWeekViewV2 calendarPre = calendarView;
@@ -212,7 +212,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 calendarFragment1.recyclerView.setAdapter(null);
                 calendarPre.updateMonthLayout();
 
-                calendarPre.calendarGrid.setAdapter(calendarPre.new CalendarAdapter());
+                calendarPre.recyclerView.setAdapter(calendarPre.new CalendarAdapter());
                 break;
             default:
                 break;

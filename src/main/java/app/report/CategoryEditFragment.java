@@ -128,13 +128,13 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
      * category. The stored category is loaded only when unitType is already 4.
      */
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         textColorMapper = new ColorHelper(activity);
         if (unitType != 4) {
-            currentCategory = bpPrefs.getDefaultCategory(4);
+            currentCategory = bpPrefs.createBloodPressureCategory(4);
         } else {
-            currentCategory = bpPrefs.getCategory();
+            currentCategory = bpPrefs.getReducedBloodPressureCategory();
         }
         // This runs after onCreateView, so the row and text views are already bound.
         showCategory(currentCategory);
@@ -208,11 +208,11 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
             if (canContinue) {
                 // must get the original report type before save the current
                 // report
-                int oldReportType = bpPrefs.getCategoryType();
+                int oldReportType = bpPrefs.getBloodPressureType();
                 // save the updated categoryBloodPressure to local storage if its different with
                 // the one currently in local storage
-                if (!bpPrefs.getCategory().equals(currentCategory)) {
-                    bpPrefs.saveCategory(currentCategory);
+                if (!bpPrefs.getReducedBloodPressureCategory().equals(currentCategory)) {
+                    bpPrefs.saveBloodPressureCategory(currentCategory);
                     // Every name, color and bound key is announced after one save, so listeners on
                     // any single key see the change.
                     preferenceNotifier.notifyChanged("prefCategoryBloodPressureNameLevel1");
@@ -256,7 +256,7 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
                 confirmDialog.listener = new ConfirmDialog.OkListener() {
                     @Override
                     public void onOk() {
-                        bpDao.recategorizeRecords();
+                        bpDao.refreshCategories();
                         confirmDialog.dialog.dismiss();
                         Toast.makeText(activity, R.string.msgSuccess, Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -267,13 +267,13 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
         } else if (v == resetButton) {
             // The defaults replace only the in-memory copy. Storage is unchanged until save passes
             // validation.
-            currentCategory = bpPrefs.getDefaultCategory(4);
+            currentCategory = bpPrefs.createBloodPressureCategory(4);
             showCategory(currentCategory);
         } else if (v == normalRow) {
             final BloodPressureDialog bpDialog = new BloodPressureDialog(activity, currentCategory.getNameNormal(),
                     currentCategory.getColorNormal(), currentCategory.getSysNormalL(), currentCategory.getSysNormalH(),
                     currentCategory.getDiaNormalL(), currentCategory.getDiaNormalH());
-            bpDialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            bpDialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysL, int sysH, int diaL, int diaH) {
                     currentCategory.setNameOptimal(name);
@@ -292,7 +292,7 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
             final BloodPressureDialog bpDialog = new BloodPressureDialog(activity, currentCategory.getNameHigh(),
                     currentCategory.getColorHigh(), currentCategory.getSysHighL(), currentCategory.getSysHighH(),
                     currentCategory.getDiaHighL(), currentCategory.getDiaHighH());
-            bpDialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            bpDialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysL, int sysH, int diaL, int diaH) {
                     currentCategory.setNameHigh(name);
@@ -317,7 +317,7 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
             final BloodPressureDialog bpDialog = new BloodPressureDialog(activity, currentCategory.getNameGrade1(),
                     currentCategory.getColorGrade1(), currentCategory.getSysGrade1L(), currentCategory.getSysGrade1H(),
                     currentCategory.getDiaGrade1L(), currentCategory.getDiaGrade1H());
-            bpDialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            bpDialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysL, int sysH, int diaL, int diaH) {
                     currentCategory.setNameGrade1(name);
@@ -341,7 +341,7 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
             final BloodPressureDialog bpDialog = new BloodPressureDialog(activity, currentCategory.getNameGrade2(),
                     currentCategory.getColorGrade2(), currentCategory.getSysGrade2L(), currentCategory.getSysGrade2H(),
                     currentCategory.getDiaGrade2L(), currentCategory.getDiaGrade2H());
-            bpDialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            bpDialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysL, int sysH, int diaL, int diaH) {
                     currentCategory.setNameGrade2(name);

@@ -31,9 +31,9 @@ public class CategoryTypeFragment extends BloodPressureEditFragment {
     public int selectedType;
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        Bundle bundle = s_3;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             selectedType = bundle.getInt("type");
         }
@@ -69,7 +69,7 @@ public class CategoryTypeFragment extends BloodPressureEditFragment {
         if (v == saveButton) {
             // must get the original report type before save the current
             // report
-            int oldReportType = bpPrefs.getCategoryType();
+            int oldReportType = bpPrefs.getBloodPressureType();
             // Choosing the type already in use skips both the confirmation and the preference
             // write.
             if (oldReportType != selectedType) {
@@ -81,7 +81,7 @@ public class CategoryTypeFragment extends BloodPressureEditFragment {
                 confirmDialog.listener = new ConfirmDialog.OkListener() {
                     @Override
                     public void onOk() {
-                        bpDao.recategorizeRecords();
+                        bpDao.refreshCategories();
                         confirmDialog.dialog.dismiss();
                         Toast.makeText(activity, R.string.msgSuccess, Toast.LENGTH_LONG).show();
                         activity.finish();

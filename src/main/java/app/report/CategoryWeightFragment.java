@@ -16,7 +16,6 @@ import app.dialog.BmiDialog;
 import app.dialog.BmiShowListener;
 import app.health.db.BloodPressureRepository;
 import app.health.db.CategoryRefreshTask;
-import app.resources3.ColorResources;
 import app.resources3.StringResources;
 import app.settings.BloodPressureCategories;
 import app.settings.HealthCategoryHolder;
@@ -62,7 +61,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level0Row.setBackgroundColor(w.getColorLevel0());
 		level0NameText.setText(w.getNameLevel0());
 		level0ValueText.setText(String.format(
-				G(R.string.lessThan),
+				getString(R.string.lessThan),
 				k_2.k(w.getLevel0H())));
 		// Text colour is derived from the row's background colour, so it is recomputed whenever a
 		// colour changes.
@@ -73,7 +72,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level1Row.setBackgroundColor(w.getColorLevel1());
 		level1NameText.setText(w.getNameLevel1());
 		level1ValueText.setText(String.format(
-				G(R.string.between),
+				getString(R.string.between),
 				k_2.k(w.getLevel1L()),
 				k_2.k(w.getLevel1H())));
 		textColor = textColorHelper.getTextColor(w.getColorLevel1());
@@ -83,7 +82,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level2Row.setBackgroundColor(w.getColorLevel2());
 		level2NameText.setText(w.getNameLevel2());
 		level2ValueText.setText(String.format(
-				G(R.string.between),
+				getString(R.string.between),
 				k_2.k(w.getLevel2L()),
 				k_2.k(w.getLevel2H())));
 		textColor = textColorHelper.getTextColor(w.getColorLevel2());
@@ -93,7 +92,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level3Row.setBackgroundColor(w.getColorLevel3());
 		level3NameText.setText(w.getNameLevel3());
 		level3ValueText.setText(String.format(
-				G(R.string.greaterThanEqual),
+				getString(R.string.greaterThanEqual),
 				k_2.k(w.getLevel3L())));
 		textColor = textColorHelper.getTextColor(w.getColorLevel3());
 		level3NameText.setTextColor(textColor);
@@ -101,8 +100,8 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 	}
 
 	@Override
-	public void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		weightRepository = new BloodPressureCategories(hostActivity);
 		textColorHelper = new ColorHelper(hostActivity);
@@ -114,7 +113,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 	}
 
 	@Override
-	public View S(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(
 				R.layout.fragment_category_weight, container, false);
@@ -158,8 +157,8 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 							.getLevel0H()) {
 				String msg = resources.getString(R.string.errorSetupCategory);
 				BaseDialog messageDialog = new MessageDialog(hostActivity);
-				messageDialog.alertDialog.setMessage(msg);
-				messageDialog.alertDialog.show();
+				messageDialog.dialog.setMessage(msg);
+				messageDialog.dialog.show();
 				isValidValue = false;
 			}
 			if (isValidValue) {
@@ -210,14 +209,14 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					// Preferences are already saved at this point. Only onOk re-categorises
 					// records and closes the activity.
 					ConfirmDialog confirmDialog = new ConfirmDialog(hostActivity);
-					confirmDialog.alertDialog.setTitle(R.string.recategoryRecord);
-					confirmDialog.okListener = new ConfirmDialog.OkListener() {
+					confirmDialog.dialog.setTitle(R.string.recategoryRecord);
+					confirmDialog.listener = new ConfirmDialog.OkListener() {
 
 						@Override
 						public void onOk() {
-							// The toast and finish() follow the execute call directly; nothing
+							// The toast and finish() follow the runInTransaction call directly; nothing
 							// here checks a result from the task.
-							reportRepository.database.execute(
+							reportRepository.database.runInTransaction(
 									new CategoryRefreshTask(reportRepository));
 							Toast.makeText(hostActivity, R.string.msgSuccess,
 									Toast.LENGTH_LONG).show();
@@ -225,7 +224,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 						}
 
 					};
-					confirmDialog.alertDialog.show();
+					confirmDialog.dialog.show();
 				} else {
 					Toast.makeText(hostActivity, R.string.msgSuccess, Toast.LENGTH_LONG)
 							.show();
@@ -240,10 +239,10 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 			defaultWeight.setNameLevel1(weightRepository.resources.getString(StringResources.healthyWeight));
 			defaultWeight.setNameLevel2(weightRepository.resources.getString(StringResources.overweight));
 			defaultWeight.setNameLevel3(weightRepository.resources.getString(StringResources.obese));
-			defaultWeight.setColorLevel0(weightRepository.resources.getColor(ColorResources.color25));
-			defaultWeight.setColorLevel1(weightRepository.resources.getColor(ColorResources.color18));
-			defaultWeight.setColorLevel2(weightRepository.resources.getColor(ColorResources.color43));
-			defaultWeight.setColorLevel3(weightRepository.resources.getColor(ColorResources.color45));
+			defaultWeight.setColorLevel0(weightRepository.resources.getColor(R.color.color25));
+			defaultWeight.setColorLevel1(weightRepository.resources.getColor(R.color.color18));
+			defaultWeight.setColorLevel2(weightRepository.resources.getColor(R.color.color43));
+			defaultWeight.setColorLevel3(weightRepository.resources.getColor(R.color.color45));
 			// Adjacent defaults follow the same rules the row dialogs keep. Level 0's high and
 			// level 1's low are both 18.5. Later levels start 0.1 above the previous high: 24.9 to
 			// 25.0, and 29.9 to 30.0.
@@ -262,7 +261,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					categoryWeight.getNameLevel0(),
 					categoryWeight.getColorLevel0(),
 					categoryWeight.getLevel0L(), categoryWeight.getLevel0H());
-			dialog.saveListener = new BmiDialog.BmiSaveListener() {
+			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
 				public void onSave(String title, int colorIndex,
 						float weightLeft, float weightRight) {
@@ -276,15 +275,15 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 				}
 
 			};
-			dialog.alertDialog.setOnShowListener(new BmiShowListener(dialog));
-			dialog.alertDialog.show();
+			dialog.dialog.setOnShowListener(new BmiShowListener(dialog));
+			dialog.dialog.show();
 		} else if (v == level1Row) {
 
 			BmiDialog dialog = new BmiDialog(hostActivity,
 					categoryWeight.getNameLevel1(),
 					categoryWeight.getColorLevel1(),
 					categoryWeight.getLevel1L(), categoryWeight.getLevel1H());
-			dialog.saveListener = new BmiDialog.BmiSaveListener() {
+			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
 				public void onSave(String title, int colorIndex,
 						float weightLeft, float weightRight) {
@@ -300,15 +299,15 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 				}
 
 			};
-			dialog.alertDialog.setOnShowListener(new BmiShowListener(dialog));
-			dialog.alertDialog.show();
+			dialog.dialog.setOnShowListener(new BmiShowListener(dialog));
+			dialog.dialog.show();
 		} else if (v == level2Row) {
 
 			BmiDialog dialog = new BmiDialog(hostActivity,
 					categoryWeight.getNameLevel2(),
 					categoryWeight.getColorLevel2(),
 					categoryWeight.getLevel2L(), categoryWeight.getLevel2H());
-			dialog.saveListener = new BmiDialog.BmiSaveListener() {
+			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
 				public void onSave(String title, int colorIndex,
 						float weightLeft, float weightRight) {
@@ -325,14 +324,14 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 				}
 
 			};
-			dialog.alertDialog.setOnShowListener(new BmiShowListener(dialog));
-			dialog.alertDialog.show();
+			dialog.dialog.setOnShowListener(new BmiShowListener(dialog));
+			dialog.dialog.show();
 		} else if (v == level3Row) {
 			BmiDialog dialog = new BmiDialog(hostActivity,
 					categoryWeight.getNameLevel3(),
 					categoryWeight.getColorLevel3(),
 					categoryWeight.getLevel3L(), categoryWeight.getLevel3H());
-			dialog.saveListener = new BmiDialog.BmiSaveListener() {
+			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
 				public void onSave(String title, int colorIndex,
 						float weightLeft, float weightRight) {
@@ -346,8 +345,8 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 				}
 
 			};
-			dialog.alertDialog.setOnShowListener(new BmiShowListener(dialog));
-			dialog.alertDialog.show();
+			dialog.dialog.setOnShowListener(new BmiShowListener(dialog));
+			dialog.dialog.show();
 		}
 	}
 }

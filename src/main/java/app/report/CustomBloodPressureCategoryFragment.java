@@ -74,14 +74,14 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
      * custom category.
      */
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         colorResolver = new ColorHelper(activity);
         // Initialize category
         if (unitType != 3) {
-            pressure = bpPrefs.getCategoryByType(3);
+            pressure = bpPrefs.createBloodPressureCategory(3);
         } else {
-            pressure = bpPrefs.getCustomCategory();
+            pressure = bpPrefs.getExtendedBloodPressureCategory();
         }
 
         // Requires the views from onCreateView to be assigned already, or the first
@@ -151,7 +151,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
         optimalDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.lessThan), (k_2.k(pressure.getDiaOptimalH()))));
         // The text colour is derived from the band's background colour. It is applied to all four
         // cells, including the logic column, which gets no text here.
-        int optimalTextColor = colorResolver.resolveColor(pressure.getColorOptimal());
+        int optimalTextColor = colorResolver.getTextColor(pressure.getColorOptimal());
         optimalName.setTextColor(optimalTextColor);
         optimalSys.setTextColor(optimalTextColor);
         optimalDia.setTextColor(optimalTextColor);
@@ -163,7 +163,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
                 (k_2.k(pressure.getSysNormalH()))));
         normalDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaNormalL())),
                 (k_2.k(pressure.getDiaNormalH()))));
-        int normalTextColor = colorResolver.resolveColor(pressure.getColorNormal());
+        int normalTextColor = colorResolver.getTextColor(pressure.getColorNormal());
         normalName.setTextColor(normalTextColor);
         normalSys.setTextColor(normalTextColor);
         normalDia.setTextColor(normalTextColor);
@@ -173,7 +173,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
         highName.setText(pressure.getNameHigh());
         highSys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getSysHighL())), (k_2.k(pressure.getSysHighH()))));
         highDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaHighL())), (k_2.k(pressure.getDiaHighH()))));
-        int highTextColor = colorResolver.resolveColor(pressure.getColorHigh());
+        int highTextColor = colorResolver.getTextColor(pressure.getColorHigh());
         highName.setTextColor(highTextColor);
         highSys.setTextColor(highTextColor);
         highDia.setTextColor(highTextColor);
@@ -185,7 +185,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
                 (k_2.k(pressure.getSysGrade1H()))));
         grade1Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaGrade1L())),
                 (k_2.k(pressure.getDiaGrade1H()))));
-        int grade1TextColor = colorResolver.resolveColor(pressure.getColorGrade1());
+        int grade1TextColor = colorResolver.getTextColor(pressure.getColorGrade1());
         grade1Name.setTextColor(grade1TextColor);
         grade1Sys.setTextColor(grade1TextColor);
         grade1Dia.setTextColor(grade1TextColor);
@@ -197,7 +197,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
                 (k_2.k(pressure.getSysGrade2H()))));
         grade2Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaGrade2L())),
                 (k_2.k(pressure.getDiaGrade2H()))));
-        int grade2TextColor = colorResolver.resolveColor(pressure.getColorGrade2());
+        int grade2TextColor = colorResolver.getTextColor(pressure.getColorGrade2());
         grade2Name.setTextColor(grade2TextColor);
         grade2Sys.setTextColor(grade2TextColor);
         grade2Dia.setTextColor(grade2TextColor);
@@ -209,7 +209,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
         // never checks them.
         grade3Sys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.greaterThanEqual), (k_2.k(pressure.getSysGrade3L()))));
         grade3Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.greaterThanEqual), (k_2.k(pressure.getDiaGrade3L()))));
-        int grade3TextColor = colorResolver.resolveColor(pressure.getColorGrade3());
+        int grade3TextColor = colorResolver.getTextColor(pressure.getColorGrade3());
         grade3Name.setTextColor(grade3TextColor);
         grade3Sys.setTextColor(grade3TextColor);
         grade3Dia.setTextColor(grade3TextColor);
@@ -261,8 +261,8 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
                 // Writing and notifying are skipped when the edited values equal the stored custom
                 // category. The type switch and the recategorize prompt below still run in that
                 // case.
-                if (!(bpPrefs.getCustomCategory().equals(pressure))) {
-                    bpPrefs.saveCategory(pressure);
+                if (!(bpPrefs.getExtendedBloodPressureCategory().equals(pressure))) {
+                    bpPrefs.saveBloodPressureCategory(pressure);
                     // Notify all listener
                     preferenceNotifier.notifyChanged("prefCategoryBloodPressureNameLevel0");
                     preferenceNotifier.notifyChanged("prefCategoryBloodPressureNameLevel1");
@@ -315,7 +315,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
                     @Override
                     public void onOk() {
                         // recalculate category
-                        bpDao.recategorize();
+                        bpDao.refreshCategories();
                         confirm.dialog.dismiss();
                         Toast.makeText(activity, com.dormevo.bloodpressure.R.string.msgSuccess, Toast.LENGTH_LONG).show();
                         activity.finish();
@@ -326,13 +326,13 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
         } else if (v == resetButton) {
             // Reset discards all unsaved edits by replacing `pressure` with fresh type-3 values.
             // The stored custom category does not change until save.
-            pressure = bpPrefs.getCategoryByType(3);
+            pressure = bpPrefs.createBloodPressureCategory(3);
             bindPressure(pressure);
         } else if (v == optimalRow) {
             final BloodPressureDialog dialog = new BloodPressureDialog(activity, pressure.getNameOptimal(),
                     pressure.getColorOptimal(), pressure.getSysOptimalL(), pressure.getSysOptimalH(),
                     pressure.getDiaOptimalL(), pressure.getDiaOptimalH());
-            dialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            dialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysLow, int sysHigh, int diaLow, int diaHigh) {
                     // The optimal band has no editable lower bound, so sysLow and diaLow from the
@@ -357,7 +357,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
             final BloodPressureDialog dialog = new BloodPressureDialog(activity, pressure.getNameNormal(),
                     pressure.getColorNormal(), pressure.getSysNormalL(), pressure.getSysNormalH(), pressure.getDiaNormalL(),
                     pressure.getDiaNormalH());
-            dialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            dialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysLow, int sysHigh, int diaLow, int diaHigh) {
                     pressure.setNameNormal(name);
@@ -385,7 +385,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
             final BloodPressureDialog dialog = new BloodPressureDialog(activity, pressure.getNameHigh(),
                     pressure.getColorHigh(), pressure.getSysHighL(), pressure.getSysHighH(),
                     pressure.getDiaHighL(), pressure.getDiaHighH());
-            dialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            dialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysLow, int sysHigh, int diaLow, int diaHigh) {
                     pressure.setNameHigh(name);
@@ -411,7 +411,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
             final BloodPressureDialog dialog = new BloodPressureDialog(activity, pressure.getNameGrade1(),
                     pressure.getColorGrade1(), pressure.getSysGrade1L(), pressure.getSysGrade1H(),
                     pressure.getDiaGrade1L(), pressure.getDiaGrade1H());
-            dialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            dialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysLow, int sysHigh, int diaLow, int diaHigh) {
                     pressure.setNameGrade1(name);
@@ -437,7 +437,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
             final BloodPressureDialog dialog = new BloodPressureDialog(activity, pressure.getNameGrade2(),
                     pressure.getColorGrade2(), pressure.getSysGrade2L(), pressure.getSysGrade2H(),
                     pressure.getDiaGrade2L(), pressure.getDiaGrade2H());
-            dialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            dialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysLow, int sysHigh, int diaLow, int diaHigh) {
                     pressure.setNameGrade2(name);
@@ -463,7 +463,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
             final BloodPressureDialog dialog = new BloodPressureDialog(activity, pressure.getNameGrade3(),
                     pressure.getColorGrade3(), pressure.getSysGrade3L(), pressure.getSysGrade3H(),
                     pressure.getDiaGrade3L(), pressure.getDiaGrade3H());
-            dialog.listener3 = new BloodPressureDialog.BloodPressureSaveListener() {
+            dialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysLow, int sysHigh, int diaLow, int diaHigh) {
                     pressure.setNameGrade3(name);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.chart.PreferenceReader;
 import app.health.db.TagRepository;
-import app.preferences.AppPreferences;
+import app.util.AppPreferences;
 import app.util2.AppUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.Filter;
@@ -86,7 +86,7 @@ public class FilterFragment extends BaseDbFragment implements View.OnClickListen
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
         // The same reader later saves the filter, so it must be set before onClick can run.
         dbHelper = new PreferenceReader(this.context);
         filter = dbHelper.getFilter();
@@ -109,7 +109,7 @@ public class FilterFragment extends BaseDbFragment implements View.OnClickListen
         TagRepository tagRepository = new TagRepository(context);
         // Loaded before updateTagLabel, which resolves uids through this map; the tag dialog also
         // lists its values.
-        tagsByUid = tagRepository.getTagsByUid();
+        tagsByUid = tagRepository.getTagMap();
         // With no saved tags the label keeps the text from the layout.
         if (!TextUtils.isEmpty(filter.getTagUids())) {
             updateTagLabel(filter.getTagUids());
@@ -120,7 +120,7 @@ public class FilterFragment extends BaseDbFragment implements View.OnClickListen
      * An empty joined name shows the "all" string instead of a blank label.
      */
     public final void updateTagLabel(String tagUids) {
-        String displayName = AppUtils.joinTagNames(this.tagsByUid, tagUids);
+        String displayName = AppUtils.getTagNames(this.tagsByUid, tagUids);
         if (TextUtils.isEmpty(displayName)) {
             displayName = getString(R.string.all);
         }
@@ -188,10 +188,10 @@ public class FilterFragment extends BaseDbFragment implements View.OnClickListen
             editor.commit();
 
             // Refresh the page currently shown in the report pager
-            ReportPager pager = ((ReportPager.ReportPagerCallbacks) callback).pager;
+            RecordPagerFragment pager = ((RecordPagerFragment.PagerCallback) callback).pager;
             ViewPager viewPager = pager.viewPager;
-            ((ReportPageFragment) pager.pagerAdapter.instantiateItem(
-                viewPager, viewPager.getCurrentItem())).refresh();
+            ((RecordListFragment) pager.pagerAdapter.instantiateItem(
+                viewPager, viewPager.getCurrentItem())).loadRecords();
             // Dismisses only after saving and refreshing.
             dismiss();
         }

@@ -28,7 +28,7 @@ public class HelpDetailFragment extends BaseAppFragment {
 
         // Values 0 to 2 must match the indices HelpFragment passes. Any other value loads nothing
         // and leaves the WebView blank.
-        int question = mArguments.getInt("question");
+        int question = getArguments().getInt("question");
         switch (question) {
             case 0:
                 webView.loadUrl("file:///android_asset/help.html#add");

@@ -87,7 +87,7 @@ public class LineChartFragment extends BaseAppFragment {
             refreshChart();
         } else if (itemId == R.id.menuPeriod) {
             PeriodDialog periodDialog = new PeriodDialog(context);
-            periodDialog.listener = new PeriodDialog.PeriodListener() {
+            periodDialog.listener2 = new PeriodDialog.PeriodListener() {
                 @Override
                 public void onPeriodChosen(String startDate, String endDate, int periodType) {
                     LineChartFragment.this.startDate = startDate;
@@ -114,7 +114,7 @@ public class LineChartFragment extends BaseAppFragment {
 
         // This runs before onResume, so startDate and endDate are set before refreshChart first
         // reads them.
-        periodType = settings.getPeriodType();
+        periodType = dateHelper.getChoosePeriod();
         String[] dates = PeriodUtils.getPeriodOptions(periodType);
         startDate = dates[0];
         endDate = dates[1];
@@ -138,7 +138,7 @@ public class LineChartFragment extends BaseAppFragment {
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
 
         refreshChart();
     }
@@ -149,7 +149,7 @@ public class LineChartFragment extends BaseAppFragment {
      * LineChartCallback.
      */
     public final void refreshChart() {
-        String unit = PeriodUtils.getPeriodUnit(periodType);
+        int unit = PeriodUtils.getPeriodUnit(periodType);
         String[] dates = PeriodUtils.getPeriodRange(context, unit, periodOffset, startDate, endDate);
         String displayStartDate = dates[0];
         String displayEndDate = dates[1];

@@ -80,7 +80,7 @@ public class PieChartFragment extends BaseAppFragment {
             refreshChart();
         } else if (itemId == R.id.menuPeriod) {
             PeriodDialog periodDialog = new PeriodDialog(context);
-            periodDialog.listener = new PeriodDialog.PeriodListener() {
+            periodDialog.listener2 = new PeriodDialog.PeriodListener() {
                 @Override
                 public void onPeriodChosen(String startDate, String endDate, int periodType) {
                     PieChartFragment.this.startDate = startDate;
@@ -105,7 +105,7 @@ public class PieChartFragment extends BaseAppFragment {
         super.onActivityCreated(savedInstanceState);
 
         // This runs before onResume, so the base range is set before refreshChart first reads it.
-        periodType = settings.getPeriodType();
+        periodType = dateHelper.getChoosePeriod();
         String[] dates = PeriodUtils.getPeriodOptions(periodType);
         startDate = dates[0];
         endDate = dates[1];
@@ -113,7 +113,7 @@ public class PieChartFragment extends BaseAppFragment {
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
 
         refreshChart();
     }
@@ -123,7 +123,7 @@ public class PieChartFragment extends BaseAppFragment {
      * chart, empty view, count and period label.
      */
     public final void refreshChart() {
-        String unit = PeriodUtils.getPeriodUnit(periodType);
+        int unit = PeriodUtils.getPeriodUnit(periodType);
         String[] dates = PeriodUtils.getPeriodRange(context, unit, periodOffset, startDate, endDate);
         String displayStartDate = dates[0];
         String displayEndDate = dates[1];

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.bloodpressure.remote.AccountService;
 import app.chart.BillingSync;
 import app.solver.StringBuilderUtil;
-import app.task.BackgroundTask;
+import task.BackgroundTask;
 import com.dormevo.bloodpressure.FinanceApp;
 import com.dormevo.bloodpressure.R;
 import com.android.billingclient.api.Purchase;
@@ -29,7 +29,7 @@ public class PurchaseRestoreTask implements BackgroundTask {
     public final SettingsFragment host;
 
     /**
-     * The status comes from the last verification call. It stays null if loadServiceData has not
+     * The status comes from the last verification call. It stays null if doInBackground has not
      * run.
      */
     public String serviceStatus;
@@ -40,7 +40,7 @@ public class PurchaseRestoreTask implements BackgroundTask {
     }
 
     @Override
-    public void onRestoreResult() {
+    public void onPostExecute() {
         // Any status other than "1", including null, leads to the try-again message.
         String message;
         if ("1".equals(serviceStatus)) {
@@ -51,9 +51,9 @@ public class PurchaseRestoreTask implements BackgroundTask {
                 if (p.c.optBoolean("autoRenewing")) {
                     // Each qualifying purchase adds its order id, its products joined by ", ", and
                     // its purchase time, one per line.
-                    orderDetail = StringBuilderUtil.builderOf(orderDetail, "\n").append(p.c.optString("orderId")).toString();
+                    orderDetail = StringBuilderUtil.concat(orderDetail, "\n").append(p.c.optString("orderId")).toString();
                     // join the purchased products with ", "
-                    ArrayList<String> skuList = p.b();
+                    ArrayList<String> skuList = p.getSkus();
                     StringBuilder skus = new StringBuilder();
                     Iterator<String> iterator = skuList.iterator();
                     while (iterator.hasNext()) {
@@ -62,11 +62,11 @@ public class PurchaseRestoreTask implements BackgroundTask {
                             skus.append(", ");
                         }
                     }
-                    orderDetail = StringBuilderUtil.builderOf(orderDetail, "\n").append(skus.toString()).toString();
+                    orderDetail = StringBuilderUtil.concat(orderDetail, "\n").append(skus.toString()).toString();
                     long purchaseTime = p.c.optLong("purchaseTime");
                     // Formatted in the device's default time zone and locale.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    orderDetail = StringBuilderUtil.builderOf(orderDetail, "\n").append(sdf.format(purchaseTime)).toString();
+                    orderDetail = StringBuilderUtil.concat(orderDetail, "\n").append(sdf.format(purchaseTime)).toString();
                 }
             }
             if (TextUtils.isEmpty(orderDetail)) {
@@ -83,8 +83,8 @@ public class PurchaseRestoreTask implements BackgroundTask {
     }
 
     @Override
-    public void loadServiceData() {
-        // Verification writes to FinanceApp and the data store; onRestoreResult only reads
+    public void doInBackground() {
+        // Verification writes to FinanceApp and the data store; onPostExecute only reads
         // serviceStatus and the purchases list.
         List pl = BillingSync.toGooglePurchases(purchases);
         AccountService accountService = new AccountService();
@@ -96,7 +96,7 @@ public class PurchaseRestoreTask implements BackgroundTask {
         if ("1".equals(serviceStatus)) {
             List subscriptions = (List) receiptResp.get("serviceData");
             FinanceApp.loadPurchases(subscriptions);
-            host.dataStore.saveSubscriptionId(FinanceApp.getActiveSubscriptionId());
+            host.dataStore.setActiveSubscriptionId(FinanceApp.getActiveSubscriptionId());
         } else if ("10".equals(serviceStatus)) {
             // log in again and retry the verification once
             if (BillingSync.reloginAccount(host.dataStore.getAccount())) {
@@ -105,7 +105,7 @@ public class PurchaseRestoreTask implements BackgroundTask {
                 if ("1".equals(serviceStatus)) {
                     List subscriptions = (List) receiptResp.get("serviceData");
                     FinanceApp.loadPurchases(subscriptions);
-                    host.dataStore.saveSubscriptionId(FinanceApp.getActiveSubscriptionId());
+                    host.dataStore.setActiveSubscriptionId(FinanceApp.getActiveSubscriptionId());
                 }
             }
         }

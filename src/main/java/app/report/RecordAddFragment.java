@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
-import app.db.AppDatabase;
+import database.AppDatabase;
 import app.health.db.BloodPressureRepository;
 import app.health.db.TagRepository;
-import app.notify.ChangeNotifier;
+import notify.ChangeNotifier;
 import app.resources3.StringResources;
 import app.solver.ColorHelper;
 import app.util.DateFormatter;
@@ -92,7 +92,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
     public LayoutInflater inflater;
 
     /**
-     * Returns the recordDate field under "chooseDate". That field is set once in M from the "date"
+     * Returns the recordDate field under "chooseDate". That field is set once in onActivityCreated from the "date"
      * argument, or from k_2.t() when the argument is absent. The picker does not change it.
      */
     public void finishWithResult() {
@@ -110,7 +110,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         bloodPressure.setCategoryId(reportStore.classifyBloodPressure(bloodPressure.getSysValue(),
                 bloodPressure.getDiaValue()));
         int categoryId = bloodPressure.getCategoryId();
-        CategoryBloodPressure category = (CategoryBloodPressure) reportStore.category;
+        CategoryBloodPressure category = (CategoryBloodPressure) reportStore.bloodPressureCategory;
         Context context = (Context) reportStore.context;
         Resources res = (Resources) reportStore.resources;
         String name;
@@ -315,7 +315,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                     View view = inflater.inflate(R.layout.tag_add_item, tagLayout, false);
                     TextView tvName = (TextView) view.findViewById(R.id.tvName);
                     tvName.setText(tag.getName());
-                    tvName.setTextColor(colorHelper.getContrastColor(tag.getColor()));
+                    tvName.setTextColor(colorHelper.getTextColor(tag.getColor()));
                     tvName.setBackgroundColor(tag.getColor());
                     tagLayout.addView(view);
                 }
@@ -329,8 +329,8 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
     }
 
     @Override
-    public void M(@Nullable Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // With no arguments, actionType stays 0, the record stays null and a new one is built
         // below.
         if (getArguments() != null) {
@@ -350,7 +350,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         inflater = LayoutInflater.from(activity);
         bloodPressureRepository = new BloodPressureRepository(activity);
         tagRepository = new TagRepository(activity);
-        profile = preferenceHelper.getProfile();
+        profile = dateHelper.getProfile();
         tagMap = tagRepository.getTagMap();
 
         siteNames = resources.getStringArray(R.array.sitesList);
@@ -362,7 +362,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         // 80. Site and position default to 0. It also gets the chosen date, the time from k_2.C()
         // and the profile height.
         if (bloodPressure == null) {
-            SharedPreferences sp = preferenceHelper.preferences;
+            SharedPreferences sp = dateHelper.preferences;
             bloodPressure = new BloodPressure();
             bloodPressure.setSysValue(sp.getInt("prefSysValue", 100));
             bloodPressure.setDiaValue(sp.getInt("prefDiaValue", 75));
@@ -396,8 +396,8 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 labelView.setText(activity.getString(StringResources.custom));
                 break;
         }
-        dateEdit.setText(DateFormatter.formatDate(bloodPressure.getRecordDate(), currentDate));
-        timeEdit.setText(DateFormatter.formatTime(bloodPressure.getRecordTime(), dateFormat));
+        dateEdit.setText(DateFormatter.reformatDate(bloodPressure.getRecordDate(), currentDate));
+        timeEdit.setText(DateFormatter.reformatTime(bloodPressure.getRecordTime(), dateFormat));
         noteEdit.setText(bloodPressure.getNotes());
         weightEdit.setText(k_2.n(bloodPressure.getWeightValue()));
         siteEdit.setText(AppUtils.getNameForValue(siteNames, siteValues, bloodPressure.getSiteId()));
@@ -405,9 +405,9 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 bloodPressure.getPositionId()));
         showTags(bloodPressure.getTagUids());
 
-        // The unit setting decides which height fields are visible. Y reads back only the fields
+        // The unit setting decides which height fields are visible. onOptionsItemSelected reads back only the fields
         // for the same unit.
-        if (settingsHelper.isImperial()) {
+        if (!bpStore.isMetricHeight()) {
             heightCmEdit.setVisibility(View.GONE);
             heightFtInLayout.setVisibility(View.VISIBLE);
             // The stored height is in feet with a fractional part, and ft holds only that
@@ -472,9 +472,9 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         sysPicker.setDividerColorResource(R.color.under_line);
         diaPicker.setDividerColorResource(R.color.under_line);
         pulsePicker.setDividerColorResource(R.color.under_line);
-        sysPicker.u(R.string.roboto_regular, 1);
-        diaPicker.u(R.string.roboto_regular, 1);
-        pulsePicker.u(R.string.roboto_regular, 1);
+        sysPicker.setTypeface(R.string.roboto_regular, 1);
+        diaPicker.setTypeface(R.string.roboto_regular, 1);
+        pulsePicker.setTypeface(R.string.roboto_regular, 1);
         // All three pickers report changes to this fragment through onValueChange.
         sysPicker.setOnValueChangedListener(this);
         diaPicker.setOnValueChangedListener(this);
@@ -483,7 +483,19 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        if (picker == sysPicker) {
+            bloodPressure.setSysValue(newVal);
+        } else if (picker == diaPicker) {
+            bloodPressure.setDiaValue(newVal);
+        } else {
+            bloodPressure.setPulseValue(newVal);
+        }
+        updateCategory();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menuSave) {
             boolean isError = false;
@@ -501,7 +513,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 // before now and passes.
                 isError = date.compareTo(d) >= 0;
             } catch (Exception e) {
-                ErrorReporter.report(e);
+                ErrorReporter.reportException(e);
             }
             if (isError) {
                 Toast.makeText(activity, R.string.errorCreateFuture, Toast.LENGTH_LONG).show();
@@ -510,7 +522,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 // check.
                 bloodPressure.setWeightValue(k_2.O(weightEdit.getText().toString()));
                 bloodPressure.setNotes(noteEdit.getText().toString());
-                if (settingsHelper.isImperial()) {
+                if (!bpStore.isMetricHeight()) {
                     int ft = k_2.P(heightFtEdit.getText().toString());
                     int in = k_2.P(heightInEdit.getText().toString());
                     // Inches are divided by 12f so the division is done in float. An int division
@@ -523,8 +535,8 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 // fields. The weight category is then derived from that BMI, so both always match
                 // the saved inputs.
                 bloodPressure.setBmi(k_2.e(bloodPressure.getHeightValue(),
-                        bloodPressure.getWeightValue(), settingsHelper.getAge(),
-                        settingsHelper.isImperial()));
+                        bloodPressure.getWeightValue(), bpStore.getHeightUnit(),
+                        bpStore.getWeightUnit()));
                 // The weight category is computed by reportStore from the BMI just stored.
                 bloodPressure.setCategoryIdWeight(reportStore.classifyWeight(bloodPressure.getBmi()));
             }
@@ -540,11 +552,11 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                         // If insert throws, setTransactionSuccessful is never reached, and
                         // endTransaction in the finally block then rolls the write back.
                         database.db.beginTransaction();
-                        bloodPressure.setAccountId(bloodPressureRepository.account.getAccountId());
+                        bloodPressure.setAccountId(bloodPressureRepository.settings.getAccountId());
                         // Insert and update both stamp the record with a version built from the
                         // account's version time and counter.
-                        bloodPressure.setUpdateVersion(k_2.o(bloodPressureRepository.account.getVersionTime(),
-                                bloodPressureRepository.account.getVersionCounter()));
+                        bloodPressure.setUpdateVersion(k_2.o(bloodPressureRepository.settings.getSyncTime(),
+                                bloodPressureRepository.settings.getElapsedTime()));
                         bloodPressureRepository.dao.insert(bloodPressure);
                         database.db.setTransactionSuccessful();
                     } finally {
@@ -554,14 +566,14 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                     // committed data. There is no notification if the notifier is null.
                     ChangeNotifier notifier = database.notifier;
                     if (notifier != null) {
-                        notifier.notifyChange();
+                        notifier.notifyChanged();
                     }
                 } else {
                     AppDatabase database = bloodPressureRepository.database;
                     try {
                         database.db.beginTransaction();
-                        bloodPressure.setUpdateVersion(k_2.o(bloodPressureRepository.account.getVersionTime(),
-                                bloodPressureRepository.account.getVersionCounter()));
+                        bloodPressure.setUpdateVersion(k_2.o(bloodPressureRepository.settings.getSyncTime(),
+                                bloodPressureRepository.settings.getElapsedTime()));
                         bloodPressureRepository.dao.update(bloodPressure);
                         database.db.setTransactionSuccessful();
                     } finally {
@@ -569,26 +581,26 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                     }
                     ChangeNotifier notifier = database.notifier;
                     if (notifier != null) {
-                        notifier.notifyChange();
+                        notifier.notifyChanged();
                     }
                 }
                 // The float is compared exactly. The profile height preference is rewritten only
                 // when the value saved differs from the profile.
                 if (bloodPressure.getHeightValue() != profile.getHeight()) {
-                    SharedPreferences.Editor heightEditor = preferenceHelper.preferences.edit();
+                    SharedPreferences.Editor heightEditor = dateHelper.preferences.edit();
                     heightEditor.putFloat("prefProfileHeight", bloodPressure.getHeightValue());
                     heightEditor.commit();
                     preferenceNotifier.notifyChanged("prefProfileHeight");
                 }
-                // The last saved sys, dia and pulse are stored under the same keys that M reads to
+                // The last saved sys, dia and pulse are stored under the same keys that onActivityCreated reads to
                 // prefill a new record. The next new entry therefore starts from these numbers.
-                SharedPreferences.Editor sysEditor = preferenceHelper.preferences.edit();
+                SharedPreferences.Editor sysEditor = dateHelper.preferences.edit();
                 sysEditor.putInt("prefSysValue", bloodPressure.getSysValue());
                 sysEditor.commit();
-                SharedPreferences.Editor diaEditor = preferenceHelper.preferences.edit();
+                SharedPreferences.Editor diaEditor = dateHelper.preferences.edit();
                 diaEditor.putInt("prefDiaValue", bloodPressure.getDiaValue());
                 diaEditor.commit();
-                SharedPreferences.Editor pulseEditor = preferenceHelper.preferences.edit();
+                SharedPreferences.Editor pulseEditor = dateHelper.preferences.edit();
                 pulseEditor.putInt("prefPulseValue", bloodPressure.getPulseValue());
                 pulseEditor.commit();
                 // Notifications are sent only after all three commits, so a listener sees all
@@ -620,18 +632,18 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                         @Override
                         public void onDateSet2(String date) {
                             bloodPressure.setRecordDate(date);
-                            dateEdit.setText(DateFormatter.formatDate(bloodPressure.getRecordDate(),
+                            dateEdit.setText(DateFormatter.reformatDate(bloodPressure.getRecordDate(),
                                     currentDate));
                         }
                     });
         } else if (v == timeEdit) {
             TimePickerHelper.showTimePicker(activity, bloodPressure.getRecordTime(),
-                    preferenceHelper.isTwentyFourHour(),
+                    dateHelper.is24HourFormat(),
                     new TimePickerHelper.OnTimeSelectedListener() {
                         @Override
                         public void onTimeSelected(String time) {
                             bloodPressure.setRecordTime(time);
-                            timeEdit.setText(DateFormatter.formatTime(bloodPressure.getRecordTime(), dateFormat));
+                            timeEdit.setText(DateFormatter.reformatTime(bloodPressure.getRecordTime(), dateFormat));
                         }
                     });
         } else if (v == tagClickLayout) {

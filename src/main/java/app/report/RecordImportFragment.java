@@ -25,11 +25,11 @@ import androidx.appcompat.widget.k_2;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
 
-import app.health.data.AppDatabase;
-import app.health.data.TagDbHelper;
+import database.AppDatabase;
+import dao.TagDbHelper;
 import app.health.db.BloodPressureRepository;
 import app.health.db.TagRepository;
-import app.observer.ChangeNotifier;
+import notify.ChangeNotifier;
 import app.util.DateFormatter;
 import app.util.ErrorReporter;
 import app.util.FolderPicker;
@@ -449,15 +449,15 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         }
                         // The pressure category is set only when both readings are positive.
                         if (bp.getSysValue() > 0 && bp.getDiaValue() > 0) {
-                            bp.setCategoryId(categoryResolver.getPressureCategory(bp.getSysValue(), bp.getDiaValue()));
+                            bp.setCategoryId(reportStore.classifyBloodPressure(bp.getSysValue(), bp.getDiaValue()));
                         }
 
                         // BMI is computed only when the height is positive; the weight is passed
                         // on as read, even if it is 0.
                         if (bp.getHeightValue() > 0) {
                             bp.setBmi(k_2.e(
-                                    bp.getHeightValue(), bp.getWeightValue(), settings.getHeightUnit(), settings.getWeightUnit()));
-                            bp.setCategoryIdWeight(categoryResolver.getWeightCategory(bp.getBmi()));
+                                    bp.getHeightValue(), bp.getWeightValue(), bpStore.getHeightUnit(), bpStore.getWeightUnit()));
+                            bp.setCategoryIdWeight(reportStore.classifyWeight(bp.getBmi()));
                         }
                         bpList.add(bp);
                     } else {
@@ -555,12 +555,12 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         database.db.beginTransaction();
                         // Computed once, so all records from one import share the same update
                         // version.
-                        long updateVersion = k_2.o(recordRepository.account.getVersionBase(),
-                                recordRepository.account.getVersionOffset());
+                        long updateVersion = k_2.o(recordRepository.settings.getSyncTime(),
+                                recordRepository.settings.getElapsedTime());
                         for (BloodPressure bp : preparedList) {
-                            bp.setAccountId(recordRepository.account.getAccountId());
+                            bp.setAccountId(recordRepository.settings.getAccountId());
                             bp.setUpdateVersion(updateVersion);
-                            recordRepository.dao.y(bp);
+                            recordRepository.dao.insert(bp);
                         }
                         database.db.setTransactionSuccessful();
                     } finally {
@@ -570,7 +570,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     // null, in which case nobody is notified.
                     ChangeNotifier notifier = database.notifier;
                     if (notifier != null) {
-                        notifier.notifyChange();
+                        notifier.notifyChanged();
                     }
                     // Reports the number inserted against the number of data lines read.
                     String message = String.format(getString(R.string.msgImportResult),
@@ -583,8 +583,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     dialog.dialog.setMessage(message);
 
                     // The listener gets the inserted records for handling after the result dialog.
-                    ImportCompleteListener buttonListener =
-                            new ImportCompleteListener(this, preparedList);
+                    FinishWhenLoaded buttonListener =
+                            new FinishWhenLoaded(this, preparedList);
                     DialogInterface.OnShowListener showListener = new ButtonShowListener(dialog, buttonListener);
                     dialog.dialog.setOnShowListener(showListener);
                     dialog.dialog.show();
@@ -813,7 +813,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         } else if (v == layoutPath) {
             // Opens the picker at the stored export folder, or with null when that preference was
             // never set.
-            FolderPicker.openFolder(activity, preferenceUtil.prefs.getString("prefExportFolderUri", null));
+            FolderPicker.pickFolder(activity, bpStore.prefs.getString("prefExportFolderUri", null));
         }
     }
 
@@ -823,7 +823,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
      */
     public final void loadFile() throws IOException {
         // Reads the header and every data line into memory, then guesses the mapping in three
-        // passes: exact label, ColumnMatcher, then substring.
+        // passes: exact label, StringMatch, then substring.
         InputStream inputStream = activity.getContentResolver().openInputStream(fileUri);
         CsvReader csvReader = new CsvReader(new InputStreamReader(inputStream));
 
@@ -891,77 +891,77 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
             for (int i = 0; i < header.length; i++) {
                 if (mapping.dateColumn == -1) {
                     String labelDate = context.getString(R.string.lbDate).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelDate)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelDate)) {
                         mapping.dateColumn = i;
                         continue;
                     }
                 }
                 if (mapping.timeColumn == -1) {
                     String labelTime = context.getString(R.string.lbTime).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelTime)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelTime)) {
                         mapping.timeColumn = i;
                         continue;
                     }
                 }
                 if (mapping.systolicColumn == -1) {
                     String labelSys = context.getString(R.string.lbSystolic).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelSys)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelSys)) {
                         mapping.systolicColumn = i;
                         continue;
                     }
                 }
                 if (mapping.diastolicColumn == -1) {
                     String labelDia = context.getString(R.string.lbDiastolic).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelDia)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelDia)) {
                         mapping.diastolicColumn = i;
                         continue;
                     }
                 }
                 if (mapping.pulseColumn == -1) {
                     String labelPulse = context.getString(R.string.lbPulse).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelPulse)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelPulse)) {
                         mapping.pulseColumn = i;
                         continue;
                     }
                 }
                 if (mapping.weightColumn == -1) {
                     String labelDate = context.getString(R.string.lbWeight).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelDate)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelDate)) {
                         mapping.weightColumn = i;
                         continue;
                     }
                 }
                 if (mapping.heightColumn == -1) {
                     String labelTime = context.getString(R.string.lbHigh).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelTime)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelTime)) {
                         mapping.heightColumn = i;
                         continue;
                     }
                 }
                 if (mapping.siteColumn == -1) {
                     String labelSys = context.getString(R.string.lbSite).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelSys)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelSys)) {
                         mapping.siteColumn = i;
                         continue;
                     }
                 }
                 if (mapping.positionColumn == -1) {
                     String labelDia = context.getString(R.string.lbPosition).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelDia)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelDia)) {
                         mapping.positionColumn = i;
                         continue;
                     }
                 }
                 if (mapping.tagColumn == -1) {
                     String labelPulse = context.getString(R.string.lbTag).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelPulse)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelPulse)) {
                         mapping.tagColumn = i;
                         continue;
                     }
                 }
                 if (mapping.noteColumn == -1) {
                     String labelPulse = context.getString(R.string.lbNote).toLowerCase();
-                    if (ColumnMatcher.matches(header[i], labelPulse)) {
+                    if (StringMatch.containsIgnoreCase(header[i], labelPulse)) {
                         mapping.noteColumn = i;
                         continue;
                     }

@@ -28,7 +28,7 @@ import app.health.db.BloodPressureRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecordListFragment extends BaseFragment {
+public class RecordListFragment extends BaseAppFragment {
     public RecordListActivity activity;
     public BloodPressureAdapter adapter;
     public String dateEnd;
@@ -52,7 +52,7 @@ public class RecordListFragment extends BaseFragment {
      */
     public void loadRecords() {
         this.records = new ArrayList<>();
-        Filter filter = bpStore.getFilter();
+        Filter filter = dateHelper.getFilter();
         String dateStart = this.dateStart;
         String dateEnd = this.dateEnd;
         CategoryTime time = androidx.appcompat.widget.k_2.D(this.activity);
@@ -151,7 +151,7 @@ public class RecordListFragment extends BaseFragment {
         BloodPressureRepository repository = this.repository;
         // The fetched list is also stored on the repository. Rows come newest first by date, then
         // by time.
-        List list = repository.bloodPressureList = repository.dao.fetchRecords(format, "recordDate desc, recordTime desc");
+        List list = repository.records = repository.dao.getRecords(format, "recordDate desc, recordTime desc");
         this.records.addAll(list);
         // A new adapter is set only when rows exist. With none, the list is hidden (8) and the
         // empty view shown (0), and the previous adapter stays attached.
@@ -170,16 +170,16 @@ public class RecordListFragment extends BaseFragment {
         // Tag, Site" becomes "Tag, Site".
         String filterNames = "";
         if (!TextUtils.isEmpty(filter.getTagUids())) {
-            filterNames = filterNames + ", " + G(R.string.lbTag);
+            filterNames = filterNames + ", " + getString(R.string.lbTag);
         }
         if (!filter.isAllSite()) {
-            filterNames = filterNames + ", " + G(R.string.lbSite);
+            filterNames = filterNames + ", " + getString(R.string.lbSite);
         }
         if (!filter.isAllPosition()) {
-            filterNames = filterNames + ", " + G(R.string.lbPosition);
+            filterNames = filterNames + ", " + getString(R.string.lbPosition);
         }
         if (!filter.isAllTime()) {
-            filterNames = filterNames + ", " + G(R.string.lbTime);
+            filterNames = filterNames + ", " + getString(R.string.lbTime);
         }
         if (!TextUtils.isEmpty(filterNames)) {
             if (!TextUtils.isEmpty(filterNames) && (filterNames.charAt(0) == ',' || filterNames.charAt(0) == ';')) {
@@ -187,21 +187,21 @@ public class RecordListFragment extends BaseFragment {
             }
             this.filterIcon.setVisibility(0);
         } else {
-            filterNames = G(R.string.none);
+            filterNames = getString(R.string.none);
             this.filterIcon.setVisibility(8);
         }
-        this.filterText.setText(G(R.string.menuFilter) + ": " + filterNames);
+        this.filterText.setText(getString(R.string.menuFilter) + ": " + filterNames);
     }
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The range and period type are read only when that bundle is set. Otherwise the fields
         // keep their current values.
-        if (this.s_3 != null) {
-            this.dateStart = this.s_3.getString("dateStart");
-            this.dateEnd = this.s_3.getString("dateEnd");
-            this.periodType = this.s_3.getInt("periodType");
+        if (this.getArguments() != null) {
+            this.dateStart = this.getArguments().getString("dateStart");
+            this.dateEnd = this.getArguments().getString("dateEnd");
+            this.periodType = this.getArguments().getInt("periodType");
         }
         this.repository = new BloodPressureRepository(this.activity);
     }
@@ -216,9 +216,9 @@ public class RecordListFragment extends BaseFragment {
 
     @Override
     public void onAttach(Activity activity) {
-        this.Q = true;
+        super.onAttach(activity);
         this.hostActivity = (AppCompatActivity) activity;
-        this.t0(true);
+        this.setHasOptionsMenu(true);
         // The host must be a RecordListActivity, or the cast throws.
         this.activity = (RecordListActivity) activity;
     }
@@ -249,14 +249,14 @@ public class RecordListFragment extends BaseFragment {
                 edit.remove(Filter.prefTimeNight);
                 edit.remove(Filter.prefTimeMidnight);
                 edit.commit();
-                activity.pagerFragment.pagerAdapter.g();
+                activity.pager.pagerAdapter.notifyDataSetChanged();
             }
         });
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this.activity);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.g(new androidx.recyclerview.widget.m_2(this.activity, 1));
+        this.recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.activity, 1));
         this.emptyView = (TextView) inflate.findViewById(R.id.emptyView);
         this.periodView = (TextView) inflate.findViewById(R.id.tvPeriod);
         this.countView = (TextView) inflate.findViewById(R.id.tvCount);
@@ -264,29 +264,23 @@ public class RecordListFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        this.Q = true;
+    public void onPause() {
+        super.onPause();
         // The first child's top minus the list's top padding is kept as the offset. It is 0 when
         // no child is laid out.
-        this.firstVisiblePosition = this.layoutManager.i1();
+        this.firstVisiblePosition = this.layoutManager.findFirstVisibleItemPosition();
         View childAt = this.recyclerView.getChildAt(0);
         this.firstVisibleOffset = childAt != null ? childAt.getTop() - this.recyclerView.getPaddingTop() : 0;
     }
 
     @Override
-    public void a0() {
-        this.Q = true;
+    public void onResume() {
+        super.onResume();
         int i = this.firstVisiblePosition;
         if (i != -1) {
             // Restore the scroll position saved when the fragment was paused
             LinearLayoutManager manager = this.layoutManager;
-            manager.K = i;
-            manager.L = this.firstVisibleOffset;
-            LinearLayoutManager.SavedState state = manager.M;
-            if (state != null) {
-                state.m = -1;
-            }
-            manager.J0();
+            manager.scrollToPositionWithOffset(i, this.firstVisibleOffset);
         }
         // The list is always reloaded here, whether or not a position was restored.
         this.loadRecords();

@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -25,10 +24,10 @@ import app.util.PeriodUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.ReportExportActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import j1.AppPreferences;
+import app.util.AppPreferences;
 import app.chart.Navigator;
 
-public class RecordPagerFragment extends BaseFragment {
+public class RecordPagerFragment extends BaseAppFragment {
     public static final int NO_FLAGS;
     public RecordPagerAdapter pagerAdapter;
     public String periodStart;
@@ -46,7 +45,7 @@ public class RecordPagerFragment extends BaseFragment {
      */
     public class RecordPagerAdapter extends FragmentStatePagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return 2000;
         }
 
@@ -62,17 +61,10 @@ public class RecordPagerFragment extends BaseFragment {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            Fragment fragment;
-            // A fragment already cached at index i is returned as is. Otherwise a new page is
-            // built for its offset.
-            if (g.size() <= i || g.get(i) == null) {
-                if (e == null) {
-                    this.e = new BackStackRecord(c);
-                }
-                Bundle bundle = s_3 != null
+        public Fragment getItem(int i) {
+                Bundle bundle = getArguments() != null
                         ?
-                        s_3 : new Bundle();
+                        getArguments() : new Bundle();
                 // Page 1000 is the current period; other pages are offsets from it
                 int offset = i - 1000;
                 int flags = NO_FLAGS;
@@ -81,52 +73,24 @@ public class RecordPagerFragment extends BaseFragment {
                 bundle.putString("dateStart", range[0]);
                 bundle.putString("dateEnd", range[1]);
                 Fragment recordListFragment = new RecordListFragment();
-                recordListFragment.r0(bundle);
-
-                // Saved state can be applied only before the fragment is added. A fragment that is
-                // already added throws instead.
-                if (f.size() > i && f.get(i) != null) {
-                    Fragment.SavedState savedState = f.get(i);
-                    if (recordListFragment.E == null) {
-                        Bundle savedBundle = null;
-                        if (savedState != null) {
-                            Bundle stateBundle = savedState.m;
-                            if (stateBundle != null) {
-                                savedBundle = stateBundle;
-                            }
-                        }
-                        recordListFragment.n = savedBundle;
-                    } else {
-                        throw new IllegalStateException("Fragment already added");
-                    }
-                }
-                // Pads the list with nulls so that index i exists before set().
-                while (g.size() <= i) {
-                    g.add(null);
-                }
-                recordListFragment.v0(false);
-                if (d == 0) {
-                    recordListFragment.z0(false);
-                }
-                g.set(i, recordListFragment);
-                this.e.doAddOp(viewGroup.getId(), recordListFragment, null, 1);
-                if (d == 1) {
-                    this.e.setMaxLifecycle(recordListFragment, Lifecycle.State.STARTED);
-                }
-                fragment = recordListFragment;
-                return fragment;
-            }
-            fragment = g.get(i);
-            return fragment;
+                recordListFragment.setArguments(bundle);
+                return recordListFragment;
         }
     }
 
+    /**
+     * Lets the filter dialog refresh the page shown once the filter is saved.
+     */
+    public class PagerCallback implements BaseDbFragment.Callback {
+        public final RecordPagerFragment pager = RecordPagerFragment.this;
+    }
+
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The period type and its default start and end come from the stored settings each time
         // this runs.
-        this.periodType = bpStore.getPeriodType();
+        this.periodType = bpStore.getChoosePeriod();
         String[] period = PeriodUtils.getPeriodOptions(this.periodType);
         this.periodStart = period[0];
         this.periodEnd = period[1];
@@ -141,9 +105,9 @@ public class RecordPagerFragment extends BaseFragment {
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
-        this.t0(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -155,7 +119,7 @@ public class RecordPagerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_record_pager, viewGroup, false);
         this.viewPager = (ViewPager) inflate.findViewById(R.id.viewPager);
-        this.pagerAdapter = new RecordPagerAdapter(this.hostActivity.v());
+        this.pagerAdapter = new RecordPagerAdapter(this.hostActivity.getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         // Must match the centre page, so the pager opens on the current period.
         this.viewPager.setCurrentItem(1000);
@@ -170,7 +134,7 @@ public class RecordPagerFragment extends BaseFragment {
     }
 
     @Override
-    public boolean Y(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         // Previous and next move one page, which is one period back or forward.
         if (itemId != R.id.menuBefore) {
@@ -184,9 +148,8 @@ public class RecordPagerFragment extends BaseFragment {
                         break;
                     case R.id.menuFilter:
                         FilterFragment filterDialogFragment = new FilterFragment();
-                        filterDialogFragment.F0(this.hostActivity.v(), "FilterDialogFragment");
-                        filterDialogFragment.callback = new BaseDbFragment.Callback() {
-                        };
+                        filterDialogFragment.show(this.hostActivity.getSupportFragmentManager(), "FilterDialogFragment");
+                        filterDialogFragment.callback = new PagerCallback();
                         break;
                     case R.id.menuImport:
                         FolderPicker.pickFolder(this.hostActivity, bpStore.prefs.getString("prefExportFolderUri", null));
@@ -206,7 +169,7 @@ public class RecordPagerFragment extends BaseFragment {
                                 periodStart = start;
                                 periodEnd = end;
                                 periodType = type;
-                                pagerAdapter.g();
+                                pagerAdapter.notifyDataSetChanged();
                                 viewPager.setCurrentItem(1000);
                             }
                         };
@@ -217,14 +180,14 @@ public class RecordPagerFragment extends BaseFragment {
                         break;
                 }
             } else {
-                AppPreferences preferences = this.appPreferences;
+                AppPreferences preferences = this.bpStore;
                 // Flips the flag, which starts as true when it has never been saved. Pages are
                 // then rebuilt and the same page is shown again.
                 boolean prefShowCategory = !preferences.prefs.getBoolean("prefShowCategory", true);
                 SharedPreferences.Editor edit = preferences.prefs.edit();
                 edit.putBoolean("prefShowCategory", prefShowCategory);
                 edit.commit();
-                pagerAdapter.g();
+                pagerAdapter.notifyDataSetChanged();
                 viewPager.setCurrentItem(viewPager.getCurrentItem());
             }
         } else {

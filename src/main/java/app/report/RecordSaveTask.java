@@ -3,9 +3,9 @@ package app.report;
 import com.dormevo.sync.bean.SyncBean;
 
 import dialog2.ConfirmDialog;
-import l.ChangeNotifier;
+import notify.ChangeNotifier;
 import app.health.db.BloodPressureRepository;
-import p1.AppDatabase;
+import database.AppDatabase;
 
 /**
  * Confirm handler that deletes the fragment's current record and then closes the fragment with a
@@ -24,14 +24,14 @@ public class RecordSaveTask implements ConfirmDialog.OkListener {
         BloodPressureRepository bloodPressureRepository = recordAddFragment.bloodPressureRepository;
         SyncBean syncBean = recordAddFragment.bloodPressure;
         AppDatabase appDatabase = bloodPressureRepository.database;
-        // The delete is kept only if setTransactionSuccessful is reached. If deleteRecord throws,
+        // The delete is kept only if setTransactionSuccessful is reached. If delete throws,
         // endTransaction still runs in finally and nothing is committed.
         try {
             appDatabase.db.beginTransaction();
-            long time = androidx.appcompat.widget.k_2.o(bloodPressureRepository.settings.getTimeZone(),
-                    bloodPressureRepository.settings.getTimeOffset());
+            long time = androidx.appcompat.widget.k_2.o(bloodPressureRepository.settings.getSyncTime(),
+                    bloodPressureRepository.settings.getElapsedTime());
             // The time computed from the settings' time zone and offset is passed with the uid.
-            bloodPressureRepository.dao.deleteRecord("BLOOD_PRESSURE", syncBean.getUid(), time);
+            bloodPressureRepository.dao.delete("BLOOD_PRESSURE", syncBean.getUid(), time);
             appDatabase.db.setTransactionSuccessful();
         } finally {
             appDatabase.db.endTransaction();

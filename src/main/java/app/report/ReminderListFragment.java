@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.health.dao.ReminderDao;
+import dao.ReminderDao;
 import app.health.db.ReminderLoadTask;
 import app.health.db.ReminderStore;
 import app.util.DateFormatter;
@@ -47,9 +47,9 @@ public class ReminderListFragment extends BaseAppFragment {
     public final void refreshLatestReminder() {
         ReminderStore reminderPresenter = presenter;
         String currTime = k_2.C();
-        // nextReminder is read straight after runQuery returns, so the task's result must already
-        // be in place by then. A null result hides the banner.
-        reminderPresenter.dbRunner.runQuery(new ReminderLoadTask(reminderPresenter, currTime));
+        // nextReminder is read straight after runInTransaction returns, so the task's result must
+        // already be in place by then. A null result hides the banner.
+        reminderPresenter.database.runInTransaction(new ReminderLoadTask(reminderPresenter, currTime));
         Reminder latestReminder = reminderPresenter.nextReminder;
         if (latestReminder != null) {
             String timeStr;
@@ -107,12 +107,12 @@ public class ReminderListFragment extends BaseAppFragment {
         ReminderDao reminderDao = reminderPresenter.reminderDao;
         ArrayList<Reminder> reminders = new ArrayList<>();
         // Reads all columns of all REMINDER rows with no filter, sorted by timeValue.
-        Cursor cursor = ((SQLiteDatabase) reminderDao.db)
+        Cursor cursor = ((SQLiteDatabase) reminderDao.n)
                 .query(false, "REMINDER", ReminderDao.COLUMNS, null, null, null, null, "timeValue", null);
         // moveToFirst returns false on an empty table, which leaves the list empty.
         if (cursor.moveToFirst()) {
             do {
-                reminders.add(reminderDao.readReminder(cursor));
+                reminders.add(reminderDao.fromCursor(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -27,7 +27,7 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
         boolean enable = reminder.isEnable();
         // The stored value is read back from the bean after setEnable, so it always equals
         // isChecked. The banner is refreshed afterwards so it reflects the new enabled state.
-        reminderPresenter.dbRunner.runUpdate(new ReminderEnableTask(reminderPresenter, uid, enable));
+        reminderPresenter.database.runInTransaction(new ReminderEnableTask(reminderPresenter, uid, enable));
         adapter.fragment.refreshLatestReminder();
         k_2.S(adapter.fragment.activity, true);
     }

@@ -22,9 +22,9 @@ import app.util2.AppUtils;
 import app.health.db.BloodPressureRepository;
 import app.health.db.TagRepository;
 import csv.CsvWriter;
-import xlsbook.WorkbookWriter;
-import xlsconfig.WorkbookOptions;
-import xlssheet.TextCell;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.write.Label;
 
 import com.dormevo.bloodpressure.FinanceApp;
 import com.dormevo.bloodpressure.PurchaseActivity;
@@ -82,8 +82,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
      * startDateEdit and periodGroup are assigned in onCreateView, so this must run after it.
      */
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         bpDao = new BloodPressureRepository(hostActivity);
 
@@ -91,9 +91,9 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
         endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
         // Checking the saved period chip fires the listener set in onCreateView, which replaces
         // the initial equal start and end with that period's range.
-        periodGroup.check(AppUtils.codeToChipId(prefHelper.getPeriodCode()));
+        periodGroup.check(AppUtils.codeToChipId(dateHelper.getChoosePeriod()));
 
-        profile = prefHelper.getProfile();
+        profile = dateHelper.getProfile();
         genderNames = resources.getStringArray(R.array.genderName);
         genderValues = resources.getStringArray(R.array.genderValue);
         siteNames = resources.getStringArray(R.array.sitesList);
@@ -141,8 +141,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                 } else {
                     startDateEdit.setEnabled(false);
                     endDateEdit.setEnabled(false);
-                    String period = AppUtils.chipIdToCode(checkedId);
-                    String[] range = PeriodUtils.getPeriodRange(period);
+                    int period = AppUtils.chipIdToCode(checkedId);
+                    String[] range = PeriodUtils.getPeriodOptions(period);
                     startDate = range[0];
                     endDate = range[1];
                     startDateEdit.setText(DateFormatter.reformatDate(startDate, currentDate));
@@ -194,7 +194,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
         if (list.size() > 0) {
 
             // without a purchase only small exports are allowed
-            if (!FinanceApp.isPurchased() && list.size()>= 6){
+            if (!FinanceApp.hasActiveSubscription() && list.size()>= 6){
                 // Reached with 6 or more records, so unpurchased exports stop at 5. Returning here
                 // leaves no file written.
                 Toast.makeText(hostActivity, R.string.msgBilIn, Toast.LENGTH_LONG).show();
@@ -268,23 +268,23 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                 try {
                     File file = new File(exportFilePath);
 
-                    WorkbookOptions ws = new WorkbookOptions();
+                    WorkbookSettings ws = new WorkbookSettings();
 
-                    WorkbookWriter excelSheet =
-                            new WorkbookWriter(new FileOutputStream(file), true, ws);
+                    jxl.write.WritableWorkbook excelSheet =
+                            Workbook.createWorkbook(file, ws);
                     // The sheet is named after emailSubject and sits at index 0, the only sheet
                     // created.
-                    final jxl.write.biff.c_2 sheet = (jxl.write.biff.c_2) excelSheet.createSheet(emailSubject, 0);
+                    final jxl.write.WritableSheet sheet = excelSheet.createSheet(emailSubject, 0);
 
                     // Rows 0 to 4 hold title, date range, name, gender and age. Row 5 stays blank,
                     // headers land on row 6 and records start on row 7.
                     int row = 0;
-                    TextCell label = new TextCell(0, row, emailSubject);
-                    sheet.c(label);
+                    Label label = new Label(0, row, emailSubject);
+                    sheet.addCell(label);
 
                     ++ row;
-                    label = new TextCell(0, row, String.format(getString(R.string.dateRange), dateRange));
-                    sheet.c(label);
+                    label = new Label(0, row, String.format(getString(R.string.dateRange), dateRange));
+                    sheet.addCell(label);
 
                     String nameText;
                     if (TextUtils.isEmpty(profile.getName())){
@@ -293,8 +293,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                         nameText = String.format(getString(R.string.nameM), profile.getName());
                     }
                     ++ row;
-                    label = new TextCell(0, row, nameText);
-                    sheet.c(label);
+                    label = new Label(0, row, nameText);
+                    sheet.addCell(label);
 
 
                     String genderText;
@@ -306,8 +306,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                         genderText = String.format(getString(R.string.genderM), AppUtils.getNameForCode(genderNames, genderValues, profile.getGender()));
                     }
                     ++ row;
-                    label = new TextCell(0, row, genderText);
-                    sheet.c(label);
+                    label = new Label(0, row, genderText);
+                    sheet.addCell(label);
 
                     String ageText;
                     // An empty birthdate shows "-" instead of an age.
@@ -318,8 +318,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                         ageText = String.format(getString(R.string.ageM), "" + age);
                     }
                     ++ row;
-                    label = new TextCell(0, row, ageText);
-                    sheet.c(label);
+                    label = new Label(0, row, ageText);
+                    sheet.addCell(label);
                     ++ row;
                     ++ row;
 
@@ -329,8 +329,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                     String[] header = buildHeaders(maxTagCount);
                     int column = 0;
                     for (String value : header){
-                        label = new TextCell(column, row, value);
-                        sheet.c(label);
+                        label = new Label(column, row, value);
+                        sheet.addCell(label);
 
                         column ++;
                     }
@@ -342,8 +342,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
 
                         column = 0;
                         for (String value : rows.get(i)) {
-                            label = new TextCell(column, row, value);
-                            sheet.c(label);
+                            label = new Label(column, row, value);
+                            sheet.addCell(label);
                             column ++;
                         }
                     }
@@ -409,17 +409,17 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
 
             // Above zero, each tag uid gets its own cell, and rows with fewer tags end early,
             // leaving the trailing tag columns empty. At zero, the whole uid string goes to
-            // joinTagNames for one cell.
+            // getTagNames for one cell.
             if (maxTagCount > 0){
                 String tagUids = bp.getTagUids();
                 if (!TextUtils.isEmpty(tagUids)){
                     String[] tagUidList = tagUids.split(",");
                     for (String tagUid : tagUidList) {
-                        row.add(AppUtils.joinTagNames(tagMap, tagUid));
+                        row.add(AppUtils.getTagNames(tagMap, tagUid));
                     }
                 }
             }else{
-                row.add(AppUtils.joinTagNames(tagMap, bp.getTagUids()));
+                row.add(AppUtils.getTagNames(tagMap, bp.getTagUids()));
             }
             rows.add(row.toArray(new String[row.size()]));
         }
@@ -467,7 +467,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
         emailIntent.setType(intentType);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, emailReceivers);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
-        Uri uri = FileProvider.a(hostActivity, "com.dormevo.bloodpressure.provider").b(file);
+        Uri uri = FileProvider.getUriForFile(hostActivity, "com.dormevo.bloodpressure.provider", file);
         emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(emailIntent, getString(R.string.emailChooser)));
     }

@@ -20,7 +20,7 @@ import app.util.DatePickerHelper;
 import app.util.PeriodUtils;
 import app.util2.AppUtils;
 import report.ReportPdfBuilder;
-import task.BackgroundTask;
+import task.ActivityBackgroundTask;
 
 import com.dormevo.bloodpressure.FinanceApp;
 import com.dormevo.bloodpressure.PurchaseActivity;
@@ -60,20 +60,20 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
     public ReportPdfActivity activity;
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         bpDao = new BloodPressureRepository(activity);
 
         startDateEdit.setText(DateFormatter.reformatDate(startDate, currentDate));
         endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
-        periodGroup.check(AppUtils.codeToChipId(prefHelper.getPeriodCode()));
+        periodGroup.check(AppUtils.codeToChipId(dateHelper.getChoosePeriod()));
 
         // These keys must match the ones written in exportPdf. Every section defaults to on.
-        recordChip.setChecked(prefs.getBoolean("prefReportRecord", true));
-        chartPieChip.setChecked(prefs.getBoolean("prefReportChartPie", true));
-        chartLineChip.setChecked(prefs.getBoolean("prefReportChartLine", true));
-        statisticChip.setChecked(prefs.getBoolean("prefReportAnalysis", true));
+        recordChip.setChecked(preferences.getBoolean("prefReportRecord", true));
+        chartPieChip.setChecked(preferences.getBoolean("prefReportChartPie", true));
+        chartLineChip.setChecked(preferences.getBoolean("prefReportChartLine", true));
+        statisticChip.setChecked(preferences.getBoolean("prefReportAnalysis", true));
 
         categoryTime = androidx.appcompat.widget.k_2.D(activity);
     }
@@ -83,9 +83,9 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
      */
     @Override
     public void onAttach(Activity activity) {
-        Q = true;
+        super.onAttach(activity);
         this.hostActivity = (AppCompatActivity) activity;
-        t0(true);
+        setHasOptionsMenu(true);
         this.activity = (ReportPdfActivity) activity;
     }
 
@@ -129,8 +129,8 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
                 } else {
                     startDateEdit.setEnabled(false);
                     endDateEdit.setEnabled(false);
-                    String period = AppUtils.chipIdToCode(checkedId);
-                    String[] range = PeriodUtils.getPeriodRange(period);
+                    int period = AppUtils.chipIdToCode(checkedId);
+                    String[] range = PeriodUtils.getPeriodOptions(period);
                     startDate = range[0];
                     endDate = range[1];
                 }
@@ -172,21 +172,35 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
     }
 
     /**
+     * Tells the builder, once the PDF is ready, whether to share (0) or print (1) it.
+     */
+    public class PdfCallback implements ReportPdfBuilder.ReportCallback {
+        public final ReportPdfFragment fragment = ReportPdfFragment.this;
+        public final int action;
+        public final List<BloodPressure> records;
+
+        public PdfCallback(int action, List<BloodPressure> records) {
+            this.action = action;
+            this.records = records;
+        }
+    }
+
+    /**
      * Saves the chip choices first, so they persist even when the range is empty or the purchase
      * limit stops the report.
      */
     public void exportPdf(int exportType) {
 
-        SharedPreferences.Editor editor = prefHelper.sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("prefReportRecord", recordChip.isChecked());
         editor.commit();
-        editor = prefHelper.sharedPreferences.edit();
+        editor = preferences.edit();
         editor.putBoolean("prefReportChartPie", chartPieChip.isChecked());
         editor.commit();
-        editor = prefHelper.sharedPreferences.edit();
+        editor = preferences.edit();
         editor.putBoolean("prefReportChartLine", chartLineChip.isChecked());
         editor.commit();
-        editor = prefHelper.sharedPreferences.edit();
+        editor = preferences.edit();
         editor.putBoolean("prefReportAnalysis", statisticChip.isChecked());
         editor.commit();
 
@@ -231,7 +245,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
         if (list.size() > 0) {
 
             // without a purchase only small reports are allowed
-            if (!FinanceApp.isPurchased() && list.size()>= 6){
+            if (!FinanceApp.hasActiveSubscription() && list.size()>= 6){
                 // Same limit as the export screen: 6 or more records need a purchase, and no
                 // report is built.
                 Toast.makeText(activity, R.string.msgBilIn, Toast.LENGTH_LONG).show();
@@ -254,13 +268,11 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
                     level2List,
                     level3List,
                     startDate, endDate,
-                    new ReportPdfBuilder.ReportCallback(){
+                    new PdfCallback(exportType, list));
 
-            });
-
-            // The builder runs through BackgroundTask on the shared thread pool, so building the
+            // The builder runs through ActivityBackgroundTask on the shared thread pool, so building the
             // PDF stays off the UI thread and is not queued behind other AsyncTasks.
-            BackgroundTask task = new BackgroundTask(pdfBuilder, activity, false);
+            ActivityBackgroundTask task = new ActivityBackgroundTask(pdfBuilder, activity, false);
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
 
         } else {

@@ -21,11 +21,11 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import app.billing.BillingManager;
+import billing.BillingManager;
 import app.chart.AppEventLogger;
 import app.chart.Navigator;
 import app.chart.PreferenceReader;
-import app.data.DataStore;
+import login.LoginPreferences;
 import app.util.DateFormatter;
 import app.dialog2.FloatDialogOnShowListener;
 import app.dialog2.FloatLineDialog;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * Fragment of SettingActivity to show settings.
  */
-public class SettingsFragment extends androidx.preference.f_2 implements Preference.c_2,
+public class SettingsFragment extends androidx.preference.PreferenceFragmentCompat implements Preference.OnPreferenceClickListener,
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
 	public static final int DEFAULT_VALUE = 0;
@@ -72,126 +72,95 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 	public String[] themeNames;
 	public int[] themeValues;
 
-	public DataStore dataStore;
+	public LoginPreferences dataStore;
 	public SettingActivity activity;
     public BillingManager billingClient;
     public HealthPreferences targetValues;
 	public AppEventLogger settingsTracker;
 
 	@Override
-	public void B0(Bundle savedInstanceState, String rootKey) {
+	public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 		// inflate the preference hierarchy and set it as the root screen
-		androidx.preference.j_2 manager = this.i0;
-		if (manager == null) {
-			throw new RuntimeException("This should be called after super.onCreate.");
-		}
-		PreferenceScreen inflated = manager.d(p(), R.xml.preference_setting, null);
-		Preference root = inflated;
-		if (rootKey != null) {
-			root = inflated.J(rootKey);
-			if (!(root instanceof PreferenceScreen)) {
-				throw new IllegalArgumentException("Preference object with key " + rootKey
-						+ " is not a PreferenceScreen");
-			}
-		}
-		PreferenceScreen screen = (PreferenceScreen) root;
-		androidx.preference.j_2 currentManager = this.i0;
-		PreferenceGroup currentScreen = currentManager.h;
-		boolean changed;
-		if (screen != currentScreen) {
-			if (currentScreen != null) {
-				currentScreen.w();
-			}
-			currentManager.h = screen;
-			changed = true;
-		} else {
-			changed = false;
-		}
-		if (changed && screen != null) {
-			k0 = true;
-			if (l0 && !n0.hasMessages(1)) {
-				n0.obtainMessage(1).sendToTarget();
-			}
-		}
+		setPreferencesFromResource(R.xml.preference_setting, rootKey);
 
 		// profile
-		profilePref = g("prefProfile");
-		profilePref.q = this;
+		profilePref = findPreference("prefProfile");
+		profilePref.setOnPreferenceClickListener(this);
 
 		// unit height
-		unitHeightPref = (ListPreference)g("prefUnitHeight");
+		unitHeightPref = (ListPreference)findPreference("prefUnitHeight");
 		// unit weight
-		unitWeightPref = (ListPreference)g("prefUnitWeight");
+		unitWeightPref = (ListPreference)findPreference("prefUnitWeight");
 
 		// date format
-		dateFormatPref = g("prefDateFormat");
-		dateFormatPref.q = this;
+		dateFormatPref = findPreference("prefDateFormat");
+		dateFormatPref.setOnPreferenceClickListener(this);
 
 		// first day of week
-		firstDayOfWeekPref = (ListPreference)g("prefFirstDayOfWeek");
+		firstDayOfWeekPref = (ListPreference)findPreference("prefFirstDayOfWeek");
 
 		// in app rate
-		appRatePref = g("prefAppRate");
-		appRatePref.q = this;
+		appRatePref = findPreference("prefAppRate");
+		appRatePref.setOnPreferenceClickListener(this);
 
 		// help
-		helpPref = g("prefHelp");
-		helpPref.q = this;
+		helpPref = findPreference("prefHelp");
+		helpPref.setOnPreferenceClickListener(this);
 
 		// theme
-		themePref = g("prefTheme");
-		themePref.q = this;
+		themePref = findPreference("prefTheme");
+		themePref.setOnPreferenceClickListener(this);
 
 		// purchase
-		purchaseRestorePref = g("prefPurchaseRestore");
-		purchaseRestorePref.q = this;
+		purchaseRestorePref = findPreference("prefPurchaseRestore");
+		purchaseRestorePref.setOnPreferenceClickListener(this);
 
 		// privacy policy
-		privacyPolicyPref = g("prefPrivacyPolicy");
-		privacyPolicyPref.q = this;
+		privacyPolicyPref = findPreference("prefPrivacyPolicy");
+		privacyPolicyPref.setOnPreferenceClickListener(this);
 
 		// vibration setting
-		alarmVibrationPref = (CheckBoxPreference)g("prefAlarmVibration");
+		alarmVibrationPref = (CheckBoxPreference)findPreference("prefAlarmVibration");
 		// lang preference;
-		langPref = (ListPreference)g("prefLang");
+		langPref = (ListPreference)findPreference("prefLang");
 
 		// system volume sound
-        alarmSoundPref = g("prefAlarmSound");
-        alarmSoundPref.q = this;
+        alarmSoundPref = findPreference("prefAlarmSound");
+        alarmSoundPref.setOnPreferenceClickListener(this);
 
         // snooze duration
-        snoozeDurationPref = g("prefAlarmSnoozeDuration");
-        snoozeDurationPref.q = this;
+        snoozeDurationPref = findPreference("prefAlarmSnoozeDuration");
+        snoozeDurationPref.setOnPreferenceClickListener(this);
 
 		// Translator
-		translatorPref = g("prefTranslator");
-		translatorPref.q = this;
+		translatorPref = findPreference("prefTranslator");
+		translatorPref.setOnPreferenceClickListener(this);
 
 		// target blood pressure
-		targetBpPref = g("prefTargetBP");
-		targetBpPref.q = this;
+		targetBpPref = findPreference("prefTargetBP");
+		targetBpPref.setOnPreferenceClickListener(this);
 
 		// target weight
-		targetWeightPref = g("prefTargetWeight");
-		targetWeightPref.q = this;
+		targetWeightPref = findPreference("prefTargetWeight");
+		targetWeightPref.setOnPreferenceClickListener(this);
 
 		// blood pressure category
-		categoryBpPref = g("prefCategoryBP");
-		categoryBpPref.q = this;
+		categoryBpPref = findPreference("prefCategoryBP");
+		categoryBpPref.setOnPreferenceClickListener(this);
 
 		// weight category
-		categoryWeightPref = g("prefCategoryWeight");
-		categoryWeightPref.q = this;
+		categoryWeightPref = findPreference("prefCategoryWeight");
+		categoryWeightPref.setOnPreferenceClickListener(this);
 
-		PreferenceCategory appCat = (PreferenceCategory) g("prefCatApp");
-		appCat.M(translatorPref);
-		appCat.M(helpPref);
+		PreferenceCategory appCat = (PreferenceCategory) findPreference("prefCatApp");
+		appCat.removePreference(translatorPref);
+		appCat.removePreference(helpPref);
 
         snoozeDurationLabels = new String[] {
-                G(R.string.disable),
-                String.format(G(R.string.durationMinutes), 3),
-                String.format(G(R.string.durationMinutes), 5),
-                String.format(G(R.string.durationMinutes), 10) };
+                getString(R.string.disable),
+                String.format(getString(R.string.durationMinutes), 3),
+                String.format(getString(R.string.durationMinutes), 5),
+                String.format(getString(R.string.durationMinutes), 10) };
         snoozeDurationValues = new int[] {
 		        0,
                 3,
@@ -218,41 +187,52 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
         ringtoneTitles = titleList.toArray(new String[0]);
         ringtoneUris = uriList.toArray(new String[0]);
 
-		themeNames = C().getStringArray(R.array.themeName);
-		themeValues = C().getIntArray(R.array.themeValue);
+		themeNames = getResources().getStringArray(R.array.themeName);
+		themeValues = getResources().getIntArray(R.array.themeValue);
+	}
+
+	/**
+	 * Handed to the target line dialogs, which save through the fragment's helpers.
+	 */
+	public class BpLineListener implements IntLineDialog.IntSaveCallback {
+		public final SettingsFragment fragment = SettingsFragment.this;
+	}
+
+	public class WeightLineListener implements FloatLineDialog.FloatSaveCallback {
+		public final SettingsFragment fragment = SettingsFragment.this;
 	}
 
 	@Override
-	public void M(Bundle savedInstanceState) {
-		Q = true;
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		settingsTracker = new AppEventLogger(activity);
 		appSettings = new PreferenceReader(activity);
         targetValues = new HealthPreferences(activity);
-		dataStore= new DataStore(activity);
-		i0.h.l()
+		dataStore= new LoginPreferences(activity);
+		getPreferenceScreen().getSharedPreferences()
                 .registerOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override
-	public void O(Activity a) {
-		Q = true;
+	public void onAttach(Activity a) {
+		super.onAttach(a);
 		activity = (SettingActivity) a;
 	}
 
 
 	@Override
-	public void T() {
+	public void onDestroy() {
 		if (billingClient != null) {
-			billingClient.release();
+			billingClient.destroy();
 		}
-        i0.h.l()
+        getPreferenceScreen().getSharedPreferences()
                 .unregisterOnSharedPreferenceChangeListener(this);
-		Q = true;
+		super.onDestroy();
 	}
 
 
 	@Override
-	public boolean Y(MenuItem menuItem) {
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == android.R.id.home) {
 			activity.finish();
 			return true;
@@ -261,53 +241,53 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 	}
 
 	@Override
-	public void a0() {
-		Q = true;
+	public void onResume() {
+		super.onResume();
 
         // date format
-		dateFormatPref.F(
+		dateFormatPref.setSummary(
 				DateFormatter.formatMillis(System.currentTimeMillis(), appSettings.getDateFormat()));
 
-        firstDayOfWeekPref.F(firstDayOfWeekPref.K());
-		unitHeightPref.F(unitHeightPref.K());
-		unitWeightPref.F(unitWeightPref.K());
-		langPref.F(langPref.K());
+        firstDayOfWeekPref.setSummary(firstDayOfWeekPref.getEntry());
+		unitHeightPref.setSummary(unitHeightPref.getEntry());
+		unitWeightPref.setSummary(unitWeightPref.getEntry());
+		langPref.setSummary(langPref.getEntry());
         String name = appSettings.prefs
                 .getString("prefAlarmSoundTitle", "");
-		alarmSoundPref.F(name);
+		alarmSoundPref.setSummary(name);
 
 		// Duration
 		int index = AppUtils.indexOfValue(snoozeDurationValues,
                 appSettings.getAlarmSnoozeDuration());
 		String summary = snoozeDurationLabels[index];
-		snoozeDurationPref.F(summary);
+		snoozeDurationPref.setSummary(summary);
 
 		// profile
-		profilePref.F(appSettings.getProfile().getName());
+		profilePref.setSummary(appSettings.getProfile().getName());
 
 		// target blood pressure
-		String v = G(R.string.highLowValue);
+		String v = getString(R.string.highLowValue);
         String highBp = androidx.appcompat.widget.k_2.k(targetValues.getHighLineBp());
         String lowBp = androidx.appcompat.widget.k_2.k(targetValues.getLowLineBp());
-        targetBpPref.F(String.format(v, highBp, lowBp));
+        targetBpPref.setSummary(String.format(v, highBp, lowBp));
 
 		// target weight
 		String highWeight = androidx.appcompat.widget.k_2.k(targetValues.getHighLineWeight());
 		String lowWeight = androidx.appcompat.widget.k_2.k(targetValues.getLowLineWeight());
-		targetWeightPref.F(String.format(G(R.string.highLowValue), highWeight, lowWeight));
+		targetWeightPref.setSummary(String.format(getString(R.string.highLowValue), highWeight, lowWeight));
 
 		// theme
-		themePref.F(AppUtils.getNameForValue(themeNames, themeValues, appSettings.getTheme()));
+		themePref.setSummary(AppUtils.getNameForValue(themeNames, themeValues, appSettings.getTheme()));
 	}
 
 	@Override
-	public boolean e(Preference preference) {
+	public boolean onPreferenceClick(Preference preference) {
 		if (preference == helpPref) {
 			Intent i = new Intent();
 			i.setClass(activity, HelpActivity.class);
-			A0(i);
+			startActivity(i);
 		} else if (preference == translatorPref) {
-			Navigator.sendFeedbackEmail(activity, G(R.string.prefHelpTranslation));
+			Navigator.sendFeedbackEmail(activity, getString(R.string.prefHelpTranslation));
 		} else if (preference == privacyPolicyPref) {
 			Context context = activity;
 			Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -324,14 +304,14 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
             int index = AppUtils.indexOfName(ringtoneTitles, name);
             RingtonePickerDialog dialog;
             dialog = new RingtonePickerDialog(activity, ringtoneUris, ringtoneTitles, index);
-            dialog.alertDialog.setTitle(R.string.systemSound);
-            dialog.choiceListener = new ChoiceDialog.ChoiceListener() {
+            dialog.dialog.setTitle(R.string.systemSound);
+            dialog.listener = new ChoiceDialog.ChoiceListener() {
                 @Override
                 public void onChoice(Object object) {
                     int index = (Integer) object;
                     String uri = ringtoneUris[index];
                     String title = ringtoneTitles[index];
-                    alarmSoundPref.F(title);
+                    alarmSoundPref.setSummary(title);
                     SharedPreferences.Editor editor = appSettings.prefs.edit();
                     editor.putString("prefAlarmSoundTitle", title);
                     editor.commit();
@@ -349,23 +329,23 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 					editor.putLong("prefAlarmChannelId", channelIdNew);
 					editor.commit();
 
-                    settingsTracker.logChange("prefAlarmSoundTitle");
-                    settingsTracker.logChange("prefAlarmSoundUrl");
+                    settingsTracker.notifyChanged("prefAlarmSoundTitle");
+                    settingsTracker.notifyChanged("prefAlarmSoundUrl");
                 }
             };
-            dialog.alertDialog.setOnShowListener(new ChoiceShowListener(dialog));
-            dialog.alertDialog.show();
+            dialog.dialog.setOnShowListener(new ChoiceShowListener(dialog));
+            dialog.dialog.show();
 		} else if (preference == snoozeDurationPref) {
             int index = AppUtils.indexOfValue(snoozeDurationValues,
                     appSettings.getAlarmSnoozeDuration());
             SingleChoiceDialog dialog;
             dialog = new SingleChoiceDialog(activity, snoozeDurationLabels, index);
-            dialog.alertDialog.setTitle(R.string.prefSnoozeDuration);
-            dialog.choiceListener = new ChoiceDialog.ChoiceListener() {
+            dialog.dialog.setTitle(R.string.prefSnoozeDuration);
+            dialog.listener = new ChoiceDialog.ChoiceListener() {
                 @Override
                 public void onChoice(Object object) {
                     int index = (Integer) object;
-                    snoozeDurationPref.F(snoozeDurationLabels[index]);
+                    snoozeDurationPref.setSummary(snoozeDurationLabels[index]);
 
                     SharedPreferences.Editor editor = appSettings.prefs.edit();
                     editor.putInt("prefAlarmSnoozeDuration", snoozeDurationValues[index]);
@@ -380,13 +360,13 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 					editor = appSettings.prefs.edit();
 					editor.putLong("prefAlarmChannelId", channelIdNew);
 					editor.commit();
-                    settingsTracker.logChange("prefAlarmSnoozeDuration");
+                    settingsTracker.notifyChanged("prefAlarmSnoozeDuration");
                 }
             };
-            dialog.alertDialog.setOnShowListener(new ChoiceShowListener(dialog));
-            dialog.alertDialog.show();
+            dialog.dialog.setOnShowListener(new ChoiceShowListener(dialog));
+            dialog.dialog.show();
         } else if (preference == dateFormatPref) {
-			final String[] formatValues = C().getStringArray(R.array.dateFormatValues);
+			final String[] formatValues = getResources().getStringArray(R.array.dateFormatValues);
 			String[] formatNames = new String[formatValues.length];
 			long currentTime = System.currentTimeMillis();
 			for (int i = 0; i < formatValues.length; i++) {
@@ -394,8 +374,8 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 			}
 			int index = AppUtils.indexOfName(formatValues, appSettings.getDateFormat());
 			SingleChoiceDialog dialog = new SingleChoiceDialog(activity, formatNames, index);
-			dialog.alertDialog.setTitle(R.string.prefDialogTitleDate);
-			dialog.choiceListener = new ChoiceDialog.ChoiceListener() {
+			dialog.dialog.setTitle(R.string.prefDialogTitleDate);
+			dialog.listener = new ChoiceDialog.ChoiceListener() {
 				@Override
 				public void onChoice(Object object) {
 					int index = (Integer) object;
@@ -403,32 +383,32 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 					SharedPreferences.Editor editor = appSettings.prefs.edit();
 					editor.putString("prefDateFormat", formatValue);
 					editor.commit();
-					dateFormatPref.F(DateFormatter.formatMillis(System.currentTimeMillis(),
+					dateFormatPref.setSummary(DateFormatter.formatMillis(System.currentTimeMillis(),
 							formatValue));
 					// log
-					settingsTracker.logChange("prefDateFormat");
+					settingsTracker.notifyChanged("prefDateFormat");
 				}
 			};
-			dialog.alertDialog.setOnShowListener(new ChoiceShowListener(dialog));
-			dialog.alertDialog.show();
+			dialog.dialog.setOnShowListener(new ChoiceShowListener(dialog));
+			dialog.dialog.show();
 		} else if (preference == themePref) {
 			int index = AppUtils.indexOfValue(themeValues, appSettings.getTheme());
 			SingleChoiceDialog dialog;
 			dialog = new SingleChoiceDialog(activity, themeNames, index);
-			dialog.alertDialog.setTitle(R.string.theme);
-			dialog.choiceListener = new ChoiceDialog.ChoiceListener() {
+			dialog.dialog.setTitle(R.string.theme);
+			dialog.listener = new ChoiceDialog.ChoiceListener() {
 				@Override
 				public void onChoice(Object object) {
 					int whichButton = (Integer) object;
 					SharedPreferences.Editor editor = appSettings.prefs.edit();
 					editor.putInt("prefTheme", themeValues[whichButton]);
 					editor.commit();
-					androidx.appcompat.app.n_2.z(appSettings.getTheme());
-					themePref.F(AppUtils.getNameForValue(themeNames, themeValues, appSettings.getTheme()));
+					androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(appSettings.getTheme());
+					themePref.setSummary(AppUtils.getNameForValue(themeNames, themeValues, appSettings.getTheme()));
 				}
 			};
-			dialog.alertDialog.setOnShowListener(new ChoiceShowListener(dialog));
-			dialog.alertDialog.show();
+			dialog.dialog.setOnShowListener(new ChoiceShowListener(dialog));
+			dialog.dialog.show();
 		} else if (preference == profilePref) {
 			Activity a = activity;
 			Intent intent = new Intent();
@@ -451,26 +431,26 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 		    int high = targetValues.getHighLineBp();
 		    int low = targetValues.getLowLineBp();
             final IntLineDialog dialog = new IntLineDialog(activity, high, low);
-			dialog.alertDialog.setTitle(R.string.prefTitleTargetBP);
-			dialog.saveCallback = new IntLineDialog.IntSaveCallback() {};
-			dialog.alertDialog.setOnShowListener(new IntDialogOnShowListener(dialog));
-			dialog.alertDialog.show();
+			dialog.dialog.setTitle(R.string.prefTitleTargetBP);
+			dialog.listener6 = new BpLineListener();
+			dialog.dialog.setOnShowListener(new IntDialogOnShowListener(dialog));
+			dialog.dialog.show();
         } else if (preference == targetWeightPref) {
             float high = targetValues.getHighLineWeight();
             float low = targetValues.getLowLineWeight();
 		    final FloatLineDialog dialog = new FloatLineDialog(activity, high, low);
-			dialog.alertDialog.setTitle(R.string.prefTitleTargetWeight);
-            dialog.saveCallback = new FloatLineDialog.FloatSaveCallback() {};
-            dialog.alertDialog.setOnShowListener(new FloatDialogOnShowListener(dialog));
-            dialog.alertDialog.show();
+			dialog.dialog.setTitle(R.string.prefTitleTargetWeight);
+            dialog.listener5 = new WeightLineListener();
+            dialog.dialog.setOnShowListener(new FloatDialogOnShowListener(dialog));
+            dialog.dialog.show();
 		} else if (preference == appRatePref) {
 			Context context = activity;
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
 			if (intent.resolveActivity(context.getPackageManager()) != null) {
 				context.startActivity(intent);
-				SharedPreferences.Editor editor = context.getSharedPreferences(
-						androidx.preference.j_2.a(context), 0).edit();
+				SharedPreferences.Editor editor = androidx.preference.PreferenceManager.getDefaultSharedPreferences(
+						context).edit();
 				editor.putBoolean("app_rate_dont_show_again", true);
 				editor.commit();
 			} else {
@@ -478,7 +458,7 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 			}
 		} else if (preference == purchaseRestorePref) {
 			if (billingClient != null) {
-				billingClient.release();
+				billingClient.destroy();
 			}
 			billingClient = new BillingManager(activity, new BillingListener(),
 					"YOUR_BASE64_ENCODED_PUBLIC_KEY");
@@ -488,21 +468,21 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-		if (activity.drawerLayout.n(Gravity.START)) {
+		if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
 			return;
 		} else {
-			Preference pref = g(key);
+			Preference pref = findPreference(key);
 			if (pref != null) {
 				if (pref == langPref) {
-					settingsTracker.logChange(key);
+					settingsTracker.notifyChanged(key);
 					activity.finish();
 					Navigator.start(activity);
 				} else if (pref == unitWeightPref) {
-					unitWeightPref.F(unitWeightPref.K());
-					settingsTracker.logChange(key);
+					unitWeightPref.setSummary(unitWeightPref.getEntry());
+					settingsTracker.notifyChanged(key);
 				} else if (pref == unitHeightPref) {
-					unitHeightPref.F(unitHeightPref.K());
-					settingsTracker.logChange(key);
+					unitHeightPref.setSummary(unitHeightPref.getEntry());
+					settingsTracker.notifyChanged(key);
 				} else if (pref == this.alarmVibrationPref) {
 					// set the new channel id
 					long channelIdOld = appSettings.getAlarmChannelId();
@@ -513,13 +493,13 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 					editor = appSettings.prefs.edit();
 					editor.putLong("prefAlarmChannelId", channelIdNew);
 					editor.commit();
-					settingsTracker.logChange(key);
-				} else if (pref == g("prefTimeFormat")) {
-					settingsTracker.logChange(key);
+					settingsTracker.notifyChanged(key);
+				} else if (pref == findPreference("prefTimeFormat")) {
+					settingsTracker.notifyChanged(key);
 				} else if (pref == firstDayOfWeekPref) {
 					firstDayOfWeekPref
-							.F(((ListPreference) pref).K());
-					settingsTracker.logChange(key);
+							.setSummary(((ListPreference) pref).getEntry());
+					settingsTracker.notifyChanged(key);
 				}
 			}
 		}
@@ -553,7 +533,7 @@ public class SettingsFragment extends androidx.preference.f_2 implements Prefere
 		}
 
 		@Override
-		public void onPurchaseError(final String event, final com.android.billingclient.api.g_2 billingResult) {
+		public void onPurchaseError(final String event, final com.android.billingclient.api.BillingResult billingResult) {
 		}
 	}
 }

@@ -47,24 +47,24 @@ public class StatisticFragment extends BaseAppFragment {
 	public StatisticActivity activity;
 
 	@Override
-	public void O(Activity activity) {
-		Q = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		hostActivity = (AppCompatActivity) activity;
-		t0(true);
+		setHasOptionsMenu(true);
 		// The host must be a StatisticActivity; any other activity makes this cast throw
 		// ClassCastException.
 		this.activity = (StatisticActivity) activity;
 	}
 
 	@Override
-	public void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		reportRepository = new BloodPressureRepository(
 				activity);
 
 		// The first range comes from the saved period type: dates[0] is the start and dates[1] the
 		// end.
-		periodType = appSettings.getPeriodType();
+		periodType = dateHelper.getChoosePeriod();
 		String[] dates = PeriodUtils.getPeriodOptions(periodType);
 		startDate = dates[0];
 		endDate = dates[1];
@@ -74,18 +74,18 @@ public class StatisticFragment extends BaseAppFragment {
 	}
 
 	@Override
-	public void Q(Bundle savedInstanceState) {
-		super.Q(savedInstanceState);
-		t0(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public void R(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.period_select, menu);
 	}
 
 	@Override
-	public boolean Y(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 
 		switch (item.getItemId()) {
 
@@ -101,7 +101,7 @@ public class StatisticFragment extends BaseAppFragment {
 			break;
 		case R.id.menuPeriod:
 			PeriodDialog periodDialog = new PeriodDialog(activity);
-			periodDialog.periodListener = new PeriodDialog.PeriodListener() {
+			periodDialog.listener2 = new PeriodDialog.PeriodListener() {
 
 				@Override
 				public void onPeriodChosen(String startDate, String endDate,
@@ -114,8 +114,8 @@ public class StatisticFragment extends BaseAppFragment {
 					loadStatistics();
 				}
 			};
-			periodDialog.alertDialog.setOnShowListener(new PeriodShowListener(periodDialog));
-			periodDialog.alertDialog.show();
+			periodDialog.dialog.setOnShowListener(new PeriodShowListener(periodDialog));
+			periodDialog.dialog.show();
 			break;
 		default:
 			break;
@@ -125,7 +125,7 @@ public class StatisticFragment extends BaseAppFragment {
 	}
 
 	@Override
-	public View S(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(
 				R.layout.fragment_statistic, container, false);
@@ -145,8 +145,8 @@ public class StatisticFragment extends BaseAppFragment {
 	}
 
 	@Override
-	public void a0() {
-		Q = true;
+	public void onResume() {
+		super.onResume();
 		loadStatistics();
 	}
 
@@ -154,7 +154,7 @@ public class StatisticFragment extends BaseAppFragment {
 	 * Rebuilds every card for the current period, offset and categoryTime.
 	 */
 	public void loadStatistics() {
-		String periodUnit = PeriodUtils.getPeriodUnit(periodType);
+		int periodUnit = PeriodUtils.getPeriodUnit(periodType);
 		String[] reportDates = PeriodUtils.getPeriodRange(activity,
 				periodUnit, weekOffset, startDate, endDate);
 		String periodStartDate = reportDates[0];
@@ -162,10 +162,10 @@ public class StatisticFragment extends BaseAppFragment {
 
 		List<ReportStatistic> list = reportRepository.queryStatistics(
 				periodStartDate, periodEndDate,
-				G(R.string.lbSystolic),
-				G(R.string.lbDiastolic),
-				G(R.string.lbPulse),
-				G(R.string.lbWeight));
+				getString(R.string.lbSystolic),
+				getString(R.string.lbDiastolic),
+				getString(R.string.lbPulse),
+				getString(R.string.lbWeight));
 
 		// Old cards are removed first so repeated loads do not stack.
 		statisticLayout.removeAllViews();
@@ -191,9 +191,9 @@ public class StatisticFragment extends BaseAppFragment {
 			// query.
 			List<ReportStatistic> timeList = reportRepository.computeStatistics(periodStartDate,
 					periodEndDate, categoryTime.getLevel0L(),
-					categoryTime.getLevel0H(), G(R.string.lbSystolic),
-					G(R.string.lbDiastolic), G(R.string.lbPulse),
-					G(R.string.lbWeight));
+					categoryTime.getLevel0H(), getString(R.string.lbSystolic),
+					getString(R.string.lbDiastolic), getString(R.string.lbPulse),
+					getString(R.string.lbWeight));
 			view = LayoutInflater.from(activity).inflate(
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
@@ -208,9 +208,9 @@ public class StatisticFragment extends BaseAppFragment {
 
 			timeList = reportRepository.computeStatistics(periodStartDate,
 					periodEndDate, categoryTime.getLevel1L(),
-					categoryTime.getLevel1H(), G(R.string.lbSystolic),
-					G(R.string.lbDiastolic), G(R.string.lbPulse),
-					G(R.string.lbWeight));
+					categoryTime.getLevel1H(), getString(R.string.lbSystolic),
+					getString(R.string.lbDiastolic), getString(R.string.lbPulse),
+					getString(R.string.lbWeight));
 			view = LayoutInflater.from(activity).inflate(
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
@@ -225,9 +225,9 @@ public class StatisticFragment extends BaseAppFragment {
 
 			timeList = reportRepository.computeStatistics(periodStartDate,
 					periodEndDate, categoryTime.getLevel2L(),
-					categoryTime.getLevel2H(), G(R.string.lbSystolic),
-					G(R.string.lbDiastolic), G(R.string.lbPulse),
-					G(R.string.lbWeight));
+					categoryTime.getLevel2H(), getString(R.string.lbSystolic),
+					getString(R.string.lbDiastolic), getString(R.string.lbPulse),
+					getString(R.string.lbWeight));
 			view = LayoutInflater.from(activity).inflate(
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
@@ -242,9 +242,9 @@ public class StatisticFragment extends BaseAppFragment {
 
 			timeList = reportRepository.computeStatistics(periodStartDate,
 					periodEndDate, categoryTime.getLevel3L(),
-					categoryTime.getLevel3H(), G(R.string.lbSystolic),
-					G(R.string.lbDiastolic), G(R.string.lbPulse),
-					G(R.string.lbWeight));
+					categoryTime.getLevel3H(), getString(R.string.lbSystolic),
+					getString(R.string.lbDiastolic), getString(R.string.lbPulse),
+					getString(R.string.lbWeight));
 			view = LayoutInflater.from(activity).inflate(
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);

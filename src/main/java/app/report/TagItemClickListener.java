@@ -20,7 +20,7 @@ public class TagItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int pos = this.holder.g();
+        int pos = this.holder.getAdapterPosition();
         Tag tag = this.adapter.tags.get(pos);
         Navigator.openTagEditor(adapter.fragment.context, tag);
     }

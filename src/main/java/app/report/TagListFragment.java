@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chart.Navigator;
-import app.health.dao.TagDbHelper;
+import dao.TagDbHelper;
 import app.health.db.TagRepository;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.sync.bean.Tag;
@@ -68,7 +68,7 @@ public class TagListFragment extends BaseAppFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         tagRepository = new TagRepository(context);
-        // The repository must exist before reloadTags, which reads its tagDbHelper.
+        // The repository must exist before reloadTags, which reads its dao.
         reloadTags();
     }
 
@@ -89,14 +89,14 @@ public class TagListFragment extends BaseAppFragment {
 
     public final void reloadTags() {
         TagRepository repository = this.tagRepository;
-        TagDbHelper tagDbHelper = repository.tagDbHelper;
+        TagDbHelper tagDbHelper = repository.dao;
         // Load all tags ordered by name, ignoring case
         ArrayList<Tag> tags = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) tagDbHelper.database)
+        Cursor cursor = ((SQLiteDatabase) tagDbHelper.n)
             .query(false, "TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE", null);
         if (cursor.moveToFirst()) {
             do {
-                tags.add(tagDbHelper.cursorToTag(cursor));
+                tags.add(tagDbHelper.fromCursor(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();

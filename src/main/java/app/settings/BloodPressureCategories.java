@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.dormevo.health.bean.CategoryBloodPressure;
 import com.dormevo.health.bean.CategoryWeight;
 
-import app.resources3.ColorResources;
+import com.dormevo.bloodpressure.R;
 import app.resources3.StringResources;
 
 /**
@@ -56,17 +56,17 @@ public class BloodPressureCategories extends HealthPreferences {
         category.setNameGrade3(
                 preferences.getString("prefCategoryBloodPressureNameLevel5", resources.getString(StringResources.grade3)));
         category.setColorOptimal(
-                preferences.getInt("prefCategoryBloodPressureColorLevel0", resources.getColor(ColorResources.color16)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel0", resources.getColor(R.color.color16)));
         category.setColorNormal(
-                preferences.getInt("prefCategoryBloodPressureColorLevel1", resources.getColor(ColorResources.color18)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel1", resources.getColor(R.color.color18)));
         category.setColorHigh(
-                preferences.getInt("prefCategoryBloodPressureColorLevel2", resources.getColor(ColorResources.color25)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel2", resources.getColor(R.color.color25)));
         category.setColorGrade1(
-                preferences.getInt("prefCategoryBloodPressureColorLevel3", resources.getColor(ColorResources.color43)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel3", resources.getColor(R.color.color43)));
         category.setColorGrade2(
-                preferences.getInt("prefCategoryBloodPressureColorLevel4", resources.getColor(ColorResources.color45)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel4", resources.getColor(R.color.color45)));
         category.setColorGrade3(
-                preferences.getInt("prefCategoryBloodPressureColorLevel5", resources.getColor(ColorResources.color5)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel5", resources.getColor(R.color.color5)));
         // Each level has a low and a high bound per reading. With the defaults, a systolic value
         // of 135 lies between SysLowLevel2 (130) and SysHighLevel2 (139). Optimal high and normal
         // low both default to 120.
@@ -114,13 +114,13 @@ public class BloodPressureCategories extends HealthPreferences {
         category.setNameGrade2(
                 preferences.getString("prefCategoryBloodPressureNameLevel4", resources.getString(StringResources.grade2)));
         category.setColorNormal(
-                preferences.getInt("prefCategoryBloodPressureColorLevel1", resources.getColor(ColorResources.color18)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel1", resources.getColor(R.color.color18)));
         category.setColorHigh(
-                preferences.getInt("prefCategoryBloodPressureColorLevel2", resources.getColor(ColorResources.color25)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel2", resources.getColor(R.color.color25)));
         category.setColorGrade1(
-                preferences.getInt("prefCategoryBloodPressureColorLevel3", resources.getColor(ColorResources.color43)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel3", resources.getColor(R.color.color43)));
         category.setColorGrade2(
-                preferences.getInt("prefCategoryBloodPressureColorLevel4", resources.getColor(ColorResources.color45)));
+                preferences.getInt("prefCategoryBloodPressureColorLevel4", resources.getColor(R.color.color45)));
         // These defaults differ from the six-level ones: systolic normal runs 0 to 130, not 120 to
         // 129, and diastolic normal runs 0 to 85, not 80 to 84. They apply only while a key is
         // unset. Once any category is saved, both types read the same stored numbers. They match
@@ -183,11 +183,11 @@ public class BloodPressureCategories extends HealthPreferences {
             category.setNameGrade1(resources.getString(StringResources.stage1));
             category.setNameGrade2(resources.getString(StringResources.stage2));
             category.setNameGrade3(resources.getString(StringResources.stage3));
-            category.setColorNormal(resources.getColor(ColorResources.color18));
-            category.setColorHigh(resources.getColor(ColorResources.color25));
-            category.setColorGrade1(resources.getColor(ColorResources.color43));
-            category.setColorGrade2(resources.getColor(ColorResources.color45));
-            category.setColorGrade3(resources.getColor(ColorResources.color5));
+            category.setColorNormal(resources.getColor(R.color.color18));
+            category.setColorHigh(resources.getColor(R.color.color25));
+            category.setColorGrade1(resources.getColor(R.color.color43));
+            category.setColorGrade2(resources.getColor(R.color.color45));
+            category.setColorGrade3(resources.getColor(R.color.color5));
         } else if (type == 1) {
             category.setSysOptimalL(0);
             category.setSysOptimalH(120);
@@ -217,12 +217,12 @@ public class BloodPressureCategories extends HealthPreferences {
             category.setNameGrade1(resources.getString(StringResources.grade1));
             category.setNameGrade2(resources.getString(StringResources.grade2));
             category.setNameGrade3(resources.getString(StringResources.grade3));
-            category.setColorOptimal(resources.getColor(ColorResources.color16));
-            category.setColorNormal(resources.getColor(ColorResources.color18));
-            category.setColorHigh(resources.getColor(ColorResources.color25));
-            category.setColorGrade1(resources.getColor(ColorResources.color43));
-            category.setColorGrade2(resources.getColor(ColorResources.color45));
-            category.setColorGrade3(resources.getColor(ColorResources.color5));
+            category.setColorOptimal(resources.getColor(R.color.color16));
+            category.setColorNormal(resources.getColor(R.color.color18));
+            category.setColorHigh(resources.getColor(R.color.color25));
+            category.setColorGrade1(resources.getColor(R.color.color43));
+            category.setColorGrade2(resources.getColor(R.color.color45));
+            category.setColorGrade3(resources.getColor(R.color.color5));
         } else if (type == 2) {
             category.setSysNormalL(0);
             category.setSysNormalH(120);
@@ -242,10 +242,10 @@ public class BloodPressureCategories extends HealthPreferences {
             category.setNameHigh(resources.getString(StringResources.pre));
             category.setNameGrade1(resources.getString(StringResources.stage1));
             category.setNameGrade2(resources.getString(StringResources.stage2));
-            category.setColorNormal(resources.getColor(ColorResources.color18));
-            category.setColorHigh(resources.getColor(ColorResources.color25));
-            category.setColorGrade1(resources.getColor(ColorResources.color43));
-            category.setColorGrade2(resources.getColor(ColorResources.color45));
+            category.setColorNormal(resources.getColor(R.color.color18));
+            category.setColorHigh(resources.getColor(R.color.color25));
+            category.setColorGrade1(resources.getColor(R.color.color43));
+            category.setColorGrade2(resources.getColor(R.color.color45));
         }else if (type == 4) {
             category.setSysNormalL(0);
             category.setSysNormalH(130);
@@ -265,10 +265,10 @@ public class BloodPressureCategories extends HealthPreferences {
             category.setNameHigh(resources.getString(StringResources.highNormal));
             category.setNameGrade1(resources.getString(StringResources.grade1));
             category.setNameGrade2(resources.getString(StringResources.grade2));
-            category.setColorNormal(resources.getColor(ColorResources.color18));
-            category.setColorHigh(resources.getColor(ColorResources.color25));
-            category.setColorGrade1(resources.getColor(ColorResources.color43));
-            category.setColorGrade2(resources.getColor(ColorResources.color45));
+            category.setColorNormal(resources.getColor(R.color.color18));
+            category.setColorHigh(resources.getColor(R.color.color25));
+            category.setColorGrade1(resources.getColor(R.color.color43));
+            category.setColorGrade2(resources.getColor(R.color.color45));
         } else if (type == 3) {
             category.setSysOptimalL(0);
             category.setSysOptimalH(120);
@@ -298,12 +298,12 @@ public class BloodPressureCategories extends HealthPreferences {
             category.setNameGrade1(resources.getString(StringResources.grade1));
             category.setNameGrade2(resources.getString(StringResources.grade2));
             category.setNameGrade3(resources.getString(StringResources.grade3));
-            category.setColorOptimal(resources.getColor(ColorResources.color16));
-            category.setColorNormal(resources.getColor(ColorResources.color18));
-            category.setColorHigh(resources.getColor(ColorResources.color25));
-            category.setColorGrade1(resources.getColor(ColorResources.color43));
-            category.setColorGrade2(resources.getColor(ColorResources.color45));
-            category.setColorGrade3(resources.getColor(ColorResources.color5));
+            category.setColorOptimal(resources.getColor(R.color.color16));
+            category.setColorNormal(resources.getColor(R.color.color18));
+            category.setColorHigh(resources.getColor(R.color.color25));
+            category.setColorGrade1(resources.getColor(R.color.color43));
+            category.setColorGrade2(resources.getColor(R.color.color45));
+            category.setColorGrade3(resources.getColor(R.color.color5));
         }
         return category;
     }
@@ -323,13 +323,13 @@ public class BloodPressureCategories extends HealthPreferences {
         category.setNameLevel3(
                 preferences.getString("prefCategoryWeightNameLevel3", resources.getString(StringResources.obese)));
         category.setColorLevel0(
-                preferences.getInt("prefCategoryWeightColorLevel0", resources.getColor(ColorResources.color25)));
+                preferences.getInt("prefCategoryWeightColorLevel0", resources.getColor(R.color.color25)));
         category.setColorLevel1(
-                preferences.getInt("prefCategoryWeightColorLevel1", resources.getColor(ColorResources.color18)));
+                preferences.getInt("prefCategoryWeightColorLevel1", resources.getColor(R.color.color18)));
         category.setColorLevel2(
-                preferences.getInt("prefCategoryWeightColorLevel2", resources.getColor(ColorResources.color43)));
+                preferences.getInt("prefCategoryWeightColorLevel2", resources.getColor(R.color.color43)));
         category.setColorLevel3(
-                preferences.getInt("prefCategoryWeightColorLevel3", resources.getColor(ColorResources.color45)));
+                preferences.getInt("prefCategoryWeightColorLevel3", resources.getColor(R.color.color45)));
         // The default bounds leave gaps. A value of 24.95 is above Level1H (24.9) and below
         // Level2L (25.0), and the same holds between 29.9 and 30.0. Only 18.5 is shared by two
         // adjacent levels.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.k_2;
 
-import app.resources3.ColorResources;
+import com.dormevo.bloodpressure.R;
 import app.resources3.StringResources;
 
 import authservice.JsonSerializable;
@@ -19,16 +19,16 @@ import com.dormevo.health.bean.CategoryOxygen;
 import com.dormevo.health.bean.CategoryTemperature;
 import com.dormevo.health.bean.CategoryWeight;
 import com.android.billingclient.api.q_2;
-import com.google.android.gms.common.internal.h_2;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.material.datepicker.MaterialCalendar;
 
-import materialids.AttrIds;
-import materialids.StyleableIds;
+import com.google.android.material.R.attr;
+import com.google.android.material.R.styleable;
 
-import preferences.AppPreferences;
+import app.util.AppPreferences;
 
-import styleresources.ColorStateLists;
-import styleresources.ThemeAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.MaterialAttributes;
 
 import java.util.Objects;
 
@@ -274,13 +274,13 @@ public class HealthCategoryHolder implements JsonSerializable
      */
     public HealthCategoryHolder(String pendingCredential, String enrollmentId, String phoneNumber, String additionalInfo,
             String recaptchaToken, String safetyNetToken) {
-        // The three values that toJson writes unconditionally go through h_2.e. The phone number
+        // The three values that toJson writes unconditionally go through checkNotEmpty. The phone number
         // and both tokens do not, since toJson skips them when absent.
-        h_2.e("phone");
+        Preconditions.checkNotEmpty("phone");
         this.bloodPressureCategory = "phone";
-       h_2.e(pendingCredential);
+       Preconditions.checkNotEmpty(pendingCredential);
         this.glucoseCategory = pendingCredential;
-        h_2.e(enrollmentId);
+        Preconditions.checkNotEmpty(enrollmentId);
         this.oxygenCategory = enrollmentId;
         this.temperatureCategory = phoneNumber;
         this.weightCategory = additionalInfo;
@@ -321,15 +321,15 @@ public class HealthCategoryHolder implements JsonSerializable
                 glucose.setNameLevel4(glucoseStore.sharedPreferences.getString("prefCategoryGlucoseNameLevel4",
                         glucoseStore.resources.getString(StringResources.diabetes)));
                 glucose.setColorLevel0(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel0",
-                        glucoseStore.resources.getColor(ColorResources.color25)));
+                        glucoseStore.resources.getColor(R.color.color25)));
                 glucose.setColorLevel1(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel1",
-                        glucoseStore.resources.getColor(ColorResources.color43)));
+                        glucoseStore.resources.getColor(R.color.color43)));
                 glucose.setColorLevel2(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel2",
-                        glucoseStore.resources.getColor(ColorResources.color18)));
+                        glucoseStore.resources.getColor(R.color.color18)));
                 glucose.setColorLevel3(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel3",
-                        glucoseStore.resources.getColor(ColorResources.color45)));
+                        glucoseStore.resources.getColor(R.color.color45)));
                 glucose.setColorLevel4(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel4",
-                        glucoseStore.resources.getColor(ColorResources.color5)));
+                        glucoseStore.resources.getColor(R.color.color5)));
                 // Default thresholds leave one-unit gaps between bands (70 to 71, 139 to 140, 200
                 // to 201), so a fractional reading such as 70.5 falls in no band. Levels 0 and 1
                 // share 60, and level 4 has no upper bound.
@@ -355,15 +355,15 @@ public class HealthCategoryHolder implements JsonSerializable
                 glucose.setNameLevel4(glucoseStore.sharedPreferences.getString("prefCategoryGlucoseNameLevel4",
                         glucoseStore.resources.getString(StringResources.diabetes)));
                 glucose.setColorLevel0(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel0",
-                        glucoseStore.resources.getColor(ColorResources.color25)));
+                        glucoseStore.resources.getColor(R.color.color25)));
                 glucose.setColorLevel1(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel1",
-                        glucoseStore.resources.getColor(ColorResources.color43)));
+                        glucoseStore.resources.getColor(R.color.color43)));
                 glucose.setColorLevel2(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel2",
-                        glucoseStore.resources.getColor(ColorResources.color18)));
+                        glucoseStore.resources.getColor(R.color.color18)));
                 glucose.setColorLevel3(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel3",
-                        glucoseStore.resources.getColor(ColorResources.color45)));
+                        glucoseStore.resources.getColor(R.color.color45)));
                 glucose.setColorLevel4(glucoseStore.sharedPreferences.getInt("prefCategoryGlucoseColorLevel4",
-                        glucoseStore.resources.getColor(ColorResources.color5)));
+                        glucoseStore.resources.getColor(R.color.color5)));
                 // Same band layout in the other unit with 0.1 gaps, for example 3.9 to 4.0 and
                 // 11.1 to 11.2. Levels 0 and 1 share 3.3.
                 glucose.setLevel0L(glucoseStore.sharedPreferences.getFloat("prefCategoryGlucoseMmolLowLevel0", 0.0F));
@@ -391,13 +391,13 @@ public class HealthCategoryHolder implements JsonSerializable
             oxygen.setNameLevel3(oxygenStore.sharedPreferences.getString("prefCategoryOxygenNameLevel3",
                     oxygenStore.resources.getString(StringResources.severeHypoxia)));
             oxygen.setColorLevel0(oxygenStore.sharedPreferences.getInt("prefCategoryOxygenColorLevel0",
-                    oxygenStore.resources.getColor(ColorResources.color18)));
+                    oxygenStore.resources.getColor(R.color.color18)));
             oxygen.setColorLevel1(oxygenStore.sharedPreferences.getInt("prefCategoryOxygenColorLevel1",
-                    oxygenStore.resources.getColor(ColorResources.color25)));
+                    oxygenStore.resources.getColor(R.color.color25)));
             oxygen.setColorLevel2(oxygenStore.sharedPreferences.getInt("prefCategoryOxygenColorLevel2",
-                    oxygenStore.resources.getColor(ColorResources.color43)));
+                    oxygenStore.resources.getColor(R.color.color43)));
             oxygen.setColorLevel3(oxygenStore.sharedPreferences.getInt("prefCategoryOxygenColorLevel3",
-                    oxygenStore.resources.getColor(ColorResources.color5)));
+                    oxygenStore.resources.getColor(R.color.color5)));
             oxygen.setLevel0L(oxygenStore.sharedPreferences.getInt("prefCategoryOxygenLowLevel0", 95));
             oxygen.setLevel0H(oxygenStore.sharedPreferences.getInt("prefCategoryOxygenHighLevel0", 100));
             oxygen.setLevel1L(oxygenStore.sharedPreferences.getInt("prefCategoryOxygenLowLevel1", 91));
@@ -425,15 +425,15 @@ public class HealthCategoryHolder implements JsonSerializable
                 temperature.setNameLevel4(temperatureStore.sharedPreferences.getString("prefCategoryTemperatureNameLevel4",
                         temperatureStore.resources.getString(StringResources.hyperpyrexia)));
                 temperature.setColorLevel0(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel0",
-                        temperatureStore.resources.getColor(ColorResources.color25)));
+                        temperatureStore.resources.getColor(R.color.color25)));
                 temperature.setColorLevel1(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel1",
-                        temperatureStore.resources.getColor(ColorResources.color18)));
+                        temperatureStore.resources.getColor(R.color.color18)));
                 temperature.setColorLevel2(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel2",
-                        temperatureStore.resources.getColor(ColorResources.color43)));
+                        temperatureStore.resources.getColor(R.color.color43)));
                 temperature.setColorLevel3(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel3",
-                        temperatureStore.resources.getColor(ColorResources.color45)));
+                        temperatureStore.resources.getColor(R.color.color45)));
                 temperature.setColorLevel4(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel4",
-                        temperatureStore.resources.getColor(ColorResources.color5)));
+                        temperatureStore.resources.getColor(R.color.color5)));
                 // Fahrenheit defaults leave 0.1 gaps between bands (99.5 to 99.6, 100.9 to 101.0,
                 // 104.0 to 104.1). Levels 0 and 1 share 96.8, and level 4 is open above.
                 temperature.setLevel0L(temperatureStore.sharedPreferences.getFloat("prefCategoryTemperatureFahrenheitLowLevel0", 0.0F));
@@ -458,15 +458,15 @@ public class HealthCategoryHolder implements JsonSerializable
                 temperature.setNameLevel4(temperatureStore.sharedPreferences.getString("prefCategoryTemperatureNameLevel4",
                         temperatureStore.resources.getString(StringResources.hyperpyrexia)));
                 temperature.setColorLevel0(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel0",
-                        temperatureStore.resources.getColor(ColorResources.color25)));
+                        temperatureStore.resources.getColor(R.color.color25)));
                 temperature.setColorLevel1(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel1",
-                        temperatureStore.resources.getColor(ColorResources.color18)));
+                        temperatureStore.resources.getColor(R.color.color18)));
                 temperature.setColorLevel2(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel2",
-                        temperatureStore.resources.getColor(ColorResources.color43)));
+                        temperatureStore.resources.getColor(R.color.color43)));
                 temperature.setColorLevel3(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel3",
-                        temperatureStore.resources.getColor(ColorResources.color45)));
+                        temperatureStore.resources.getColor(R.color.color45)));
                 temperature.setColorLevel4(temperatureStore.sharedPreferences.getInt("prefCategoryTemperatureColorLevel4",
-                        temperatureStore.resources.getColor(ColorResources.color5)));
+                        temperatureStore.resources.getColor(R.color.color5)));
                 // Celsius defaults follow the same shape. Levels 0 and 1 share 36.0, with 0.1 gaps
                 // at 37.5 to 37.6, 38.3 to 38.4 and 40.0 to 40.1.
                 temperature.setLevel0L(temperatureStore.sharedPreferences.getFloat("prefCategoryTemperatureCelsiusLowLevel0", 0.0F));
@@ -485,17 +485,17 @@ public class HealthCategoryHolder implements JsonSerializable
             // in resources, selected day in glucoseCategory, today in oxygenCategory. Year,
             // selected year and current year go in weightCategory, temperatureCategory and
             // context. A missing attribute yields resource id 0.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ThemeAttributes.resolveStyle(context, AttrIds.materialCalendarStyle, f_2.class.getCanonicalName()), StyleableIds.MaterialCalendar);
-            this.bloodPressureCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(StyleableIds.MaterialCalendar_dayStyle, 0));
-            this.resources = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(StyleableIds.MaterialCalendar_dayInvalidStyle, 0));
-            this.glucoseCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(StyleableIds.MaterialCalendar_daySelectedStyle, 0));
-            this.oxygenCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(StyleableIds.MaterialCalendar_dayTodayStyle, 0));
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()), styleable.MaterialCalendar);
+            this.bloodPressureCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayStyle, 0));
+            this.resources = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayInvalidStyle, 0));
+            this.glucoseCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_daySelectedStyle, 0));
+            this.oxygenCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayTodayStyle, 0));
             // Every attribute read, this one included, must come before the recycle call. The
             // array cannot be read after that.
-            ColorStateList rangeFillColor = ColorStateLists.fromTypedArray(context, obtainStyledAttributes, StyleableIds.MaterialCalendar_rangeFillColor);
-            this.weightCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(StyleableIds.MaterialCalendar_yearStyle, 0));
-            this.temperatureCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(StyleableIds.MaterialCalendar_yearSelectedStyle, 0));
-            this.context = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(StyleableIds.MaterialCalendar_yearTodayStyle, 0));
+            ColorStateList rangeFillColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, styleable.MaterialCalendar_rangeFillColor);
+            this.weightCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearStyle, 0));
+            this.temperatureCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearSelectedStyle, 0));
+            this.context = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearTodayStyle, 0));
             Paint paint = new Paint();
             this.preferenceStore = paint;
             // The Paint takes only the default-state color, so other states of the range fill list

@@ -46,4 +46,12 @@ public class HealthPreferences extends AppPreferences {
         return k_2.P(preferences.getString("prefUnitWeight", "1")) == 0;
     }
 
+    public int getHeightUnit() {
+        return k_2.P(preferences.getString("prefUnitHeight", "0"));
+    }
+
+    public int getWeightUnit() {
+        return k_2.P(preferences.getString("prefUnitWeight", "1"));
+    }
+
 }

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -69,11 +70,11 @@ public class ErrorReporter {
                 synchronized (dataCollectionArbiter.c) {
                     if (dataCollectionArbiter.b()) {
                         if (!dataCollectionArbiter.e) {
-                            dataCollectionArbiter.d.b(null);
+                            dataCollectionArbiter.d.trySetResult(null);
                             dataCollectionArbiter.e = true;
                         }
                     } else if (dataCollectionArbiter.e) {
-                        dataCollectionArbiter.d = new f5.h_2<>();
+                        dataCollectionArbiter.d = new TaskCompletionSource<>();
                         dataCollectionArbiter.e = false;
                     }
                 }
@@ -139,7 +140,7 @@ public class ErrorReporter {
         if (crashReportingEnabled) {
             m6.f_2.a().b(exception);
         }
-        Crashes.D(exception, null, null);
+        Crashes.trackError(exception, null, null);
     }
 
     public static void setLastMessage(String message) {

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
 
 public class NetworkUtils
 {
@@ -36,11 +37,12 @@ public class NetworkUtils
     {
         if(isNetworkConnected(c))
         {
-            // probe a known host with a short connect timeout
+            // probe the server's host and port with a short connect timeout
             try
             {
                 Socket s = new Socket();
-                s.connect(new InetSocketAddress("connectivity-check.example", 80), 1500);
+                URL server = new URL(HttpClient.SERVER_URL);
+                s.connect(new InetSocketAddress(server.getHost(), server.getPort() != -1 ? server.getPort() : server.getDefaultPort()), 1500);
                 s.close();
                 return true;
             }

@@ -18,9 +18,8 @@ import com.dormevo.bloodpressure.R;
 import com.dormevo.sync.bean.Tag;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.resources.Id;
 
-import platform.PlatformCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,23 +75,23 @@ public class AppUtils {
     public static int codeToChipId(int code) {
         switch (code) {
             case 30:
-                return Id.chip7;
+                return R.id.chip7;
             case 31:
-                return Id.chip14;
+                return R.id.chip14;
             case 32:
-                return Id.chip30;
+                return R.id.chip30;
             case 33:
-                return Id.chip90;
+                return R.id.chip90;
             case 34:
-                return Id.chip180;
+                return R.id.chip180;
             case 40:
-                return Id.chipYear;
+                return R.id.chipYear;
             case 41:
-                return Id.chipLastYear;
+                return R.id.chipLastYear;
             case 2:
-                return Id.chipThisMonth;
+                return R.id.chipThisMonth;
             default:
-                return Id.chipCustom;
+                return R.id.chipCustom;
         }
     }
 
@@ -272,21 +271,21 @@ public class AppUtils {
      * Any id not listed, chipCustom included, returns 7.
      */
     public static int chipIdToCode(int chipId) {
-        if (chipId == Id.chip7) {
+        if (chipId == R.id.chip7) {
             return 30;
-        } else if (chipId == Id.chip14) {
+        } else if (chipId == R.id.chip14) {
             return 31;
-        } else if (chipId == Id.chip30) {
+        } else if (chipId == R.id.chip30) {
             return 32;
-        } else if (chipId == Id.chip90) {
+        } else if (chipId == R.id.chip90) {
             return 33;
-        } else if (chipId == Id.chip180) {
+        } else if (chipId == R.id.chip180) {
             return 34;
-        } else if (chipId == Id.chipYear) {
+        } else if (chipId == R.id.chipYear) {
             return 40;
-        } else if (chipId == Id.chipLastYear) {
+        } else if (chipId == R.id.chipLastYear) {
             return 41;
-        } else if (chipId == Id.chipThisMonth) {
+        } else if (chipId == R.id.chipThisMonth) {
             return 2;
         }
         return 7;
@@ -305,7 +304,7 @@ public class AppUtils {
                     if (TextUtils.isEmpty(names)) {
                         names = tag.getName();
                     } else {
-                        names = StringBuilderUtil.newBuilder(names, ", ").append(tag.getName()).toString();
+                        names = StringBuilderUtil.concat(names, ", ").append(tag.getName()).toString();
                     }
                 }
             }
@@ -420,13 +419,13 @@ public class AppUtils {
             //first line is header
             String[] columnArray = reader.readNext();
             List<String[]> entries = new ArrayList<>();
-            while (reader.hasNext) {
+            while (reader.hasMoreLines) {
                 String[] nextLine = reader.readNext();
                 if (nextLine != null) {
                     entries.add(nextLine);
                 }
             }
-            reader.source.close();
+            reader.reader.close();
             if (columnArray.length < 3) {
                 Toast.makeText(activity, String.format(activity.getString(R.string.errImportColumn), 3), Toast.LENGTH_LONG)
                         .show();
@@ -509,7 +508,7 @@ public class AppUtils {
         }
         // Cleared first so that a stale answer is not paired with a new context.
         instantAppCache = null;
-        if (PlatformCheck.hasInstantAppApi()) {
+        if (PlatformVersion.isAtLeastO()) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

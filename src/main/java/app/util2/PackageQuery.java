@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import platform.PlatformCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PackageQuery {
 
@@ -34,7 +34,7 @@ public class PackageQuery {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return AppUtils.isInstantApp2(context);
         } else {
-            if(PlatformCheck.hasInstantAppApi()){
+            if(PlatformVersion.isAtLeastO()){
                 final String instantAppPackageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
                 if (instantAppPackageName != null) {
                     return context.getPackageManager().isInstantApp(instantAppPackageName);

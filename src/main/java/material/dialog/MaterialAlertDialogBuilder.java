@@ -17,23 +17,21 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import elevation.ElevationOverlayHelper;
+import com.google.android.material.color.MaterialColors;
 
-import overlay.ThemeOverlayWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import res.Attr;
-import res.Dimen;
-import res.Style;
-import res.Styleable;
+import com.google.android.material.R;
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
 
-import resolve.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
-import shape.ShapeBackgroundDrawable;
-import shape.ShapeModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import theme.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import views.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Alert dialog builder whose window background is a shape drawable filled with the theme's surface
@@ -42,9 +40,9 @@ import views.ViewSupport;
  */
 public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
-    public static final int DEFAULT_STYLE_ATTR = Attr.alertDialogStyle;
-    public static final int DEFAULT_STYLE_RES = Style.MaterialAlertDialog_MaterialComponents;
-    public static final int THEME_ATTR = Attr.materialAlertDialogTheme;
+    public static final int DEFAULT_STYLE_ATTR = R.attr.alertDialogStyle;
+    public static final int DEFAULT_STYLE_RES = R.style.MaterialAlertDialog_MaterialComponents;
+    public static final int THEME_ATTR = R.attr.materialAlertDialogTheme;
     public final Rect insets;
     public Drawable background;
 
@@ -53,19 +51,17 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         // helper reads THEME_ATTR from the caller's context, so both see the same theme id.
         super(themedContext(context), themeResId(context));
 
-        Context dialogContext = a.a;
+        Context dialogContext = getContext();
         Resources.Theme theme = dialogContext.getTheme();
         int[] textAppearanceIndices = new int[0];
 
-        ThemeEnforcement.checkCompatibleTheme(dialogContext, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
-        ThemeEnforcement.checkTextAppearance(dialogContext, null, Styleable.MaterialAlertDialog, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES, textAppearanceIndices);
-        TypedArray typedArray = dialogContext.obtainStyledAttributes(null, Styleable.MaterialAlertDialog, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(dialogContext, null, R.styleable.MaterialAlertDialog, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES, textAppearanceIndices);
         // Each of the four insets falls back to its dimension resource when the style leaves it
         // unset. All values are in pixels.
-        int dimensionPixelSize = typedArray.getDimensionPixelSize(Styleable.MaterialAlertDialog_backgroundInsetStart, dialogContext.getResources().getDimensionPixelSize(Dimen.mtrl_alert_dialog_background_inset_start));
-        int dimensionPixelSize2 = typedArray.getDimensionPixelSize(Styleable.MaterialAlertDialog_backgroundInsetTop, dialogContext.getResources().getDimensionPixelSize(Dimen.mtrl_alert_dialog_background_inset_top));
-        int dimensionPixelSize3 = typedArray.getDimensionPixelSize(Styleable.MaterialAlertDialog_backgroundInsetEnd, dialogContext.getResources().getDimensionPixelSize(Dimen.mtrl_alert_dialog_background_inset_end));
-        int dimensionPixelSize4 = typedArray.getDimensionPixelSize(Styleable.MaterialAlertDialog_backgroundInsetBottom, dialogContext.getResources().getDimensionPixelSize(Dimen.mtrl_alert_dialog_background_inset_bottom));
+        int dimensionPixelSize = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int dimensionPixelSize2 = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int dimensionPixelSize3 = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int dimensionPixelSize4 = typedArray.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, dialogContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         // Recycled only after all four reads, because a TypedArray must not be read once it is
         // recycled.
         typedArray.recycle();
@@ -80,11 +76,10 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         Rect rect = new Rect(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize3, dimensionPixelSize4);
 
         insets = rect;
-        int surfaceColor = AttrResolver.resolveColor(dialogContext, Attr.colorSurface, MaterialAlertDialogBuilder.class.getCanonicalName());
-        ShapeBackgroundDrawable materialShapeDrawable = new ShapeBackgroundDrawable(
+        int surfaceColor = MaterialColors.getColor(dialogContext, R.attr.colorSurface, MaterialAlertDialogBuilder.class.getCanonicalName());
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(
                 dialogContext, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
-        materialShapeDrawable.state.elevationOverlay = new ElevationOverlayHelper(dialogContext);
-        materialShapeDrawable.initOverlay();
+        materialShapeDrawable.initializeElevationOverlay(dialogContext);
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
         // dialogCornerRadius exists only from API 28. On earlier versions the corners stay as the
         // style defined them.
@@ -93,15 +88,15 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
             // getDimension converts to pixels, so 28dp at density 2.0 gives 56.
-            float dimension = typedValue.getDimension(a.a.getResources().getDisplayMetrics());
+            float dimension = typedValue.getDimension(getContext().getResources().getDisplayMetrics());
 
             // Only a dimension value of zero or more replaces the corner size. Any other type, or
             // a negative size, leaves the style's corners unchanged.
             if (typedValue.type == TypedValue.TYPE_DIMENSION) {
                 if (dimension >= 0) {
-                    ShapeModel currentModel = materialShapeDrawable.state.shapeModel;
-                    ShapeModel roundedModel = currentModel.withCornerSize(dimension);
-                    materialShapeDrawable.state.shapeModel = roundedModel;
+                    ShapeAppearanceModel currentModel = materialShapeDrawable.getShapeAppearanceModel();
+                    ShapeAppearanceModel roundedModel = currentModel.withCornerSize(dimension);
+                    materialShapeDrawable.setShapeAppearanceModel(roundedModel);
                     // Redraws with the replaced shape model.
                     materialShapeDrawable.invalidateSelf();
                 }
@@ -115,10 +110,10 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
      * resolves to a non-zero id, that theme is layered on top.
      */
     private static Context themedContext(Context context) {
-        TypedValue value = AttrResolver.resolve(context, THEME_ATTR);
+        TypedValue value = MaterialAttributes.resolve(context, THEME_ATTR);
         int i = value == null ? 0 : value.data;
-        Context overlayContext = ThemeOverlayWrapper.wrap(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
-        return i == 0 ? overlayContext : new ThemedContext(overlayContext, i);
+        Context overlayContext = MaterialThemeOverlay.wrap(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
+        return i == 0 ? overlayContext : new ContextThemeWrapper(overlayContext, i);
     }
 
     /**
@@ -126,72 +121,64 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
      * builder.
      */
     private static int themeResId(Context context) {
-        TypedValue value = AttrResolver.resolve(context, THEME_ATTR);
+        TypedValue value = MaterialAttributes.resolve(context, THEME_ATTR);
 
         return value == null ? 0 : value.data;
     }
 
     @Override
-    public AlertDialog a() {
-        AlertDialog dialog = super.a();
+    public AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         Drawable drawable = background;
-        // Only a ShapeBackgroundDrawable takes the decor view's elevation. Any other drawable
+        // Only a MaterialShapeDrawable takes the decor view's elevation. Any other drawable
         // assigned to the public field is still inset, but without it.
-        if (drawable instanceof ShapeBackgroundDrawable) {
-            ((ShapeBackgroundDrawable) drawable).setElevation(ViewSupport.getElevation(decorView));
+        if (drawable instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) drawable).setElevation(ViewCompat.getElevation(decorView));
         }
         // The inset area is left undrawn. With 24 left and 16 right, the background spans the
         // window width minus 40 pixels.
         window.setBackgroundDrawable(new InsetDrawable(background, insets.left, insets.top, insets.right, insets.bottom));
         // The listener gets the same Rect as the drawable.
-        decorView.setOnTouchListener(new InsetsTouchListener(dialog, insets));
+        decorView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, insets));
         return dialog;
     }
 
     @Override
-    public AlertDialog.Builder b(CharSequence text) {
-        this.a.f = text;
+    public AlertDialog.Builder setMessage(CharSequence text) {
+        super.setMessage(text);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder c(CharSequence[] items, boolean[] checkedItems,
+    public AlertDialog.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems,
                      DialogInterface.OnMultiChoiceClickListener listener) {
-        a.l = items;
-        a.t = listener;
-        a.p = checkedItems;
-        a.q = true;
+        super.setMultiChoiceItems(items, checkedItems, listener);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder d(CharSequence text, DialogInterface.OnClickListener listener) {
-        a.i = text;
-        a.j = listener;
+    public AlertDialog.Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setNegativeButton(text, listener);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder e(CharSequence text, DialogInterface.OnClickListener listener) {
-        a.g = null;
-        a.h = null;
+    public AlertDialog.Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(null, null);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder f(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
-        a.l = items;
-        a.n = listener;
-        a.s = checkedItem;
-        a.r = true;
+    public AlertDialog.Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        super.setSingleChoiceItems(items, checkedItem, listener);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder g(View view) {
-        a.o = view;
+    public AlertDialog.Builder setView(View view) {
+        super.setView(view);
         return this;
     }
 }

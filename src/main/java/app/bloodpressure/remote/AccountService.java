@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import text.StringUtil;
+import app.util2.AppUtils;
 
 import app.util.ErrorReporter;
 import app.util.HttpClient;
@@ -41,11 +41,11 @@ public class AccountService extends BaseService {
             String json = gson.toJson(params);
 
             String res = ((HttpClient) this.httpClient)
-                    .post("https://api.sync.example/bloodpressure/accountService/login.action", json);
+                    .post(HttpClient.SERVER_URL + "accountService/login.action", json);
 
             // Success is a substring test on the raw reply, so any error text that happens to
             // contain "userName" would be parsed as an Account.
-            if (StringUtil.contains(res, "userName")) {
+            if (AppUtils.containsJsonValue(res, "userName")) {
                 map.put("serviceData", gson.fromJson(res, Account.class));
                 map.put("serviceStatus", "1");
             } else {
@@ -68,11 +68,11 @@ public class AccountService extends BaseService {
             String json = gson.toJson(params);
 
             String res = ((HttpClient) this.httpClient)
-                    .post("https://api.sync.example/bloodpressure/accountService/purchase.action", json);
+                    .post(HttpClient.SERVER_URL + "accountService/purchase.action", json);
 
             // Same contract as login, keyed on "packageName". The reply is read as a list of
             // purchases.
-            if (StringUtil.contains(res, "packageName")) {
+            if (AppUtils.containsJsonValue(res, "packageName")) {
                 Type type = new TypeToken<List<GooglePurchase>>() {
                 }.getType();
                 map.put("serviceData", (List<GooglePurchase>) gson.fromJson(res, type));

@@ -2,9 +2,8 @@ package app.bloodpressure.remote;
 
 import base.BaseService;
 
-import c9.a0_2;
-import c9.w_2;
-import c9.x_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.dormevo.bloodpressure.bean.ReportPdf;
 import com.google.gson.Gson;
@@ -17,7 +16,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import text.StringUtil;
+import app.util2.AppUtils;
 
 import app.util.ErrorReporter;
 import app.util.HttpClient;
@@ -47,9 +46,9 @@ public class ReportPdfService extends BaseService {
         try {
 
             String res = ((HttpClient) this.httpClient)
-                    .post("https://api.sync.example/bloodpressure//reportPdfService/createPdf.action", json);
+                    .post(HttpClient.SERVER_URL + "/reportPdfService/createPdf.action", json);
 
-            if (StringUtil.contains(res, ".pdf")) {
+            if (AppUtils.containsJsonValue(res, ".pdf")) {
                 // Drops the first and last character of the reply. For example, a reply of
                 // "report.pdf" in quotes becomes report.pdf.
                 String result = res.substring(1, res.length() - 1);
@@ -77,23 +76,23 @@ public class ReportPdfService extends BaseService {
      */
     public void downloadPdf(String fileName, String filePath) throws
             IOException {
-        String downloadUrl = "https://api.sync.example/bloodpressure/pdf/" + fileName;
+        String downloadUrl = HttpClient.SERVER_URL + "pdf/" + fileName;
         Map<String, Object> map = new HashMap<String, Object>();
         HttpClient client = (HttpClient) this.httpClient;
-        x_2.a_2 requestBuilder = new x_2.a_2();
-        requestBuilder.e(downloadUrl);
-        x_2 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(downloadUrl);
+        Request request = requestBuilder.build();
         // Blocking call. A non-success response throws before the local file is opened, so
         // filePath is left untouched.
-        a0_2 response = ((w_2) client.okHttpClient.a(request)).b();
-        if (!response.a()) {
+        Response response = client.client.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
         InputStream in = null;
         BufferedInputStream bis = null;
         OutputStream fos = null;
         try {
-            in = response.s.c().w0();
+            in = response.body().byteStream();
             bis = new BufferedInputStream(in);
             // Creates or truncates the file. If a read fails partway, the partly written file
             // stays on disk.

@@ -21,10 +21,10 @@ import com.dormevo.bloodpressure.bean.TransferData;
 import com.dormevo.bloodpressure.bean.TransferVersion;
 import com.google.gson.Gson;
 
-import dao.BloodPressureDb;
+import dao.BloodPressureDao;
 import dao.PhotoDb;
-import dao.PreferenceDb;
-import dao.ReminderDb;
+import dao.PreferenceDao;
+import dao.ReminderDao;
 import dao.TagDbHelper;
 
 import database.DbManager;
@@ -37,9 +37,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import preference.SyncPreferences;
+import login.LoginPreferences;
 
-import text.StringUtil;
+import app.util2.AppUtils;
 
 import app.util.ErrorReporter;
 import app.util.HttpClient;
@@ -56,7 +56,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
     public final Context context;
 
-    public final SyncPreferences prefs;
+    public final LoginPreferences prefs;
 
 
     public SyncAdapter(Context context, boolean autoInitialize) {
@@ -65,7 +65,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         this.localDb = new DbManager(context);
 
         this.dataService = new TransferTypeResolver();
-        this.prefs = new SyncPreferences(context);
+        this.prefs = new LoginPreferences(context);
 
         // Every construction resets "prefChanged" to false. commit() writes it synchronously.
         SharedPreferences.Editor prefsEditor = prefs.sharedPreferences.edit();
@@ -78,7 +78,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      */
     public final String syncTables() {
         TransferVersion transferVersion = new TransferVersion();
-        transferVersion.setAccountEmail(prefs.getAccountEmail());
+        transferVersion.setAccountEmail(prefs.getLoginEmail());
 
         // read the local version of every table
         Map<String, Long> tableVersionMap = new LinkedHashMap<>();
@@ -96,7 +96,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         // localDb holds this same map instance, not a copy.
         localDb.tableVersionMap = tableVersionMap;
         transferVersion.setTableVersionMap(tableVersionMap);
-        transferVersion.setLastSyncTime(prefs.getLastSyncTime());
+        transferVersion.setLastSyncTime(prefs.getSyncTime());
 
         // ask the server which tables and records have changed
         Map<String, Object> serviceResult = new HashMap<>();
@@ -106,11 +106,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             params.put("transferVersion", transferVersion);
             String json = gson.toJson(params);
             String res = ((HttpClient) dataService.httpClient)
-                    .post("https://api.sync.example/bloodpressure/syncDataV2Service/fetchUpdateRecordVersion.action",
+                    .post(HttpClient.SERVER_URL + "syncDataV2Service/fetchUpdateRecordVersion.action",
                             json);
             // Any reply without "tableList", including a server error text, becomes the status
             // returned to onPerformSync.
-            if (StringUtil.contains(res, "tableList")) {
+            if (AppUtils.containsJsonValue(res, "tableList")) {
                 serviceResult.put("serviceData", gson.fromJson(res, TransferVersion.class));
                 serviceResult.put("serviceStatus", "1");
             } else {
@@ -177,11 +177,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             // The sync time moves forward only when every listed table succeeded.
             if (updateSuccess) {
                 // set server last sync time to client.
-                prefs.setLastSyncTime(serverTime);
+                prefs.setSyncTime(serverTime);
 
                 //set last sync time.
                 long currentTime = SystemClock.elapsedRealtime();
-                prefs.setLastSyncRealtime(currentTime);
+                prefs.setElapsedTime(currentTime);
 
                 if (isUpdateData) {
                     //notify the other devices.
@@ -209,7 +209,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         TransferData<Serializable> postData = new TransferData<>();
         //set account email
-        postData.setAccountEmail(prefs.getAccountEmail());
+        postData.setAccountEmail(prefs.getLoginEmail());
         //set tableName
         postData.setTableName(tableName);
         //set tableVersion
@@ -288,7 +288,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         List updateServerList = new ArrayList<>();
         // Local rows whose updateVersion is strictly greater than the stored last sync time are
         // sent.
-        updateServerList.addAll(getNewData(tableName, prefs.getLastSyncTime()));
+        updateServerList.addAll(getNewData(tableName, prefs.getSyncTime()));
         postData.setUpdateServerList(updateServerList);
         postData.setDeleteServerMap(deleteServerMap);
         postData.setRecoverDeleteServerList(recoverDeleteClientUidList);
@@ -313,12 +313,12 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             case "PREFERENCE": {
                 list = new ArrayList<>();
                 Cursor cursor = ((SQLiteDatabase) localDb.preferenceDb.n)
-                        .query(false, "PREFERENCE", PreferenceDb.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
+                        .query(false, "PREFERENCE", PreferenceDao.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
                                 null, null, null);
                 if (cursor.moveToFirst()) {
                     do {
                         Preference preference = new Preference();
-                        // These indexes must follow the order of PreferenceDb.COLUMNS.
+                        // These indexes must follow the order of PreferenceDao.COLUMNS.
                         preference.setKeyName(cursor.getString(0));
                         preference.setKeyValue(cursor.getString(1));
                         preference.setType(cursor.getString(2));
@@ -366,10 +366,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 break;
             }
             case "REMINDER": {
-                ReminderDb reminderDb = localDb.reminderDb;
+                ReminderDao reminderDb = localDb.reminderDb;
                 list = new ArrayList<>();
                 Cursor cursor = ((SQLiteDatabase) reminderDb.n)
-                        .query(false, "REMINDER", ReminderDb.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
+                        .query(false, "REMINDER", ReminderDao.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
                                 null, null, null);
                 if (cursor.moveToFirst()) {
                     do {
@@ -380,10 +380,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 break;
             }
             case "BLOOD_PRESSURE": {
-                BloodPressureDb bloodPressureDb = localDb.bloodPressureDb;
+                BloodPressureDao bloodPressureDb = localDb.bloodPressureDb;
                 list = new ArrayList<>();
                 Cursor cursor = ((SQLiteDatabase) bloodPressureDb.n)
-                        .query(false, "BLOOD_PRESSURE", BloodPressureDb.COLUMNS, "updateVersion>" + lastSyncTime,
+                        .query(false, "BLOOD_PRESSURE", BloodPressureDao.COLUMNS, "updateVersion>" + lastSyncTime,
                                 null, null, null, null, null);
                 if (cursor.moveToFirst()) {
                     do {
@@ -416,9 +416,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             String json = gson.toJson(params);
             String tableName = postData.getTableName();
             String res = ((HttpClient) dataService.httpClient)
-                    .post("https://api.sync.example/bloodpressure/syncDataV2Service/synchronise.action", json);
+                    .post(HttpClient.SERVER_URL + "syncDataV2Service/synchronise.action", json);
             // "tableName" in the reply marks success. Any other reply is returned as the status.
-            if (StringUtil.contains(res, "tableName")) {
+            if (AppUtils.containsJsonValue(res, "tableName")) {
                 // The reply type depends on the table. typeForTable gives null for names it does
                 // not list.
                 serviceResult.put("serviceData", gson.fromJson(res, dataService.typeForTable(tableName)));
@@ -454,7 +454,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 // Writes into the framework's extras Bundle. The status may be null.
                 extras.putString("syncServerStatus", serviceResult);
                 intent.putExtras(extras);
-                z0.a_2.a(context).b(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         } else {
             context.getString(R.string.networkMsgChecking);
@@ -477,7 +477,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             params.put("deviceId", clientId);
             String json = gson.toJson(params);
             serviceResult.put("serviceStatus", ((HttpClient) dataService.httpClient)
-                    .post("https://api.sync.example/bloodpressure/syncDataV2Service/sendMessage.action", json));
+                    .post(HttpClient.SERVER_URL + "syncDataV2Service/sendMessage.action", json));
         } catch (Exception e) {
             ErrorReporter.reportException(e);
         }

@@ -8,22 +8,22 @@ import com.dormevo.bloodpressure.FinanceApp;
 
 import database.AppDatabase;
 
-import notifier.ChangeNotifier;
+import notify.ChangeNotifier;
 
-import preferences.AppSettings;
+import login.LoginPreferences;
 
 public class BloodPressureDataManager {
 
-  public final AppDatabase dbFactory;
+  public final AppDatabase dbFactory, database;
   public final z_2 dbHelper;
 
-  public final AppSettings settings;
+  public final LoginPreferences settings;
   public final Context context;
 
   public BloodPressureDataManager(Context context) {
     this.context = context;
-    this.settings = new AppSettings(context);
-    this.dbFactory = new AppDatabase();
+    this.settings = new LoginPreferences(context);
+    this.dbFactory = database = new AppDatabase();
     // The helper is created only if the factory has none; after that it is shared through the
     // factory.
     if (dbFactory.helper == null) {
@@ -31,7 +31,7 @@ public class BloodPressureDataManager {
     }
     this.dbHelper = dbFactory.helper;
     // Replaces any change notifier already set on the factory.
-    dbFactory.changeNotifier = new ChangeNotifier(2) {
+    dbFactory.notifier = new ChangeNotifier() {
 
       @Override
       public void onChange() {

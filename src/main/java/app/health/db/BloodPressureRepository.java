@@ -5,16 +5,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.w_2;
-import androidx.appcompat.app.y_2;
-
 import app.settings.HealthCategoryHolder;
 
 import com.dormevo.bloodpressure.bean.BloodPressure;
 import com.dormevo.bloodpressure.bean.ReportStatistic;
 
 import database.AppDatabase;
-import database.BloodPressureDao;
+import dao.BloodPressureDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +24,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
     public final BloodPressureDao dao;
     public List<BloodPressure> records;
     public List<ReportStatistic> statistics;
-    public boolean dirty;
+    public boolean duplicated;
 
     public BloodPressureRepository(Context context) {
         super(context);
@@ -53,7 +50,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
         // No match yields an empty list, never null. Either way, records is replaced.
         if (cursor.moveToFirst()) {
             do {
-                list.add(dao.toBloodPressure(cursor));
+                list.add(dao.fromCursor(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -83,14 +80,14 @@ public class BloodPressureRepository extends BloodPressureDataManager {
     }
 
     /**
-     * Runs one aggregate query per measurement inside dbFactory.query, then returns the statistics
-     * field.
+     * Runs one aggregate query per measurement inside dbFactory.runInTransaction, then returns the
+     * statistics field.
      */
     public List<ReportStatistic> computeStatistics(
             String startDate, String endDate,
             String startTime, String endTime,
             String sysName, String diaName, String pulseName, String weightName) {
-        dbFactory.query(new AppDatabase.Operation() {
+        dbFactory.runInTransaction(new AppDatabase.Task() {
                         @Override
                         public void run() {
                             // A new list on each run, so a list returned by an earlier call is not
@@ -177,12 +174,12 @@ public class BloodPressureRepository extends BloodPressureDataManager {
      * Reclassifies every record from its sys and dia values and writes the categoryId back.
      */
     public void refreshCategories() {
-        dbFactory.update(new AppDatabase.Operation() {
+        dbFactory.runInTransaction(new AppDatabase.Task() {
             @Override
             public void run() {
                 // Computed once, so every row changed by this run shares the same update version.
                 long now = androidx.appcompat.widget.k_2
-                        .o(settings.getSyncVersion(), settings.getSyncOffset());
+                        .o(settings.getSyncTime(), settings.getElapsedTime());
 
                 HealthCategoryHolder healthCategoryHolder = new HealthCategoryHolder(context, 0);
                 List bpList = dao.getRecords(null, null);

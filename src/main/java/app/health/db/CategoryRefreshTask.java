@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.widget.k_2;
 
-import app.data.AppDatabase;
-import app.resources3.ColorResources;
+import database.AppDatabase;
+import com.dormevo.bloodpressure.R;
 import app.resources3.StringResources;
 import app.settings.BloodPressureCategories;
 
@@ -37,7 +37,7 @@ public class CategoryRefreshTask implements AppDatabase.Task {
   public void run() {
     // Computed once before the loop, so every row touched in this run gets the same updateVersion
     // value.
-    long now = k_2.o(store.settings.getAccountName(), store.settings.getAccountKey());
+    long now = k_2.o(store.settings.getSyncTime(), store.settings.getElapsedTime());
     Context localeContext = store.context;
     localeContext.getResources();
     BloodPressureCategories categories = new BloodPressureCategories(localeContext);
@@ -51,11 +51,11 @@ public class CategoryRefreshTask implements AppDatabase.Task {
       glucoseLevel.setNameLevel2(categories.preferences.getString("prefCategoryGlucoseNameLevel2", categories.resources.getString(StringResources.categoryNormal)));
       glucoseLevel.setNameLevel3(categories.preferences.getString("prefCategoryGlucoseNameLevel3", categories.resources.getString(StringResources.diabetesEarly)));
       glucoseLevel.setNameLevel4(categories.preferences.getString("prefCategoryGlucoseNameLevel4", categories.resources.getString(StringResources.diabetes)));
-      glucoseLevel.setColorLevel0(categories.preferences.getInt("prefCategoryGlucoseColorLevel0", categories.resources.getColor(ColorResources.color25)));
-      glucoseLevel.setColorLevel1(categories.preferences.getInt("prefCategoryGlucoseColorLevel1", categories.resources.getColor(ColorResources.color43)));
-      glucoseLevel.setColorLevel2(categories.preferences.getInt("prefCategoryGlucoseColorLevel2", categories.resources.getColor(ColorResources.color18)));
-      glucoseLevel.setColorLevel3(categories.preferences.getInt("prefCategoryGlucoseColorLevel3", categories.resources.getColor(ColorResources.color45)));
-      glucoseLevel.setColorLevel4(categories.preferences.getInt("prefCategoryGlucoseColorLevel4", categories.resources.getColor(ColorResources.color5)));
+      glucoseLevel.setColorLevel0(categories.preferences.getInt("prefCategoryGlucoseColorLevel0", categories.resources.getColor(R.color.color25)));
+      glucoseLevel.setColorLevel1(categories.preferences.getInt("prefCategoryGlucoseColorLevel1", categories.resources.getColor(R.color.color43)));
+      glucoseLevel.setColorLevel2(categories.preferences.getInt("prefCategoryGlucoseColorLevel2", categories.resources.getColor(R.color.color18)));
+      glucoseLevel.setColorLevel3(categories.preferences.getInt("prefCategoryGlucoseColorLevel3", categories.resources.getColor(R.color.color45)));
+      glucoseLevel.setColorLevel4(categories.preferences.getInt("prefCategoryGlucoseColorLevel4", categories.resources.getColor(R.color.color5)));
       glucoseLevel.setLevel0L(categories.preferences.getFloat("prefCategoryGlucoseMgLowLevel0", 0f));
       glucoseLevel.setLevel0H(categories.preferences.getFloat("prefCategoryGlucoseMgHighLevel0", 60f));
       glucoseLevel.setLevel1L(categories.preferences.getFloat("prefCategoryGlucoseMgLowLevel1", 60f));
@@ -72,11 +72,11 @@ public class CategoryRefreshTask implements AppDatabase.Task {
       glucoseLevel.setNameLevel2(categories.preferences.getString("prefCategoryGlucoseNameLevel2", categories.resources.getString(StringResources.categoryNormal)));
       glucoseLevel.setNameLevel3(categories.preferences.getString("prefCategoryGlucoseNameLevel3", categories.resources.getString(StringResources.diabetesEarly)));
       glucoseLevel.setNameLevel4(categories.preferences.getString("prefCategoryGlucoseNameLevel4", categories.resources.getString(StringResources.diabetes)));
-      glucoseLevel.setColorLevel0(categories.preferences.getInt("prefCategoryGlucoseColorLevel0", categories.resources.getColor(ColorResources.color25)));
-      glucoseLevel.setColorLevel1(categories.preferences.getInt("prefCategoryGlucoseColorLevel1", categories.resources.getColor(ColorResources.color43)));
-      glucoseLevel.setColorLevel2(categories.preferences.getInt("prefCategoryGlucoseColorLevel2", categories.resources.getColor(ColorResources.color18)));
-      glucoseLevel.setColorLevel3(categories.preferences.getInt("prefCategoryGlucoseColorLevel3", categories.resources.getColor(ColorResources.color45)));
-      glucoseLevel.setColorLevel4(categories.preferences.getInt("prefCategoryGlucoseColorLevel4", categories.resources.getColor(ColorResources.color5)));
+      glucoseLevel.setColorLevel0(categories.preferences.getInt("prefCategoryGlucoseColorLevel0", categories.resources.getColor(R.color.color25)));
+      glucoseLevel.setColorLevel1(categories.preferences.getInt("prefCategoryGlucoseColorLevel1", categories.resources.getColor(R.color.color43)));
+      glucoseLevel.setColorLevel2(categories.preferences.getInt("prefCategoryGlucoseColorLevel2", categories.resources.getColor(R.color.color18)));
+      glucoseLevel.setColorLevel3(categories.preferences.getInt("prefCategoryGlucoseColorLevel3", categories.resources.getColor(R.color.color45)));
+      glucoseLevel.setColorLevel4(categories.preferences.getInt("prefCategoryGlucoseColorLevel4", categories.resources.getColor(R.color.color5)));
       glucoseLevel.setLevel0L(categories.preferences.getFloat("prefCategoryGlucoseMmolLowLevel0", 0f));
       glucoseLevel.setLevel0H(categories.preferences.getFloat("prefCategoryGlucoseMmolHighLevel0", 3.3f));
       glucoseLevel.setLevel1L(categories.preferences.getFloat("prefCategoryGlucoseMmolLowLevel1", 3.3f));
@@ -94,10 +94,10 @@ public class CategoryRefreshTask implements AppDatabase.Task {
     oxygenLevel.setNameLevel1(categories.preferences.getString("prefCategoryOxygenNameLevel1", categories.resources.getString(StringResources.mildHypoxia)));
     oxygenLevel.setNameLevel2(categories.preferences.getString("prefCategoryOxygenNameLevel2", categories.resources.getString(StringResources.moderateHypoxia)));
     oxygenLevel.setNameLevel3(categories.preferences.getString("prefCategoryOxygenNameLevel3", categories.resources.getString(StringResources.severeHypoxia)));
-    oxygenLevel.setColorLevel0(categories.preferences.getInt("prefCategoryOxygenColorLevel0", categories.resources.getColor(ColorResources.color18)));
-    oxygenLevel.setColorLevel1(categories.preferences.getInt("prefCategoryOxygenColorLevel1", categories.resources.getColor(ColorResources.color25)));
-    oxygenLevel.setColorLevel2(categories.preferences.getInt("prefCategoryOxygenColorLevel2", categories.resources.getColor(ColorResources.color43)));
-    oxygenLevel.setColorLevel3(categories.preferences.getInt("prefCategoryOxygenColorLevel3", categories.resources.getColor(ColorResources.color5)));
+    oxygenLevel.setColorLevel0(categories.preferences.getInt("prefCategoryOxygenColorLevel0", categories.resources.getColor(R.color.color18)));
+    oxygenLevel.setColorLevel1(categories.preferences.getInt("prefCategoryOxygenColorLevel1", categories.resources.getColor(R.color.color25)));
+    oxygenLevel.setColorLevel2(categories.preferences.getInt("prefCategoryOxygenColorLevel2", categories.resources.getColor(R.color.color43)));
+    oxygenLevel.setColorLevel3(categories.preferences.getInt("prefCategoryOxygenColorLevel3", categories.resources.getColor(R.color.color5)));
     oxygenLevel.setLevel0L(categories.preferences.getInt("prefCategoryOxygenLowLevel0", 95));
     oxygenLevel.setLevel0H(categories.preferences.getInt("prefCategoryOxygenHighLevel0", 100));
     oxygenLevel.setLevel1L(categories.preferences.getInt("prefCategoryOxygenLowLevel1", 91));
@@ -119,11 +119,11 @@ public class CategoryRefreshTask implements AppDatabase.Task {
       temperatureLevel.setNameLevel2(categories.preferences.getString("prefCategoryTemperatureNameLevel2", categories.resources.getString(StringResources.fever)));
       temperatureLevel.setNameLevel3(categories.preferences.getString("prefCategoryTemperatureNameLevel3", categories.resources.getString(StringResources.hyperthermia)));
       temperatureLevel.setNameLevel4(categories.preferences.getString("prefCategoryTemperatureNameLevel4", categories.resources.getString(StringResources.hyperpyrexia)));
-      temperatureLevel.setColorLevel0(categories.preferences.getInt("prefCategoryTemperatureColorLevel0", categories.resources.getColor(ColorResources.color25)));
-      temperatureLevel.setColorLevel1(categories.preferences.getInt("prefCategoryTemperatureColorLevel1", categories.resources.getColor(ColorResources.color18)));
-      temperatureLevel.setColorLevel2(categories.preferences.getInt("prefCategoryTemperatureColorLevel2", categories.resources.getColor(ColorResources.color43)));
-      temperatureLevel.setColorLevel3(categories.preferences.getInt("prefCategoryTemperatureColorLevel3", categories.resources.getColor(ColorResources.color45)));
-      temperatureLevel.setColorLevel4(categories.preferences.getInt("prefCategoryTemperatureColorLevel4", categories.resources.getColor(ColorResources.color5)));
+      temperatureLevel.setColorLevel0(categories.preferences.getInt("prefCategoryTemperatureColorLevel0", categories.resources.getColor(R.color.color25)));
+      temperatureLevel.setColorLevel1(categories.preferences.getInt("prefCategoryTemperatureColorLevel1", categories.resources.getColor(R.color.color18)));
+      temperatureLevel.setColorLevel2(categories.preferences.getInt("prefCategoryTemperatureColorLevel2", categories.resources.getColor(R.color.color43)));
+      temperatureLevel.setColorLevel3(categories.preferences.getInt("prefCategoryTemperatureColorLevel3", categories.resources.getColor(R.color.color45)));
+      temperatureLevel.setColorLevel4(categories.preferences.getInt("prefCategoryTemperatureColorLevel4", categories.resources.getColor(R.color.color5)));
       temperatureLevel.setLevel0L(categories.preferences.getFloat("prefCategoryTemperatureFahrenheitLowLevel0", 0f));
       temperatureLevel.setLevel0H(categories.preferences.getFloat("prefCategoryTemperatureFahrenheitHighLevel0", 96.8f));
       temperatureLevel.setLevel1L(categories.preferences.getFloat("prefCategoryTemperatureFahrenheitLowLevel1", 96.8f));
@@ -140,11 +140,11 @@ public class CategoryRefreshTask implements AppDatabase.Task {
       temperatureLevel.setNameLevel2(categories.preferences.getString("prefCategoryTemperatureNameLevel2", categories.resources.getString(StringResources.fever)));
       temperatureLevel.setNameLevel3(categories.preferences.getString("prefCategoryTemperatureNameLevel3", categories.resources.getString(StringResources.hyperthermia)));
       temperatureLevel.setNameLevel4(categories.preferences.getString("prefCategoryTemperatureNameLevel4", categories.resources.getString(StringResources.hyperpyrexia)));
-      temperatureLevel.setColorLevel0(categories.preferences.getInt("prefCategoryTemperatureColorLevel0", categories.resources.getColor(ColorResources.color25)));
-      temperatureLevel.setColorLevel1(categories.preferences.getInt("prefCategoryTemperatureColorLevel1", categories.resources.getColor(ColorResources.color18)));
-      temperatureLevel.setColorLevel2(categories.preferences.getInt("prefCategoryTemperatureColorLevel2", categories.resources.getColor(ColorResources.color43)));
-      temperatureLevel.setColorLevel3(categories.preferences.getInt("prefCategoryTemperatureColorLevel3", categories.resources.getColor(ColorResources.color45)));
-      temperatureLevel.setColorLevel4(categories.preferences.getInt("prefCategoryTemperatureColorLevel4", categories.resources.getColor(ColorResources.color5)));
+      temperatureLevel.setColorLevel0(categories.preferences.getInt("prefCategoryTemperatureColorLevel0", categories.resources.getColor(R.color.color25)));
+      temperatureLevel.setColorLevel1(categories.preferences.getInt("prefCategoryTemperatureColorLevel1", categories.resources.getColor(R.color.color18)));
+      temperatureLevel.setColorLevel2(categories.preferences.getInt("prefCategoryTemperatureColorLevel2", categories.resources.getColor(R.color.color43)));
+      temperatureLevel.setColorLevel3(categories.preferences.getInt("prefCategoryTemperatureColorLevel3", categories.resources.getColor(R.color.color45)));
+      temperatureLevel.setColorLevel4(categories.preferences.getInt("prefCategoryTemperatureColorLevel4", categories.resources.getColor(R.color.color5)));
       temperatureLevel.setLevel0L(categories.preferences.getFloat("prefCategoryTemperatureCelsiusLowLevel0", 0f));
       temperatureLevel.setLevel0H(categories.preferences.getFloat("prefCategoryTemperatureCelsiusHighLevel0", 36.0f));
       temperatureLevel.setLevel1L(categories.preferences.getFloat("prefCategoryTemperatureCelsiusLowLevel1", 36.0f));
@@ -157,7 +157,7 @@ public class CategoryRefreshTask implements AppDatabase.Task {
     }
 
     // Store the weight category of every blood pressure record.
-    ArrayList<BloodPressure> list = (ArrayList<BloodPressure>) (ArrayList) store.dao.queryAll(null, null);
+    ArrayList<BloodPressure> list = (ArrayList<BloodPressure>) (ArrayList) store.dao.getRecords(null, null);
     // The raw cast above assumes queryAll returns an ArrayList; any other List type throws
     // ClassCastException there. Each record is then updated by its uid in its own statement, and a
     // uid that matches no row changes nothing.

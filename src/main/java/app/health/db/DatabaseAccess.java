@@ -2,14 +2,17 @@ package app.health.db;
 
 import android.content.Context;
 
-import app.account.AccountHelper;
-import app.data.AppDatabase;
-import app.data.PreferenceDao;
+import login.LoginPreferences;
+import database.AppDatabase;
+import dao.PreferenceDao;
+
+import java.util.concurrent.Executor;
 
 public class DatabaseAccess {
   public final PreferenceDao dao;
-  public final AccountHelper accountHelper;
+  public final LoginPreferences accountHelper;
   public final AppDatabase database;
+  public final Executor executor;
 
   /**
    * The preference DAO is created only when the new AppDatabase does not hold one yet. It is kept
@@ -17,10 +20,11 @@ public class DatabaseAccess {
    */
   public DatabaseAccess(Context context) {
     database = new AppDatabase();
+    executor = database.executor;
     if (database.preferenceDao == null) {
       database.preferenceDao = new PreferenceDao(database.getDatabase());
     }
     dao = database.preferenceDao;
-    accountHelper = new AccountHelper(context);
+    accountHelper = new LoginPreferences(context);
   }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.widget.k_2;
 
-import app.data.AppDatabase;
+import database.AppDatabase;
 
 /**
  * Turns one reminder on or off by uid and gives the row a new updateVersion.
@@ -23,7 +23,7 @@ public class ReminderEnableTask implements AppDatabase.Task {
 
   @Override
   public void run() {
-    long now = k_2.o(store.settings.getAccountName(), store.settings.getAccountKey());
+    long now = k_2.o(store.settings.getSyncTime(), store.settings.getElapsedTime());
     ContentValues values = new ContentValues();
     // SQLite stores the Boolean as 1 or 0. ReminderLoadTask's "enable= 1" filter and "== 1" reads
     // depend on that form.

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.activity.c_2;
 import androidx.appcompat.widget.k_2;
 
-import app.data.AppDatabase;
+import database.AppDatabase;
 
 import com.dormevo.bloodpressure.bean.Reminder;
 

@@ -6,7 +6,7 @@ import com.dormevo.bloodpressure.bean.Reminder;
 
 import java.util.List;
 
-import app.data.ReminderDao;
+import dao.ReminderDao;
 
 public class ReminderStore extends BloodPressureDataManager {
   public final ReminderDao reminderDao;

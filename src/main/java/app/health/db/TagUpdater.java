@@ -3,7 +3,6 @@ package app.health.db;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.w_2;
 import androidx.appcompat.app.z_2;
 
 import com.dormevo.bloodpressure.bean.BloodPressure;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * Sets the same tagUids on every record in the list and stamps every row with one update version.
  */
-public class TagUpdater implements AppDatabase.Operation {
+public class TagUpdater implements AppDatabase.Task {
 
   public final BloodPressureDataManager manager;
   public final List records;
@@ -32,7 +31,7 @@ public class TagUpdater implements AppDatabase.Operation {
   public void run() {
     // Computed once before the loop, so every row in the batch gets the same version.
     long updateVersion = androidx.appcompat.widget.k_2
-        .o(manager.settings.getSyncVersion(), manager.settings.getSyncOffset());
+        .o(manager.settings.getSyncTime(), manager.settings.getElapsedTime());
     // Each element must be a BloodPressure, or the loop throws ClassCastException. An empty list
     // updates nothing.
     for (BloodPressure bp : (List<BloodPressure>) records) {

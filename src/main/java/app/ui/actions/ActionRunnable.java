@@ -68,24 +68,24 @@ public final class ActionRunnable implements Runnable {
                 // as subscribed while the other stays clickable. Any non-null entry under the key
                 // counts as purchased.
                 if (!isSubscribed) {
-                    purchaseActivity.monthlyButton.setClickable(true);
-                    purchaseActivity.monthlyButton
+                    purchaseActivity.monthButton.setClickable(true);
+                    purchaseActivity.monthButton
                             .setText(String.format(purchaseActivity.getString(R.string.bill_price_month), purchaseActivity.monthlyPrice));
                 } else {
-                    purchaseActivity.monthlyButton.setClickable(false);
-                    purchaseActivity.monthlyButton.setText(R.string.purchaseSubscribed);
+                    purchaseActivity.monthButton.setClickable(false);
+                    purchaseActivity.monthButton.setText(R.string.purchaseSubscribed);
                 }
                 // If already purchased, disable purchase buttons.
                 isSubscribed = FinanceApp.purchases.get(yearKey) != null;
                 if (!isSubscribed) {
-                    purchaseActivity.yearlyButton.setClickable(true);
+                    purchaseActivity.yearButton.setClickable(true);
                     // Only the yearly label goes through Html.fromHtml, so bill_price_year may
                     // hold markup; the monthly label is set as plain text.
-                    purchaseActivity.yearlyButton.setText(Html.fromHtml(
+                    purchaseActivity.yearButton.setText(Html.fromHtml(
                             String.format(purchaseActivity.getString(R.string.bill_price_year), purchaseActivity.yearlyPrice)));
                 } else {
-                    purchaseActivity.yearlyButton.setClickable(false);
-                    purchaseActivity.yearlyButton.setText(R.string.purchaseSubscribed);
+                    purchaseActivity.yearButton.setClickable(false);
+                    purchaseActivity.yearButton.setText(R.string.purchaseSubscribed);
                 }
                 break;
             // GuardedRunner

@@ -34,7 +34,7 @@ import dialog2.MessageDialog;
 import progress.SyncProgressDialog;
 import app.bloodpressure.remote.SyncAccountHelper;
 import app.util.DateFormatter;
-import util.ErrorLogger;
+import app.util.ErrorReporter;
 import app.util.LocaleHolder;
 import app.util.NetworkUtils;
 
@@ -125,7 +125,7 @@ public class DrawerAppBaseActivity extends AppActivity
                 Locale locale = LocaleHolder.locale;
                 dayOfWeek = new SimpleDateFormat("EEE", locale).format(date);
             } catch (ParseException e) {
-                ErrorLogger.log(e);
+                ErrorReporter.reportException(e);
             }
         } else {
             dayOfWeek = "";
@@ -161,7 +161,7 @@ public class DrawerAppBaseActivity extends AppActivity
         // Sync status and last sync time are filled in only for subscribers.
         if (FinanceApp.hasActiveSubscription()) {
             cloudSyncView.setText(R.string.lbSynchronized);
-            long lastSyncTime = loginPrefs.getLastSyncTime();
+            long lastSyncTime = loginPrefs.getSyncTime();
             // Formats as date pattern, a space, then time pattern.
             syncDateView.setText(DateFormatter.formatMillis(lastSyncTime, appLanguage + " " + appRegion));
         }
@@ -348,8 +348,8 @@ public class DrawerAppBaseActivity extends AppActivity
                     editor.commit();
 
                     // Zero marks that no sync has happened yet.
-                    loginPrefs.setLastSyncTime(0);
-                    loginPrefs.setLastSyncDate(0);
+                    loginPrefs.setSyncTime(0);
+                    loginPrefs.setElapsedTime(0);
 
                     // clear other data
                     SharedPreferences.Editor settingsEditor = settingsPrefs.prefs.edit();
@@ -370,7 +370,7 @@ public class DrawerAppBaseActivity extends AppActivity
                 } else if (reason == 3) {
                     // Shows the time stored by the completed sync, in the same date-plus-time
                     // format as the header.
-                    syncDateView.setText(DateFormatter.formatMillis(loginPrefs.getLastSyncTime(), appLanguage + " " + appRegion));
+                    syncDateView.setText(DateFormatter.formatMillis(loginPrefs.getSyncTime(), appLanguage + " " + appRegion));
                     cloudSyncView.setText(R.string.lbSynchronized);
                     Toast toast = Toast.makeText(DrawerAppBaseActivity.this, R.string.mgs_sync_complete,
                             Toast.LENGTH_SHORT);

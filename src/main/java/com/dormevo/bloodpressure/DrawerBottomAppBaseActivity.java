@@ -36,7 +36,7 @@ public class DrawerBottomAppBaseActivity extends DrawerAppBaseActivity {
                     startActivity(new Intent(DrawerBottomAppBaseActivity.this, ChartPieActivity.class));
                     finish();
                 } else if (id == R.id.navigation_report) {
-                    startActivity(new Intent(DrawerBottomAppBaseActivity.this, ReportActivity.class));
+                    startActivity(new Intent(DrawerBottomAppBaseActivity.this, ReportPdfActivity.class));
                     finish();
                 }
                 // Any value other than navHome makes drawer Back go home instead of finishing.

@@ -12,6 +12,8 @@ import app.util.DecimalMath;
 import com.dormevo.product.ProductApp;
 import com.dormevo.sync.bean.GooglePurchase;
 
+import database.DatabaseManager;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,8 +66,9 @@ public class FinanceApp extends ProductApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        DatabaseManager.initialize(this);
 
-        DecimalMath.mode = 1;
+        DecimalMath.scale = 1;
         BillingManager.listener = new BillingListener(this);
         // The check runs under the class lock, so only one BillingManager is created. Its listener
         // is set beforehand.

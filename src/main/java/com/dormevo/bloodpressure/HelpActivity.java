@@ -2,12 +2,11 @@ package com.dormevo.bloodpressure;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import ui.HelpFragment;
+import app.report.HelpFragment;
 
 public class HelpActivity extends DrawerAppBaseActivity {
 
@@ -20,12 +19,12 @@ public class HelpActivity extends DrawerAppBaseActivity {
         // fragment, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
 
             Fragment fragment = new HelpFragment();
-            fragment.r0(getIntent().getExtras());
-            ft.g(R.id.container, fragment);
-            ft.c();
+            fragment.setArguments(getIntent().getExtras());
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         }
     }
 }

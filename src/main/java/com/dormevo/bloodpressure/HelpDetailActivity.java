@@ -2,7 +2,6 @@ package com.dormevo.bloodpressure;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -27,12 +26,12 @@ public class HelpDetailActivity extends ToolbarActivity {
         // the fragment manager.
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
 
             Fragment fragment = new HelpDetailFragment();
-            fragment.r0(getIntent().getExtras());
-            ft.g(R.id.container, fragment);
-            ft.c();
+            fragment.setArguments(getIntent().getExtras());
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         }
     }
 

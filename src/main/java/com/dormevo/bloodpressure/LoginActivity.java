@@ -1,5 +1,6 @@
 package com.dormevo.bloodpressure;
 
+import progress.SyncProgressDialog;
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import app.login.DisconnectCallback;
 import app.login.SignInCallback;
 import app.bloodpressure.remote.AccountService;
 import app.bloodpressure.remote.TransferTypeResolver;
-import signin.GoogleSignInHelper;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -35,8 +36,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 
-import signinutil.GoogleSignInIntents;
-import signinutil.SignInStore;
 
 /**
  * Login screen offering Google sign-in through Firebase.
@@ -46,9 +45,10 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
     public TransferTypeResolver loginHelper;
     public AccountService authHelper;
+    public SyncProgressDialog loadingDialog;
 
     public FirebaseAuth firebaseAuth;
-    public GoogleSignInHelper googleSignInHelper;
+    public GoogleSignInClient googleSignInHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,48 +75,11 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
         titleText.setText(getString(R.string.app_name) + " v2.10.1");
 
         // Build sign-in options from the defaults, requesting an ID token for the web client id.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.w;
-        new HashSet<>();
-        new HashMap<>();
-        // Throws NullPointerException with "null reference" if the default options are absent.
-        Objects.requireNonNull(defaultOptions, "null reference");
-        // Copied into a new set so the additions and removals below never touch the shared default
-        // options.
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.n);
-        boolean copiedFlag = defaultOptions.q;
-        boolean otherCopiedFlag = defaultOptions.r;
-        String existingClientId = defaultOptions.s;
-        Account account = defaultOptions.o;
-        String optionString = defaultOptions.t;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.E0(defaultOptions.u);
-        String trailingString = defaultOptions.v;
-        String clientId = getString(R.string.default_web_client_id);
-        Preconditions.e(clientId);
-        // The condition holds only when the defaults carry no client id or the same id as the
-        // resource.
-        Preconditions.b(existingClientId == null || existingClientId.equals(clientId),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.y);
-        if (scopes.contains(GoogleSignInOptions.B)) {
-            Scope scope = GoogleSignInOptions.A;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.z);
-        }
-        // Rebuilt with the web client id from resources; the account, flags, strings and
-        // extensions are carried over from the defaults.
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, copiedFlag,
-                otherCopiedFlag, clientId, optionString, extensions, trailingString);
-        googleSignInHelper = new GoogleSignInHelper(this,gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
+        googleSignInHelper = GoogleSignIn.getClient(this, gso);
         firebaseAuth = FirebaseAuth.getInstance();
-        SignInStore store = SignInStore.getInstance(this);
-        GoogleSignInAccount lastAccount;
-        synchronized (store) {
-            lastAccount = store.account;
-        }
+        GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(this);
         // A cached account from an earlier session triggers a sign-out and access revocation, so
         // this screen starts with no signed-in Google account.
         if (lastAccount != null) {
@@ -139,29 +102,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
             // Without a network only a toast is shown; no sign-in intent is launched.
             if (NetworkUtils.isNetworkConnected(this)) {
                 AppUtils.logLoginEvent("beforeLogin", "click");
-                GoogleSignInHelper helper = googleSignInHelper;
-                Context context = helper.context;
-                // Pick the sign-in intent matching the client's implementation type (one-based)
-                int type = helper.getImplementationType();
-                // Worked mapping: type 3 gives index 2, the fallback action; type 4 gives index 3,
-                // the plain intent; any other type gets the NO_IMPL action.
-                int index = type - 1;
-                Intent signInIntent;
-                if (index != 2) {
-                    if (index != 3) {
-                        GoogleSignInOptions options = helper.options;
-                        GoogleSignInIntents.logger.a("getNoImplementationSignInIntent()");
-                        signInIntent = GoogleSignInIntents.createSignInIntent(context, options);
-                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    } else {
-                        signInIntent = GoogleSignInIntents.createSignInIntent(context, helper.options);
-                    }
-                } else {
-                    GoogleSignInOptions options = helper.options;
-                    GoogleSignInIntents.logger.a("getFallbackSignInIntent()");
-                    signInIntent = GoogleSignInIntents.createSignInIntent(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                }
+                Intent signInIntent = googleSignInHelper.getSignInIntent();
                 // Request code 9001 must match the check in onActivityResult, or the result is
                 // ignored.
                 startActivityForResult(signInIntent, 9001);
@@ -171,10 +112,10 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
             }
         } else if (i == R.id.signOutButton) {
             firebaseAuth.b();
-            googleSignInHelper.signOut().b(this, new SignOutCallback(this));
+            googleSignInHelper.signOut().addOnCompleteListener(this, new SignOutCallback(this));
         } else if (i == R.id.disconnectButton) {
             firebaseAuth.b();
-            googleSignInHelper.revokeAccess().b(this, new DisconnectCallback(this));
+            googleSignInHelper.revokeAccess().addOnCompleteListener(this, new DisconnectCallback(this));
         }
     }
 
@@ -188,11 +129,11 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
                 // shown in a toast below.
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data)
                         .getResult(ApiException.class);
-                String id = account.n;
-                String idToken = account.o;
+                String id = account.getId();
+                String idToken = account.getIdToken();
                 GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
                 firebaseAuth.a(credential)
-                        .b(this, new SignInCallback(this, account));
+                        .addOnCompleteListener(this, new SignInCallback(this, account));
             } catch (ApiException e) {
                 ErrorReporter.reportException(e);
                 Toast t = Toast.makeText(this, "result:" + e, Toast.LENGTH_LONG);

@@ -51,7 +51,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
         // Set title
         setTitle(getString(R.string.prefProfile));
         preferenceHelper = new AppEventLogger(this);
-        profile = settingsStore.getProfile();
+        profile = settingsPrefs.getProfile();
 
         genderNames = resources.getStringArray(R.array.genderName);
         genderValues = resources.getStringArray(R.array.genderValue);
@@ -70,9 +70,9 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
 
         nameEdit.setText(profile.getName());
         genderEdit.setText(AppUtils.getNameForCode(genderNames, genderValues, profile.getGender()));
-        birthdateEdit.setText(DateFormatter.reformatDate(profile.getBirthdate(), dateFormat));
+        birthdateEdit.setText(DateFormatter.reformatDate(profile.getBirthdate(), appLanguage));
 
-        if (appSettings.isHeightFeetInch()) {
+        if (!reminderHelper.isMetricHeight()) {
             heightCmEdit.setVisibility(View.GONE);
             heightFtInLayout.setVisibility(View.VISIBLE);
             // Height is stored in feet with a fraction. Example: 5.75 gives x 0.75, w 5, y 9.0, z
@@ -111,7 +111,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
                 flag = false;
             } else {
                 profile.setName(nameEdit.getText().toString());
-                if (appSettings.isHeightFeetInch()) {
+                if (!reminderHelper.isMetricHeight()) {
                     int ft = k_2.P(heightFtEdit.getText().toString());
                     int in = k_2.P(heightInEdit.getText().toString());
                     // Whole feet and inches become fractional feet: 5 ft 9 in is stored as 5 +
@@ -124,16 +124,16 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
             if (flag) {
                 // All four profile fields go into one editor and commit() writes them
                 // synchronously before finish().
-                SharedPreferences.Editor editor = settingsStore.preferences.edit();
+                SharedPreferences.Editor editor = settingsPrefs.preferences.edit();
                 editor.putString("prefProfileName", profile.getName());
                 editor.putFloat("prefProfileHeight", profile.getHeight());
                 editor.putInt("prefProfileGender", profile.getGender());
                 editor.putString("prefProfileBirthdate", profile.getBirthdate());
                 editor.commit();
-                preferenceHelper.log("prefProfileName");
-                preferenceHelper.log("prefProfileHeight");
-                preferenceHelper.log("prefProfileGender");
-                preferenceHelper.log("prefProfileBirthdate");
+                preferenceHelper.notifyChanged("prefProfileName");
+                preferenceHelper.notifyChanged("prefProfileHeight");
+                preferenceHelper.notifyChanged("prefProfileGender");
+                preferenceHelper.notifyChanged("prefProfileBirthdate");
 
                 finish();
             }
@@ -155,7 +155,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
                 public void onDateSet2(String date) {
                     // Only the in-memory profile changes here; nothing is persisted until Save.
                     profile.setBirthdate(date);
-                    String ds = DateFormatter.reformatDate(profile.getBirthdate(), dateFormat);
+                    String ds = DateFormatter.reformatDate(profile.getBirthdate(), appLanguage);
                     birthdateEdit.setText(ds);
                 }
             };
@@ -180,7 +180,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
 
             SingleChoiceDialog d = new SingleChoiceDialog(this, genderNames, index);
             d.dialog.setTitle(R.string.lbGender);
-            d.choiceListener = new ChoiceDialog.ChoiceListener() {
+            d.listener = new ChoiceDialog.ChoiceListener() {
                 @Override
                 public void onChoice(Object object) {
                     // The choice arrives as an Object and must be an Integer; it is stored as the

@@ -27,7 +27,7 @@ import app.bloodpressure.remote.AccountService;
 import app.chart.Navigator;
 import app.util2.AppUtils;
 import app.ui.actions.ActionRunnable;
-import task.BackgroundTask;
+import task.ActivityBackgroundTask;
 
 /**
  * Purchase activity class.
@@ -172,7 +172,7 @@ public class PurchaseActivity extends DrawerAppBaseActivity {
         public void onPurchasesUpdated(List<Purchase> productIds1) {
             // The thread pool executor lets this task run alongside other AsyncTasks instead of
             // waiting in the default serial queue.
-            new BackgroundTask(new PurchaseRestoreTask(PurchaseActivity.this, productIds1),PurchaseActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,(Void[]) null);
+            new ActivityBackgroundTask(new PurchaseRestoreTask(PurchaseActivity.this, productIds1),PurchaseActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,(Void[]) null);
         }
 
         @Override

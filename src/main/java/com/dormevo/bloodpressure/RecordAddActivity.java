@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,14 +21,14 @@ public class RecordAddActivity extends ToolbarActivity {
         FragmentManager fm = getSupportFragmentManager();
         // The field is set on both paths because onActivityResult forwards results to it.
         if (savedInstanceState == null) {
-            FragmentTransaction ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             fragment = new RecordAddFragment();
-            fragment.r0(getIntent().getExtras());
-            ft.g(R.id.container, fragment);
-            ft.c();
+            fragment.setArguments(getIntent().getExtras());
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         } else {
             // Reuse the fragment restored by the fragment manager
-            fragment = (RecordAddFragment) fm.H(R.id.container);
+            fragment = (RecordAddFragment) fm.findFragmentById(R.id.container);
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.k_2;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -35,12 +34,12 @@ public class RecordImportActivity extends ToolbarActivity {
 
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
 
             Fragment fragment = new RecordImportFragment();
-            fragment.r0(getIntent().getExtras());
-            ft.g(R.id.container, fragment);
-            ft.c();
+            fragment.setArguments(getIntent().getExtras());
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         }
     }
 

@@ -21,11 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.dormevo.bloodpressure.bean.BloodPressure;
 import com.dormevo.bloodpressure.bean.Preference;
 import com.dormevo.sync.bean.Tag;
-import db.AppDatabase;
+import database.AppDatabase;
 import dialog2.ActionDialog;
 import dialog2.ActionShowListener;
 import dialog2.ConfirmDialog;
-import event.ChangeNotifier;
+import notify.ChangeNotifier;
 import app.report.RecordListFragment;
 import app.report.RecordPagerFragment;
 import app.chart.AppRateDialog;
@@ -36,9 +36,9 @@ import app.chart.RatingChangeListener;
 import app.chart.RemindLaterListener;
 import dialog.TagSelectDialog;
 import app.health.db.BloodPressureDataManager;
-import service.PreferenceService;
-import service.SavePreferenceTask;
-import service.TagRecordsTask;
+import app.health.db.DatabaseAccess;
+import app.health.db.PreferenceSaveTask;
+import app.health.db.TagUpdater;
 import app.health.db.TagRepository;
 import app.util2.AppUtils;
 import version.VersionInfo;
@@ -54,7 +54,7 @@ import java.util.Map;
 public class RecordListActivity extends DrawerBottomAppBaseActivity {
 
     public RecordPagerFragment pager;
-    public j.a_2 actionMode;
+    public androidx.appcompat.view.ActionMode actionMode;
 
     public List<BloodPressure> selectedRecords;
     public Map<String, Tag> tagMap;
@@ -66,47 +66,47 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
      */
     public void addSelectedRecord(BloodPressure record) {
         selectedRecords.add(record);
-        actionMode.o(String.format(resources.getQuantityString(R.plurals.rowSelect, selectedRecords.size()), selectedRecords.size()));
+        actionMode.setTitle(String.format(resources.getQuantityString(R.plurals.rowSelect, selectedRecords.size()), selectedRecords.size()));
     }
 
     /**
      * Action-mode callbacks. They work on selectedRecords, the list shared with the list
      * fragments.
      */
-    public final class SelectionCallback implements j.a_2.a_3 {
+    public final class SelectionCallback implements androidx.appcompat.view.ActionMode.Callback {
         @Override
-        public boolean c(j.a_2 mode, Menu menu) {
+        public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
             getMenuInflater().inflate(R.menu.record_long_multiple, menu);
             return true;
         }
 
         @Override
-        public boolean d(j.a_2 mode, Menu menu) {
+        public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean a(j.a_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
             // Every action needs at least one selected record. With none, only a zero-count toast
             // appears and nothing is changed.
             if (selectedRecords.size() > 0) {
                 if (item.getItemId() == R.id.menuDelete) {
                     ConfirmDialog dialog = new ConfirmDialog(RecordListActivity.this);
-                    dialog.alertDialog.setTitle(R.string.warmDelete);
+                    dialog.dialog.setTitle(R.string.warmDelete);
                     dialog.listener = new ConfirmDialog.OkListener() {
                         @Override
                         public void onOk() {
                             // Deletion only marks rows deleted. All uids share one update version,
-                            // computed once, inside a single transaction. If markDeleted throws,
+                            // computed once, inside a single transaction. If delete throws,
                             // endTransaction still runs in finally without
                             // setTransactionSuccessful, so no row is marked.
                             AppDatabase database = recordController.database;
                             try {
                                 database.db.beginTransaction();
-                                long updateVersion = k_2.o(recordController.account.getSyncVersion(),
-                                        recordController.account.getDeviceCode());
+                                long updateVersion = k_2.o(recordController.settings.getSyncTime(),
+                                        recordController.settings.getElapsedTime());
                                 for (BloodPressure record : selectedRecords) {
-                                    recordController.syncDao.markDeleted("BLOOD_PRESSURE", record.getUid(), updateVersion);
+                                    recordController.dbHelper.delete("BLOOD_PRESSURE", record.getUid(), updateVersion);
                                 }
                                 database.db.setTransactionSuccessful();
                             } finally {
@@ -118,24 +118,24 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                             if (notifier != null) {
                                 notifier.notifyChanged();
                             }
-                            mode.c();
+                            mode.finish();
                         }
                     };
-                    dialog.alertDialog.show();
+                    dialog.dialog.show();
                 } else if (item.getItemId() == R.id.menuSelectAll) {
                     // Select-all covers only the fragment on the pager page currently shown, not
                     // every page.
                     RecordPagerFragment.RecordPagerAdapter pagerAdapter = pager.pagerAdapter;
                     ViewPager viewPager = pager.viewPager;
-                    RecordListFragment currentFragment = (RecordListFragment) pagerAdapter.e(viewPager, viewPager.getCurrentItem());
+                    RecordListFragment currentFragment = (RecordListFragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
                     for (BloodPressure record : currentFragment.records) {
                         record.setPicked(true);
                     }
                     RecordListActivity activity = currentFragment.activity;
                     activity.selectedRecords = currentFragment.records;
-                    activity.actionMode.o(String.format(activity.resources.getQuantityString(R.plurals.rowSelect,
+                    activity.actionMode.setTitle(String.format(activity.resources.getQuantityString(R.plurals.rowSelect,
                             activity.selectedRecords.size()), activity.selectedRecords.size()));
-                    currentFragment.adapter.a.b();
+                    currentFragment.adapter.notifyDataSetChanged();
                 } else if (item.getItemId() == R.id.menuTag) {
                     // Tag choices come from tagMap, which is loaded once in onCreate. Tags created
                     // later do not appear until the activity is created again.
@@ -147,12 +147,12 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                             // The dialog result is the chosen tag as a String. Tagging all
                             // selected records runs as one database transaction.
                             String tag = (String) obj;
-                            recordController.database.runTransaction(new TagRecordsTask(recordController, selectedRecords, tag));
-                            mode.c();
+                            recordController.database.runInTransaction(new TagUpdater(recordController, selectedRecords, tag));
+                            mode.finish();
                         }
                     };
-                    stringDialog.alertDialog.setOnShowListener(new ActionShowListener(stringDialog));
-                    stringDialog.alertDialog.show();
+                    stringDialog.dialog.setOnShowListener(new ActionShowListener(stringDialog));
+                    stringDialog.dialog.show();
                 }
             } else {
                 // A zero count picks the plural's zero-quantity form.
@@ -164,14 +164,14 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
         }
 
         @Override
-        public void b(j.a_2 mode) {
+        public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
             // The selection is emptied when the mode ends. actionMode is cleared only if it is
             // this same mode, so a newer mode started meanwhile keeps its reference.
             selectedRecords.clear();
             if (mode == actionMode) {
                 actionMode = null;
             }
-            pager.pagerAdapter.g();
+            pager.pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -187,19 +187,19 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
         VersionInfo versionInfo = new VersionInfo(this);
         if ("".equals(versionInfo.lastVersion)) {
             if (loginPrefs.sharedPreferences.getInt("prefInstallCount", 1) == 1L) {
-                Navigator.showFirstRun(this, 0, true);
+                Navigator.openHelpDetail(this, 0, true);
             }
         } else if (!versionInfo.lastVersion.equals(versionInfo.currentVersion)) {
             PreferenceManager.getDefaultSharedPreferences(this);
-            PreferenceService preferenceService = new PreferenceService(this);
+            DatabaseAccess preferenceService = new DatabaseAccess(this);
             getResources();
             PreferenceManager.getDefaultSharedPreferences(this);
             Preference appVersion = new Preference("String",
-                    "" + loginPrefs.getKeyPrefix() + loginPrefs.getKeyScope() + "com.dormevo.bloodpressure", "2.10.1");
-            preferenceService.database.runTransaction(new SavePreferenceTask(preferenceService, appVersion));
+                    "" + loginPrefs.getAccountId() + loginPrefs.getDeviceId() + "com.dormevo.bloodpressure", "2.10.1");
+            preferenceService.database.runInTransaction(new PreferenceSaveTask(preferenceService, appVersion));
             Preference databaseVersion = new Preference("Integer",
-                    "" + loginPrefs.getKeyPrefix() + loginPrefs.getKeyScope() + "databaseVersion", "1");
-            preferenceService.database.runTransaction(new SavePreferenceTask(preferenceService, databaseVersion));
+                    "" + loginPrefs.getAccountId() + loginPrefs.getDeviceId() + "databaseVersion", "1");
+            preferenceService.database.runInTransaction(new PreferenceSaveTask(preferenceService, databaseVersion));
         }
         // The current version is always saved afterwards, so the first-run and upgrade branches
         // run once per install or version change.
@@ -212,15 +212,15 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
         // The pager fragment is added only on a fresh start. After recreation, the restored
         // fragment is looked up in the container, so pager points at the live instance and no
         // duplicate is added.
-        FragmentManager manager = v();
+        FragmentManager manager = getSupportFragmentManager();
         if (instance == null) {
-            androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(manager);
+            androidx.fragment.app.FragmentTransaction t = manager.beginTransaction();
             pager = new RecordPagerFragment();
-            pager.r0(getIntent().getExtras());
-            t.g(R.id.container, pager);
-            t.c();
+            pager.setArguments(getIntent().getExtras());
+            t.replace(R.id.container, pager);
+            t.commit();
         } else {
-            pager = (RecordPagerFragment) manager.H(R.id.container);
+            pager = (RecordPagerFragment) manager.findFragmentById(R.id.container);
         }
         recordController = new BloodPressureDataManager(this);
         tagMap = new TagRepository(this).getTagMap();
@@ -235,8 +235,8 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
         dialog.ignoreCrash = false;
         // The prompt stops for good once "don't show again" is set. It also stops after a recorded
         // crash, unless ignoreCrash is true.
-        if (!dialog.prefs.getBoolean("app_rate_dont_show_again", false)
-                && (!dialog.prefs.getBoolean("app_rate_app_has_crashed", false) || dialog.ignoreCrash)) {
+        if (!dialog.preferences.getBoolean("app_rate_dont_show_again", false)
+                && (!dialog.preferences.getBoolean("app_rate_app_has_crashed", false) || dialog.ignoreCrash)) {
             if (!dialog.ignoreCrash) {
                 Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
                 // The instance check keeps a repeated onCreate from stacking handlers. The new
@@ -245,12 +245,12 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                     Thread.setDefaultUncaughtExceptionHandler(new CrashFlagHandler(defaultHandler, this));
                 }
             }
-            SharedPreferences.Editor rateEditor = dialog.prefs.edit();
+            SharedPreferences.Editor rateEditor = dialog.preferences.edit();
             // Every launch that gets here increments the count. The first-launch time is written
             // only while it is still 0.
-            long launchCount = dialog.prefs.getLong("app_rate_launch_count", 0L) + 1L;
+            long launchCount = dialog.preferences.getLong("app_rate_launch_count", 0L) + 1L;
             rateEditor.putLong("app_rate_launch_count", launchCount);
-            long firstLaunch = dialog.prefs.getLong("app_rate_date_firstlaunch", 0L);
+            long firstLaunch = dialog.preferences.getLong("app_rate_date_firstlaunch", 0L);
             if (firstLaunch == 0L) {
                 firstLaunch = System.currentTimeMillis();
                 rateEditor.putLong("app_rate_date_firstlaunch", firstLaunch);
@@ -259,7 +259,7 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                 if (System.currentTimeMillis() >= dialog.daysUntilPrompt * 86400000L + firstLaunch) {
                     // A stored rating of 4 or more goes straight to the store prompt. Anything
                     // lower shows the star-rating layout.
-                    if (dialog.prefs.getFloat("app_rate_five_star", 0.0F) >= 4.0F) {
+                    if (dialog.preferences.getFloat("app_rate_five_star", 0.0F) >= 4.0F) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false)
                                 .setMessage(R.string.appRateGooglePlayFiveStarMessage)
                                 .setOnCancelListener(dialog);
@@ -274,8 +274,8 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                                 .setOnRatingBarChangeListener(new RatingChangeListener(dialog));
                         builder.setNeutralButton(R.string.appRateNeutral, new RemindLaterListener(dialog));
                         builder.setView(view);
-                        dialog.rateDialog = builder.create();
-                        dialog.rateDialog.show();
+                        dialog.dialog = builder.create();
+                        dialog.dialog.show();
                     }
                 }
             }
@@ -305,7 +305,7 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
 
             } else if (requestCode == 14) {
                 // This request code is handed on to the pager fragment.
-                pager.N(requestCode, resultCode, intent);
+                pager.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.report.ReminderListFragment;
 
@@ -22,12 +22,12 @@ public class ReminderActivity extends DrawerAppBaseActivity {
         setTitle(R.string.menuReminder);
         // The fragment is added only on a fresh start; after recreation the restored one stays.
         if (instance == null) {
-            FragmentManager manager = v();
-            e0_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
             ReminderListFragment fragment = new ReminderListFragment();
-            fragment.r0(getIntent().getExtras());
-            fragmentTransaction.g(R.id.container, fragment);
-            fragmentTransaction.c();
+            fragment.setArguments(getIntent().getExtras());
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
         }
     }
 

@@ -16,9 +16,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
-import db.AppDatabase;
+import database.AppDatabase;
 import dialog2.ConfirmDialog;
-import event.ChangeNotifier;
+import notify.ChangeNotifier;
 import app.login.ReminderSaveCallback;
 import app.login.ReminderSwitchListener;
 import app.health.db.ReminderStore;
@@ -67,7 +67,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
         if (view == timeInput) {
             // The picked time is stored on the reminder first; the field text is then reformatted
             // from that stored value.
-            TimePickerHelper.showTimePicker(this, reminder.getTimeValue(), settingsPrefs.getTimeFormat(), new TimePickerHelper.OnTimeSelectedListener() {
+            TimePickerHelper.showTimePicker(this, reminder.getTimeValue(), settingsPrefs.is24HourFormat(), new TimePickerHelper.OnTimeSelectedListener() {
                 @Override
                 public void onTimeSelected(String time) {
                     reminder.setTimeValue(time);
@@ -202,8 +202,8 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                     AppDatabase database = reminderPresenter.database;
                     try {
                         database.db.beginTransaction();
-                        reminder.setUpdateVersion(k_2.o(reminderPresenter.account.getSyncVersion(),
-                                reminderPresenter.account.getDeviceCode()));
+                        reminder.setUpdateVersion(k_2.o(reminderPresenter.settings.getSyncTime(),
+                                reminderPresenter.settings.getElapsedTime()));
                         reminderPresenter.reminderDao.update(reminder);
                         database.db.setTransactionSuccessful();
                     } finally {
@@ -223,9 +223,9 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                     AppDatabase database = reminderPresenter.database;
                     try {
                         database.db.beginTransaction();
-                        reminder.setAccountId(reminderPresenter.account.getAccountId());
-                        reminder.setUpdateVersion(k_2.o(reminderPresenter.account.getSyncVersion(),
-                                reminderPresenter.account.getDeviceCode()));
+                        reminder.setAccountId(reminderPresenter.settings.getAccountId());
+                        reminder.setUpdateVersion(k_2.o(reminderPresenter.settings.getSyncTime(),
+                                reminderPresenter.settings.getElapsedTime()));
                         reminderPresenter.reminderDao.insert(reminder);
                         database.db.setTransactionSuccessful();
                     } finally {
@@ -245,9 +245,9 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
         }
         if (item.getItemId() == R.id.menuDelete) {
             ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.alertDialog.setTitle(R.string.warmDelete);
+            dialog.dialog.setTitle(R.string.warmDelete);
             dialog.listener = new ReminderSaveCallback(this);
-            dialog.alertDialog.show();
+            dialog.dialog.show();
             return true;
         }
         return super.onOptionsItemSelected(item);

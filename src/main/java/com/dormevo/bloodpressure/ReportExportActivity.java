@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.report.ReportExportFragment;
 
@@ -21,12 +21,12 @@ public class ReportExportActivity extends ToolbarActivity {
         // The fragment is added only on a fresh start. After recreation the restored one is
         // reused. The intent extras become the fragment's arguments.
         if (savedInstanceState == null) {
-            FragmentManager manager = v();
-            e0_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
             Fragment fragment = new ReportExportFragment();
-            fragment.r0(getIntent().getExtras());
-            fragmentTransaction.g(R.id.container, fragment);
-            fragmentTransaction.c();
+            fragment.setArguments(getIntent().getExtras());
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
         }
     }
 }

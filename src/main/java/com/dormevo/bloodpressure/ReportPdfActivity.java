@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.report.ReportPdfFragment;
 import app.util.LocaleHelper;
@@ -28,12 +28,12 @@ public class ReportPdfActivity extends DrawerBottomAppBaseActivity {
         // The fragment is added only on a fresh start; after recreation the restored one is
         // reused.
         if (instance == null) {
-            FragmentManager manager = v();
-            e0_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
             Fragment fragment = new ReportPdfFragment();
-            fragment.r0(getIntent().getExtras());
-            fragmentTransaction.g(R.id.container, fragment);
-            fragmentTransaction.c();
+            fragment.setArguments(getIntent().getExtras());
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dormevo.bloodpressure;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.report.SettingsFragment;
 
@@ -18,11 +18,11 @@ public class SettingActivity extends DrawerAppBaseActivity {
         setTitle(R.string.menuSetting);
         // Unlike the other screens, no intent extras are passed to this fragment.
         if (instance == null) {
-            FragmentManager manager = v();
-            e0_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
             SettingsFragment fragment = new SettingsFragment();
-            fragmentTransaction.g(R.id.container, fragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
         }
     }
 

@@ -24,8 +24,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import f5.g_2;
-import f5.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.SyncPreferences;
+import version.VersionInfo;
 
 import r7.f_2;
 
@@ -76,7 +77,7 @@ public class SplashActivity extends AppActivity {
         r7.d_2 settings = new r7.d_2(settingsBuilder, null);
 
         r7.c_2 config = remoteConfig;
-        j_2.c(config.b, new r7.b_2(config, settings));
+        Tasks.call(config.b, new r7.b_2(config, settings));
 
         remoteDefaults = new HashMap<>();
         // This default equals currentV below, so an unfetched or unset remote value never counts
@@ -102,10 +103,10 @@ public class SplashActivity extends AppActivity {
             defaultsContainer = new s7.d_2(new JSONObject(stringDefaults), s7.d_2.f, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            j_2.e(null);
+            Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
-            defaultsConfig.e.c(defaultsContainer).n(w2.b_2.y);
+            defaultsConfig.e.c(defaultsContainer).onSuccessTask(w2.b_2.y);
         }
 
         // fetch the remote values and activate them
@@ -115,16 +116,16 @@ public class SplashActivity extends AppActivity {
         // saved.
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i);
 
-        fetchHandler.e.b().g(fetchHandler.c, new g3.m_2(fetchHandler, minimumFetchInterval))
-                .n(t_2.z)
-                .o(fetchConfig.b, new r7.a_2(fetchConfig, 0))
-                .b(this, new f5.c_2<Boolean>() {
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new g3.m_2(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(t_2.z)
+                .onSuccessTask(fetchConfig.b, new r7.a_2(fetchConfig, 0))
+                .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void e(g_2<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
                 // A failed fetch or activation skips the version check and proceeds as if the app
                 // were current.
-                if (task.m()) {
-                    boolean updated = task.i().booleanValue();
+                if (task.isSuccessful()) {
+                    boolean updated = task.getResult().booleanValue();
 
 
                     // This must match the default at the top, or a missing remote value would
@@ -136,7 +137,7 @@ public class SplashActivity extends AppActivity {
 
                     // The dialog appears only when the remote version is strictly newer; an equal
                     // or older one continues to login.
-                    if (AppUtils.parseVersion(remoteV).compareTo(AppUtils.parseVersion(currentV)) > 0) {
+                    if (AppUtils.padEachChar2(remoteV).compareTo(AppUtils.padEachChar2(currentV)) > 0) {
                         String msg = String.format(
                                 getString(R.string.updateVersionMsg), currentV, remoteV);
 
@@ -196,15 +197,15 @@ public class SplashActivity extends AppActivity {
             billingHelper = new BillingManager(this, new PurchaseCallback(),
                     "YOUR_BASE64_ENCODED_PUBLIC_KEY");
 
-            SyncPreferences preferenceMgr = new SyncPreferences(this);
+            VersionInfo preferenceMgr = new VersionInfo(this);
 
-            String lastDriveSync = preferenceMgr.lastDriveSync;
-            String lastFileSync = preferenceMgr.lastFileSync;
+            String lastDriveSync = preferenceMgr.lastVersion;
+            String lastFileSync = preferenceMgr.currentVersion;
 
-            // lastDriveSync must be non-null. If the two sync markers differ, a background sync
-            // runs; otherwise a sync is requested and the record list opens at once.
+            // When the version stored at the last start differs from the installed one, the account
+            // logs in again in the background; otherwise a sync is requested and the list opens.
             if (!lastDriveSync.equals(lastFileSync)) {
-                BackgroundTask mSyncTask = new BackgroundTask(new SplashLoginTask(SplashActivity.this, account), this);
+                ActivityBackgroundTask mSyncTask = new ActivityBackgroundTask(new SplashLoginTask(SplashActivity.this, account), this);
                 mSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
 
             } else {
@@ -222,7 +223,7 @@ public class SplashActivity extends AppActivity {
     private class PurchaseCallback implements BillingManager.BillingCallback {
 
         @Override
-        public void onBillingResult(String productId, com.android.billingclient.api.g_2 result) {
+        public void onBillingResult(String productId, com.android.billingclient.api.BillingResult result) {
 
 
         }

@@ -2,7 +2,6 @@ package com.dormevo.bloodpressure;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -24,12 +23,12 @@ public class StatisticActivity extends DrawerBottomAppBaseActivity {
         // Adds the fragment only on first creation; after recreation the fragment manager restores
         // it, and adding another would duplicate it.
         if (savedInstanceState == null) {
-            FragmentManager fm = v();
-            FragmentTransaction ft = new BackStackRecord(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             Fragment fragment = new StatisticFragment();
-            fragment.r0(this.getIntent().getExtras());
-            ft.g(R.id.container, fragment);
-            ft.c();
+            fragment.setArguments(this.getIntent().getExtras());
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         }
     }
 }

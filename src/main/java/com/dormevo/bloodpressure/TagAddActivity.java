@@ -15,18 +15,19 @@ import androidx.appcompat.widget.k_2;
 import app.health.db.TagRepository;
 import app.login.TagDeleteListener;
 
-import colorpicker.ColorPickerBuilder;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import com.dormevo.sync.bean.Tag;
 import com.google.android.material.textfield.TextInputLayout;
 
 import dialog2.ConfirmDialog;
 
-import event.ChangeNotifier;
+import notify.ChangeNotifier;
 
 import java.util.Random;
 
-import storage.AppDatabase;
+import database.AppDatabase;
 
 /**
  * Adds a new tag, or edits one when the intent carries a "tag" parcelable.
@@ -86,8 +87,8 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
     public void onClick(View v) {
         // Only colorLayout has this activity registered as its click listener.
         if (v == colorLayout) {
-            ColorPickerBuilder dialog = new ColorPickerBuilder(this);
-            dialog.setListener(new ColorPickerBuilder.OnColorListener() {
+            ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setColor(tag.getColor()).setAllowCustom(true).create();
+            dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                 @Override
                 public void onColorSelected(int dialogId, int newColor) {
                     // The colour is set on the in-memory tag only; it is written to the database
@@ -97,13 +98,10 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onDialogDismissed(int dialogId) {
                 }
             });
-            dialog.color = tag.getColor();
-            dialog.allowCustom = true;
-            dialog.dialogType = 5;
-            dialog.show();
+            dialog.show(getSupportFragmentManager(), "color-picker-dialog");
         }
     }
 
@@ -142,9 +140,9 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
                             // setTransactionSuccessful is not reached, endTransaction rolls it
                             // back.
                             database.db.beginTransaction();
-                            tag.setUpdateVersion(k_2.o(repository.accountInfo.getVersionTime(),
-                                    repository.accountInfo.getVersionIndex()));
-                            repository.tagDao.update(tag);
+                            tag.setUpdateVersion(k_2.o(repository.settings.getSyncTime(),
+                                    repository.settings.getElapsedTime()));
+                            repository.dao.update(tag);
                             database.db.setTransactionSuccessful();
                         } finally {
                             database.db.endTransaction();
@@ -162,10 +160,10 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
                             database.db.beginTransaction();
                             // The account id is assigned only on insert; updates keep the stored
                             // one.
-                            tag.setAccountId(repository.accountInfo.getAccountId());
-                            tag.setUpdateVersion(k_2.o(repository.accountInfo.getVersionTime(),
-                                    repository.accountInfo.getVersionIndex()));
-                            repository.tagDao.insert(tag);
+                            tag.setAccountId(repository.settings.getAccountId());
+                            tag.setUpdateVersion(k_2.o(repository.settings.getSyncTime(),
+                                    repository.settings.getElapsedTime()));
+                            repository.dao.insert(tag);
                             database.db.setTransactionSuccessful();
                         } finally {
                             database.db.endTransaction();
@@ -185,11 +183,11 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
             case R.id.menuDelete:
 
                 ConfirmDialog dialog = new ConfirmDialog(this);
-                dialog.alertDialog.setTitle(R.string.warmDelete);
+                dialog.dialog.setTitle(R.string.warmDelete);
                 String msg = String.format(resources.getString(R.string.msgUnlinkDelete), tag.getName());
-                dialog.alertDialog.setMessage(msg);
+                dialog.dialog.setMessage(msg);
                 dialog.listener = new TagDeleteListener(this);
-                dialog.alertDialog.show();
+                dialog.dialog.show();
 
                 break;
 

@@ -3,7 +3,6 @@ package com.dormevo.bloodpressure;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -21,18 +20,18 @@ public class TagListActivity extends DrawerAppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         initDrawer(savedInstanceState, R.layout.activity_drawer);
         setTitle(R.string.prefTagTitle);
-        FragmentManager fm = v();
+        FragmentManager fm = getSupportFragmentManager();
         // On first creation a new fragment is added. On recreation the restored one is looked up
         // by container id, so the field points at the live fragment.
         if (savedInstanceState == null) {
 
-            FragmentTransaction ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             tagListFragment = new TagListFragment();
 
-            ft.g(R.id.container, tagListFragment);
-            ft.c();
+            ft.replace(R.id.container, tagListFragment);
+            ft.commit();
         } else {
-            tagListFragment = (TagListFragment) fm.H(R.id.container);
+            tagListFragment = (TagListFragment) fm.findFragmentById(R.id.container);
         }
     }
 

@@ -221,7 +221,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             ReminderStore mReminderStore = new ReminderStore(context);
             // The reminder is disabled on the store's executor rather than on the receiver's
             // thread.
-            mReminderStore.executor.execute(new ReminderEnableTask(mReminderStore, reminder.getUid(), false));
+            mReminderStore.database.executor.execute(new ReminderEnableTask(mReminderStore, reminder.getUid(), false));
         }
         k_2.S(context, false);
     }

@@ -27,10 +27,6 @@ import adapter.BloodPressureAdapter;
 import app.util.ErrorReporter;
 import app.chart.Navigator;
 import app.report.CalendarFragment;
-import resources.Color;
-import resources.Drawable;
-import app.resources.Id;
-import app.resources.Layout;
 import app.util2.AppUtils;
 
 import java.text.SimpleDateFormat;
@@ -246,10 +242,10 @@ public class CalendarWeekViewV2 extends LinearLayout {
 
         public WeekHolder(View view) {
             super(view);
-            weekNumView = (TextView) view.findViewById(Id.tvWeekNum);
-            TextView info1View = (TextView) view.findViewById(Id.tvInfo1);
-            TextView info2View = (TextView) view.findViewById(Id.tvInfo2);
-            TextView info3View = (TextView) view.findViewById(Id.tvInfo3);
+            weekNumView = (TextView) view.findViewById(R.id.tvWeekNum);
+            TextView info1View = (TextView) view.findViewById(R.id.tvInfo1);
+            TextView info2View = (TextView) view.findViewById(R.id.tvInfo2);
+            TextView info3View = (TextView) view.findViewById(R.id.tvInfo3);
 
         }
     }
@@ -264,15 +260,15 @@ public class CalendarWeekViewV2 extends LinearLayout {
 
         public DayHolder(View view) {
             super(view);
-            frameLayout = (FrameLayout) view.findViewById(Id.frameLayout);
-            dayLinearLayout = (LinearLayout) view.findViewById(Id.dayview_linear);
-            infoLayout = (FlexboxLayout) view.findViewById(Id.layoutInfo);
-            dateView = (TextView) view.findViewById(Id.tvDate);
-            holidayView = view.findViewById(Id.vHoliday);
-            addRecordView = (TextView) view.findViewById(Id.dayview_addrecord);
-            TextView info1View = (TextView) view.findViewById(Id.tvInfo1);
-            TextView info2View = (TextView) view.findViewById(Id.tvInfo2);
-            TextView info3View = (TextView) view.findViewById(Id.tvInfo3);
+            frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
+            dayLinearLayout = (LinearLayout) view.findViewById(R.id.dayview_linear);
+            infoLayout = (FlexboxLayout) view.findViewById(R.id.layoutInfo);
+            dateView = (TextView) view.findViewById(R.id.tvDate);
+            holidayView = view.findViewById(R.id.vHoliday);
+            addRecordView = (TextView) view.findViewById(R.id.dayview_addrecord);
+            TextView info1View = (TextView) view.findViewById(R.id.tvInfo1);
+            TextView info2View = (TextView) view.findViewById(R.id.tvInfo2);
+            TextView info3View = (TextView) view.findViewById(R.id.tvInfo3);
         }
     }
 
@@ -320,11 +316,11 @@ public class CalendarWeekViewV2 extends LinearLayout {
             RecyclerView.ViewHolder viewHolder;
             if (viewType == 0) {
                 // inflate the layout
-                v = LayoutInflater.from(context).inflate(Layout.calendar_weekview_v2, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.calendar_weekview_v2, parent, false);
                 viewHolder = new WeekHolder(v);
             } else {
                 // inflate the layout
-                v = LayoutInflater.from(context).inflate(Layout.calendar_dayview_v2, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.calendar_dayview_v2, parent, false);
                 viewHolder = new DayHolder(v);
             }
 
@@ -373,8 +369,8 @@ public class CalendarWeekViewV2 extends LinearLayout {
                 // Holders are recycled, so the visibility, color and background are reset before
                 // this cell's state is applied.
                 dayHolder.holidayView.setVisibility(View.GONE);
-                dayHolder.dateView.setTextColor(resources.getColor(Color.primary_text));
-                dayHolder.dateView.setBackgroundResource(Color.transparent);
+                dayHolder.dateView.setTextColor(resources.getColor(R.color.primary_text));
+                dayHolder.dateView.setBackgroundResource(R.color.transparent);
 
                 CalendarFragment fragment = (CalendarFragment) listener;
                 List<BloodPressure> list = fragment.getRecordsByDate(date);
@@ -383,7 +379,7 @@ public class CalendarWeekViewV2 extends LinearLayout {
                 dayHolder.infoLayout.removeAllViews();
                 for (BloodPressure bp : list) {
                     int categoryId = bp.getCategoryId();
-                    int color = fragment.reportStore.getColor(categoryId);
+                    int color = fragment.reportStore.getCategoryColor(categoryId);
                     AppCompatImageView imageView = new AppCompatImageView(fragment.activity, null);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(48, 48));
                     imageView.setColorFilter(color);
@@ -395,7 +391,7 @@ public class CalendarWeekViewV2 extends LinearLayout {
 
                 if (monthOffset != 0) {
                     // Set the color for prev or next month days
-                    dayHolder.dateView.setTextColor(resources.getColor(Color.fontColorNotCurr));
+                    dayHolder.dateView.setTextColor(resources.getColor(R.color.fontColorNotCurr));
                     // A recycled holder may still carry a listener from a current-month date, so
                     // it is cleared here.
                     dayHolder.frameLayout.setOnClickListener(null);
@@ -403,14 +399,14 @@ public class CalendarWeekViewV2 extends LinearLayout {
                     if (todayString.equals(date)) {
                         // If we're on the current month,
                         // highlight the box if it's today's date!
-                        dayHolder.dateView.setBackgroundResource(Drawable.circle_today);
+                        dayHolder.dateView.setBackgroundResource(R.drawable.circle_today);
                         dayHolder.dateView.setTextColor(resources.getColor(
-                                Color.today_text));
+                                R.color.today_text));
                     }
 
                     if (k_2.K(date)) {
                         dayHolder.dateView.setTextColor(resources.getColor(
-                                Color.holidayColor));
+                                R.color.holidayColor));
                     }
 
                     dayHolder.frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -439,7 +435,7 @@ public class CalendarWeekViewV2 extends LinearLayout {
                                 calendarFragment.currentDate = date;
                                 List<BloodPressure> records = calendarFragment.getRecordsByDate(date);
                                 BloodPressureAdapter recordAdapter = new BloodPressureAdapter(calendarFragment.activity, records, false, date, 4);
-                                calendarFragment.recordListView.setAdapter(recordAdapter);
+                                calendarFragment.recyclerView.setAdapter(recordAdapter);
 
                                 if (selectedHolder != null) {
                                     selectedHolder.dayLinearLayout.setVisibility(View.VISIBLE);
@@ -526,8 +522,8 @@ public class CalendarWeekViewV2 extends LinearLayout {
             outRect.left = 1;
             outRect.right = 1;
             outRect.bottom = 1;
-            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
-            int position = holder != null ? holder.e() : -1;
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+            int position = holder != null ? holder.getLayoutPosition() : -1;
             // Only the first cell gets a top gap. Every cell gets 1 pixel on the left, right and
             // bottom.
             if (position == 0) {

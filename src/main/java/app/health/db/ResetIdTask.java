@@ -1,0 +1,18 @@
+package app.health.db;
+
+/**
+ * Empties the local tables before an account's data is downloaded on a new install.
+ */
+public class ResetIdTask implements Runnable {
+
+    public final TransferDataStore store;
+
+    public ResetIdTask(TransferDataStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public void run() {
+        store.clear();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for firebase-auth's callback wrapper (minified).
+package authservice;
+
+import com.google.android.gms.common.logging.Logger;
+
+public class CallbackHolder {
+    public CallbackHolder(IFirebaseAuthCallbacks callbacks, Logger logger) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for firebase-auth's minified API callback (kind selects the result handling).
+package authservice;
+
+public class ClientCallback implements ApiCallback {
+    public ClientCallback(AuthApiClient apiClient, CallbackHolder callbacks, int kind) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for firebase-auth's minified callback that forwards results (kind selects the handling).
+package authservice;
+
+public class ForwardingCallback implements ApiCallback {
+    public ForwardingCallback(Object target, int kind) {
+    }
+}

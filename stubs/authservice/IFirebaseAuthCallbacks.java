@@ -1,0 +1,5 @@
+// Stand-in for firebase-auth's IFirebaseAuthCallbacks interface (minified).
+package authservice;
+
+public interface IFirebaseAuthCallbacks {
+}

@@ -1,0 +1,7 @@
+// Stand-in for firebase-auth's minified token request.
+package authservice;
+
+public class TokenRequest {
+    public TokenRequest(String token, String tenantId, int type) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for firebase-auth's minified phone-verification callback.
+package authservice;
+
+public class VerificationCallback {
+    public VerificationCallback(PendingVerifications pending, CallbackHolder callbacks, String phoneNumber) {
+    }
+}

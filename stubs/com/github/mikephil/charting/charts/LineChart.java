@@ -1,0 +1,293 @@
+// Stand-in for MPAndroidChart's LineChart: line series over an x axis with a left and a right y axis.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineChart extends Chart<m2.i_2> {
+    private final l2.i_2 xAxis = new l2.i_2();
+    private final l2.j_2 left = new l2.j_2(l2.j_2.a_2.LEFT), right = new l2.j_2(l2.j_2.a_2.RIGHT);
+    private boolean gridBackground = true;
+    /** the last drawn content area and axis ranges {xMin, xMax, leftMin, leftMax, rightMin, rightMax} */
+    private RectF area;
+    private final float[] ranges = new float[6];
+    private Entry highlighted;
+    private m2.j_2 highlightedSet;
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    /** there is no zooming here, so the y range never needs rescaling */
+    public void setAutoScaleMinMaxEnabled(boolean enabled) {
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        gridBackground = enabled;
+    }
+
+    public l2.i_2 getXAxis() {
+        return xAxis;
+    }
+
+    public l2.j_2 getAxisLeft() {
+        return left;
+    }
+
+    public l2.j_2 getAxisRight() {
+        return right;
+    }
+
+    @Override
+    void drawChart(Canvas c) {
+        List<String> labels = new ArrayList<>();
+        List<Integer> colors = new ArrayList<>();
+        for (Object o : data.i) {
+            labels.add(((m2.j_2) o).label);
+            colors.add(((m2.j_2) o).a.get(0));
+        }
+        float form = data.i.isEmpty() ? 8f : ((m2.j_2) data.i.get(0)).g;
+        float legendHeight = legend(null, labels, colors, form, 0);
+        range(xAxis, null, 0f, 0);
+        range(left, left.dependency, 0.1f, 2);
+        range(right, right.dependency, 0.1f, 4);
+        List<Float> xTicks = ticks(xAxis, ranges[0], ranges[1]);
+        List<Float> leftTicks = ticks(left, ranges[2], ranges[3]);
+        List<Float> rightTicks = ticks(right, ranges[4], ranges[5]);
+
+        RectF r = content(legendHeight);
+        float pad = u2.i_2.d(15f);
+        paint.setTextSize(xAxis.textSize);
+        boolean xTop = xAxis.F == 1 || xAxis.F == 4;
+        float xLabels = xAxis.a ? paint.getFontSpacing() + u2.i_2.d(4f) : 0;
+        r.set(r.left + pad + labelWidth(left, leftTicks), r.top + pad + (xTop ? xLabels : 0),
+                r.right - pad - labelWidth(right, rightTicks), r.bottom - (xTop ? pad : xLabels));
+        area = r;
+
+        paint.setStyle(Paint.Style.FILL);
+        if (gridBackground) {
+            paint.setColor(Color.rgb(240, 240, 240));
+            c.drawRect(r, paint);
+        }
+        paint.setStrokeWidth(u2.i_2.d(1f));
+        paint.setColor(Color.GRAY);
+        for (float v : xAxis.a && xAxis.p ? xTicks : new ArrayList<Float>()) {
+            c.drawLine(x(v), r.top, x(v), r.bottom, paint);
+        }
+        for (float v : left.a && left.p ? leftTicks : new ArrayList<Float>()) {
+            c.drawLine(r.left, y(v, 2), r.right, y(v, 2), paint);
+        }
+        for (float v : right.a && right.p ? rightTicks : new ArrayList<Float>()) {
+            c.drawLine(r.left, y(v, 4), r.right, y(v, 4), paint);
+        }
+        if (left.u) {
+            limitLines(c, left, 2);
+        }
+        if (right.u) {
+            limitLines(c, right, 4);
+        }
+        int saved = c.save();
+        c.clipRect(r.left, r.top - u2.i_2.d(8f), r.right, r.bottom + u2.i_2.d(8f));
+        for (Object o : data.i) {
+            drawSet(c, (m2.j_2) o);
+        }
+        c.restoreToCount(saved);
+        if (!left.u) {
+            limitLines(c, left, 2);
+        }
+        if (!right.u) {
+            limitLines(c, right, 4);
+        }
+
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(u2.i_2.d(1f));
+        paint.setColor(Color.GRAY);
+        if (xAxis.a && xAxis.q) {
+            c.drawLine(r.left, xTop ? r.top : r.bottom, r.right, xTop ? r.top : r.bottom, paint);
+        }
+        if (left.a && left.q) {
+            c.drawLine(r.left, r.top, r.left, r.bottom, paint);
+        }
+        if (right.a && right.q) {
+            c.drawLine(r.right, r.top, r.right, r.bottom, paint);
+        }
+        paint.setTextSize(xAxis.textSize);
+        paint.setColor(xAxis.e);
+        paint.setTextAlign(Paint.Align.CENTER);
+        for (float v : xAxis.a ? xTicks : new ArrayList<Float>()) {
+            c.drawText(xAxis.label(v), x(v), xTop ? r.top - u2.i_2.d(4f) : r.bottom + paint.getFontSpacing(), paint);
+        }
+        axisLabels(c, left, leftTicks, 2, Paint.Align.RIGHT, r.left - u2.i_2.d(4f));
+        axisLabels(c, right, rightTicks, 4, Paint.Align.LEFT, r.right + u2.i_2.d(4f));
+        legend(c, labels, colors, form, legend.h == 1 ? 0 : getHeight() - legendHeight);
+
+        if (highlighted != null && data.i.contains(highlightedSet)) {
+            float px = x(highlighted.b()), py = y(highlighted.a(), highlightedSet.d == l2.j_2.a_2.LEFT ? 2 : 4);
+            paint.setColor(Color.rgb(255, 187, 115));
+            if (highlightedSet.u) {
+                c.drawLine(px, r.top, px, r.bottom, paint);
+            }
+            if (highlightedSet.v) {
+                c.drawLine(r.left, py, r.right, py, paint);
+            }
+            if (marker != null) {
+                marker.a(highlighted, new o2.d_2());
+                marker.draw(c, px, py);
+            }
+        }
+    }
+
+    private void drawSet(Canvas c, m2.j_2 set) {
+        int axis = set.d == l2.j_2.a_2.LEFT ? 2 : 4;
+        Path path = new Path();
+        for (Entry e : set.entries) {
+            if (path.isEmpty()) {
+                path.moveTo(x(e.b()), y(e.a(), axis));
+            } else {
+                path.lineTo(x(e.b()), y(e.a(), axis));
+            }
+        }
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(set.lineWidth);
+        paint.setColor(set.a.get(0));
+        c.drawPath(path, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(set.textSize);
+        for (int k = 0; k < set.entries.size(); k++) {
+            Entry e = set.entries.get(k);
+            float px = x(e.b()), py = y(e.a(), axis);
+            paint.setColor(set.B.get(k % set.B.size()));
+            c.drawCircle(px, py, set.circleRadius, paint);
+            if (set.I) {
+                paint.setColor(Color.WHITE);
+                c.drawCircle(px, py, set.circleRadius / 2, paint);
+            }
+            if (set.j) {
+                paint.setColor(set.textColor);
+                c.drawText(set.format(e.a()), px, py - set.circleRadius - u2.i_2.d(2f), paint);
+            }
+        }
+    }
+
+    private void limitLines(Canvas c, l2.j_2 axis, int range) {
+        for (l2.g_2 line : axis.a ? axis.t : new ArrayList<l2.g_2>()) {
+            float py = y(line.limit, range);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(line.lineWidth);
+            paint.setColor(line.h);
+            c.drawLine(area.left, py, area.right, py, paint);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setTextSize(line.textSize);
+            paint.setColor(line.e);
+            paint.setTextAlign(Paint.Align.RIGHT);
+            c.drawText(line.label, area.right - u2.i_2.d(4f), py - line.lineWidth - u2.i_2.d(2f), paint);
+        }
+    }
+
+    private void axisLabels(Canvas c, l2.j_2 axis, List<Float> ticks, int range, Paint.Align align, float x) {
+        if (!axis.a) {
+            return;
+        }
+        paint.setTextSize(axis.textSize);
+        paint.setColor(axis.e);
+        paint.setTextAlign(align);
+        for (float v : ticks) {
+            c.drawText(axis.label(v), x, y(v, range) + paint.getTextSize() / 3, paint);
+        }
+    }
+
+    private float labelWidth(l2.j_2 axis, List<Float> ticks) {
+        float width = 0;
+        paint.setTextSize(axis.textSize);
+        for (float v : axis.a ? ticks : new ArrayList<Float>()) {
+            width = Math.max(width, paint.measureText(axis.label(v)) + u2.i_2.d(4f));
+        }
+        return width;
+    }
+
+    /** Stores the axis range at ranges[at]: the set minimum/maximum, else the data's, padded by space. */
+    private void range(l2.a_2 axis, l2.j_2.a_2 dependency, float space, int at) {
+        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        for (Object o : data.i) {
+            m2.j_2 set = (m2.j_2) o;
+            for (Entry e : dependency == null || set.d == dependency ? set.entries : new ArrayList<Entry>()) {
+                float v = dependency == null ? e.b() : e.a();
+                min = Math.min(min, v);
+                max = Math.max(max, v);
+            }
+        }
+        if (min > max) {
+            min = max = 0;
+        }
+        float padding = (max - min) * space;
+        min = axis.min != null ? axis.min : min - padding;
+        max = axis.max != null ? axis.max : max + padding;
+        if (max <= min) {
+            max = min + 1;
+            min -= 1;
+        }
+        ranges[at] = min;
+        ranges[at + 1] = max;
+    }
+
+    /** Label positions: about labelCount steps, rounded to a significant digit, at least the granularity. */
+    private static List<Float> ticks(l2.a_2 axis, float min, float max) {
+        List<Float> ticks = new ArrayList<>();
+        double interval = significant((max - min) / (double) axis.labelCount);
+        interval = Math.max(interval, axis.granularity);
+        double magnitude = significant(Math.pow(10, (int) Math.log10(interval)));
+        if ((int) (interval / magnitude) > 5) {
+            interval = Math.floor(10 * magnitude);
+        }
+        for (double v = Math.ceil(min / interval) * interval; interval > 0 && v <= max + interval * 1e-4 && ticks.size() <= 100; v += interval) {
+            ticks.add((float) v);
+        }
+        return ticks;
+    }
+
+    private static double significant(double n) {
+        if (!(n > 0) || Double.isInfinite(n)) {
+            return 0;
+        }
+        double shift = Math.pow(10, 1 - (int) Math.ceil(Math.log10(n)));
+        return Math.round(n * shift) / shift;
+    }
+
+    private float x(float v) {
+        return area.left + (v - ranges[0]) / (ranges[1] - ranges[0]) * area.width();
+    }
+
+    private float y(float v, int range) {
+        return area.bottom - (v - ranges[range]) / (ranges[range + 1] - ranges[range]) * area.height();
+    }
+
+    @Override
+    void highlight(float tapX, float tapY) {
+        Entry nearest = null;
+        m2.j_2 nearestSet = null;
+        float best = u2.i_2.d(40f);
+        for (Object o : area == null ? new ArrayList<>() : data.i) {
+            m2.j_2 set = (m2.j_2) o;
+            for (Entry e : set.entries) {
+                float distance = (float) Math.hypot(x(e.b()) - tapX, y(e.a(), set.d == l2.j_2.a_2.LEFT ? 2 : 4) - tapY);
+                if (distance < best) {
+                    best = distance;
+                    nearest = e;
+                    nearestSet = set;
+                }
+            }
+        }
+        highlighted = nearest == highlighted ? null : nearest;
+        highlightedSet = nearestSet;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart's Entry: one point (x, y) with attached data.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x;
+    private final float y;
+    /** data */
+    public Object n;
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.n = data;
+    }
+
+    /** getY */
+    public float a() {
+        return y;
+    }
+
+    /** getX */
+    public float b() {
+        return x;
+    }
+}

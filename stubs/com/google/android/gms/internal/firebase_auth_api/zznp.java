@@ -1,0 +1,11 @@
+// Stand-in for firebase-auth's request parcelable zznp (read only by dead authservice code).
+package com.google.android.gms.internal.firebase_auth_api;
+
+import android.os.Parcelable;
+
+public class zznp {
+    public static Parcelable.Creator<zznp> CREATOR;
+    public String m, n, o, s, t;
+    public long p;
+    public boolean q, u;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's minified component marker interface (analytics/AnalyticsConnector).
+package common;
+
+public interface Component {
+}

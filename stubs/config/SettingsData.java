@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' settings data (minified).
+package config;
+
+public class SettingsData {
+}

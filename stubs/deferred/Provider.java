@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider<T> (minified).
+package deferred;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' minified analytics event parameters.
+package events;
+
+public class EventParams {
+}

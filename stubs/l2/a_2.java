@@ -1,0 +1,44 @@
+// Stand-in for MPAndroidChart's AxisBase (minified l2.a_2): range, label spacing, grid/axis lines and limit lines.
+package l2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class a_2 extends b_2 {
+    public n2.c_2 f;
+    /** draw grid lines, draw the axis line, draw limit lines behind the data */
+    public boolean p = true, q = true, u;
+    public final List<g_2> t = new ArrayList<>();
+    public Float min, max;
+    public float granularity;
+    public int labelCount = 6;
+
+    /** addLimitLine */
+    public void b(g_2 line) {
+        t.add(line);
+    }
+
+    /** setAxisMaximum */
+    public void g(float value) {
+        max = value;
+    }
+
+    /** setAxisMinimum */
+    public void h(float value) {
+        min = value;
+    }
+
+    /** setGranularity */
+    public void i(float value) {
+        granularity = value;
+    }
+
+    /** setLabelCount (2 to 25) */
+    public void j(int count) {
+        labelCount = Math.max(2, Math.min(25, count));
+    }
+
+    public String label(float value) {
+        return f != null ? f.a(value, this) : new java.text.DecimalFormat("#,##0.##").format(value);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a minified library runner that ActionRunnable kind 2 posts to (never constructed).
+package runner;
+
+public class GuardedRunner {
+    public Guard guard;
+
+    public static class Guard {
+        public void runGuarded(Runnable task) {
+            task.run();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for App Center's AbstractAppCenterService (minified u7.d_2): a service with its own worker thread.
+package u7;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class d_2 {
+    private ExecutorService handler;
+    boolean enabled = true;
+
+    synchronized void start() {
+        if (handler == null) {
+            handler = Executors.newSingleThreadExecutor(r -> {
+                Thread thread = new Thread(r, "AppCenter.Looper");
+                thread.setDaemon(true);
+                return thread;
+            });
+        }
+    }
+
+    /** post: runnable while enabled, else serviceDisabledRunnable; false before the service is started.
+     *  coreDisabledRunnable is for a disabled SDK core, which this stand-in never has. */
+    public synchronized boolean s(Runnable runnable, Runnable coreDisabledRunnable, Runnable serviceDisabledRunnable) {
+        if (handler == null) {
+            m8.a_2.a("AppCenter", getClass().getSimpleName() + " needs to be started before it can be used.");
+            return false;
+        }
+        handler.execute(() -> {
+            if (enabled) {
+                runnable.run();
+            } else if (serviceDisabledRunnable != null) {
+                serviceDisabledRunnable.run();
+            }
+        });
+        return true;
+    }
+}
