@@ -117,7 +117,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                     if (AppUtils.verifySignature(base64Key, purchase.getOriginalJson(), purchase.getSignature())) {
                         verified.add(purchase);
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
+                    // A key that does not decode verifies nothing.
                     Log.w("BillingManager", "Purchase signature not verified: " + e.getMessage());
                 }
             }

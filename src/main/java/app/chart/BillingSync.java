@@ -66,9 +66,9 @@ public class BillingSync extends PeriodUtils {
             // the default time zone. Any other id, including a multi-SKU join, adds 0 days, so
             // expiry equals the purchase time.
             int day = 0;
-            if (productId2.equals("com.example.bloodpressure.standard.monthly")) {
+            if (productId2.equals("com.dormevo.bloodpressure.standard.monthly")) {
                 day = 30;
-            } else if (productId2.equals("com.example.bloodpressure.standard.yearly")) {
+            } else if (productId2.equals("com.dormevo.bloodpressure.standard.yearly")) {
                 day = 365;
             }
             Calendar calendarExpireTime = Calendar.getInstance();

@@ -298,6 +298,7 @@ public class AccountLoginTask implements BackgroundTask {
         } else {
             // Reached when the login status is not "1", or when the account's data could not be
             // downloaded on a repeat install.
+            activity.loadingDialog.dismiss();
             Toast.makeText(activity, R.string.mgs_sync_fail,
                     Toast.LENGTH_SHORT).show();
         }

@@ -276,8 +276,8 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
             bpDialog.listener = new BloodPressureDialog.BloodPressureSaveListener() {
                 @Override
                 public void onSave(String name, int color, int sysL, int sysH, int diaL, int diaH) {
-                    currentCategory.setNameOptimal(name);
-                    currentCategory.setColorOptimal(color);
+                    currentCategory.setNameNormal(name);
+                    currentCategory.setColorNormal(color);
                     currentCategory.setSysNormalH(sysH);
                     currentCategory.setSysHighL(sysH);
                     currentCategory.setDiaNormalH(diaH);

@@ -106,8 +106,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
     public String[] positions;
     public int[] positionValues;
     /**
-     * Trimmed tag name to tag uid, filled once in onCreate and used to turn tag names in the file
-     * into uids.
+     * Trimmed tag name to tag uid, filled once in onActivityCreated and used to turn tag names in
+     * the file into uids.
      */
     public Map<String, String> tagMap;
 
@@ -116,8 +116,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
      * and detectFormats run at the end.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Bundle bundle = getArguments();
         // Without arguments there is no file to import, so the host activity is closed.
         if (bundle != null) {

@@ -517,6 +517,8 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 						Toast.makeText(activity, R.string.msgPurchaseRestored,
 								Toast.LENGTH_LONG)
 								.show();
+						new task.ActivityBackgroundTask(new PurchaseRestoreTask(SettingsFragment.this, purchases), activity)
+								.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
 					} else {
 						appSettings.setUpgradeVersion(0);
 						Toast.makeText(activity, R.string.msgNoPurchaseToRestore,

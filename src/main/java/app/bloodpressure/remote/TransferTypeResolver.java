@@ -3,6 +3,7 @@ package app.bloodpressure.remote;
 import base.BaseService;
 
 import com.dormevo.bloodpressure.bean.BloodPressure;
+import com.dormevo.bloodpressure.bean.Photo;
 import com.dormevo.bloodpressure.bean.Preference;
 import com.dormevo.bloodpressure.bean.Reminder;
 import com.dormevo.bloodpressure.bean.TransferData;
@@ -41,6 +42,10 @@ public class TransferTypeResolver extends BaseService {
                 break;
             case "TAG":
                 type = new TypeToken<TransferData<Tag>>() {
+                }.getType();
+                break;
+            case "PHOTO":
+                type = new TypeToken<TransferData<Photo>>() {
                 }.getType();
                 break;
         }

@@ -182,7 +182,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             dismissIntent.putExtra("alarm", bundleDismiss);
             // With a fixed request code and FLAG_CANCEL_CURRENT, each new dismiss intent replaces
             // the earlier one, so its extras hold the latest reminder.
-            PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, dismissReqCode, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, dismissReqCode, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_close_24dp, dismissTxt, pendingDismissIntent);
 
             // Snooze button set up
@@ -194,7 +194,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             SnoozeIntent.putExtra("alarm", bundleSnooze);
             // FLAG_UPDATE_CURRENT keeps one snooze intent for this request code and overwrites its
             // extras with this reminder.
-            PendingIntent pendingSnoozeIntent = PendingIntent.getBroadcast(context, snoozeReqCode, SnoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingSnoozeIntent = PendingIntent.getBroadcast(context, snoozeReqCode, SnoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_alarm_24dp, snoozeTxt, pendingSnoozeIntent);
         } else {
             builder.setAutoCancel(true);
@@ -206,7 +206,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // activities.
         stackBuilder.addParentStack(RecordListActivity.class);
         stackBuilder.addNextIntent(resultIntent);
-        PendingIntent pending = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT );
+        PendingIntent pending = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pending);
 
         notification = builder.build();
@@ -219,9 +219,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         if(!reminder.isHasRepeat()) {
             //turn off a reminder that does not repeat
             ReminderStore mReminderStore = new ReminderStore(context);
-            // The reminder is disabled on the store's executor rather than on the receiver's
-            // thread.
-            mReminderStore.database.executor.execute(new ReminderEnableTask(mReminderStore, reminder.getUid(), false));
+            // Disabled before k_2.S looks for the next alarm, so it is not scheduled again.
+            mReminderStore.database.runInTransaction(new ReminderEnableTask(mReminderStore, reminder.getUid(), false));
         }
         k_2.S(context, false);
     }

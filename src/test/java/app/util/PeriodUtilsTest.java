@@ -1,0 +1,44 @@
+package app.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.widget.k_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeriodUtilsTest {
+
+    /** The record pager's pages -1, 0, +1 of a period choice: page 0 holds today, pages touch without gap or overlap. */
+    static void check(Context ctx, int code, String start, String end, boolean holdsToday) {
+        int unit = PeriodUtils.getPeriodUnit(code);
+        String[] prev = PeriodUtils.getPeriodRange(ctx, unit, -1, start, end);
+        String[] cur = PeriodUtils.getPeriodRange(ctx, unit, 0, start, end);
+        String[] next = PeriodUtils.getPeriodRange(ctx, unit, 1, start, end);
+        String t = k_2.t();
+        assertEquals(code + " " + cur[0], holdsToday, cur[0].compareTo(t) <= 0 && cur[1].compareTo(t) >= 0);
+        assertEquals(code + " prev", cur[0], k_2.b(prev[1], 1));
+        assertEquals(code + " next", next[0], k_2.b(cur[1], 1));
+    }
+
+    @Test
+    public void everyPeriodChoicePagesWithoutGapOrOverlap() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        for (int code : new int[]{2, 30, 31, 32, 33, 34, 40, 41}) {
+            String[] o = PeriodUtils.getPeriodOptions(code);
+            assertArrayEquals("page 0 of " + code, o, PeriodUtils.getPeriodRange(ctx, PeriodUtils.getPeriodUnit(code), 0, o[0], o[1]));
+            check(ctx, code, o[0], o[1], code != 41);
+        }
+        assertArrayEquals(new String[]{k_2.b(k_2.t(), -29), k_2.t()}, PeriodUtils.getPeriodOptions(32));
+        assertArrayEquals(new String[]{"2026-01-03", "2026-01-09"}, PeriodUtils.getPeriodRange(ctx, 7, -1, "2026-01-10", "2026-01-16"));
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("prefStartMonth", "25").commit();
+        check(ctx, 2, null, null, true);
+    }
+}
