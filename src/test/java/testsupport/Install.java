@@ -90,16 +90,22 @@ public final class Install {
         drain();
     }
 
-    /** Waits for the database work queued so far, then for the main thread. */
+    /** Waits for the database work and the main thread in turn, until neither has work queued by the other. */
     public static void drain() {
-        CountDownLatch done = new CountDownLatch(1);
-        new AppDatabase().executor.execute(done::countDown);
-        try {
-            done.await(10, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+        AppDatabase database = new AppDatabase();
+        for (int i = 0; i < 20; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            database.executor.execute(done::countDown);
+            try {
+                done.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The local state of the install now on the device. */

@@ -30,6 +30,7 @@ import com.dormevo.bloodpressure.SettingActivity;
 import com.dormevo.bloodpressure.SplashActivity;
 import com.github.mikephil.charting.charts.LineChart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 
+import app.util.HttpClient;
 import testsupport.Apps;
 import testsupport.Readings;
 import testsupport.TestServer;
@@ -52,6 +54,12 @@ public class SettingsFragmentTest {
 
     private final SharedPreferences prefs =
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @After
+    public void followSystemTheme() {
+        // the night mode is static: back to the app's default, else the next test's app start recreates activities
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +173,8 @@ public class SettingsFragmentTest {
 
         f = openSettings();
         f.themePref.performClick();
-        choose(2);
+        // no idle: the new night mode recreates every started activity, those earlier test classes left too
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(f.themeNames[2], f.themePref.getSummary());
     }
@@ -173,6 +182,7 @@ public class SettingsFragmentTest {
     @Test
     public void restoreReportsNoPurchaseAndChecksAnyWithTheServer() throws Exception {
         TestServer.start();
+        HttpClient.instance = null; // no one signed in: no session left by earlier tests
         SettingsFragment f = openSettings();
         f.purchaseRestorePref.performClick();
         idle();

@@ -17,6 +17,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.UUID;
 
@@ -45,6 +48,8 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        // drawer screens of earlier tests stay registered with the static LocalBroadcastManager and would take the sync results
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         // the app's AsyncTasks run their background part at once; their results still go through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // a device has an ANDROID_ID, by which the server knows it again; Robolectric leaves it unset
@@ -82,6 +87,16 @@ public class LoginActivityTest {
         } finally {
             DatabaseManager.getInstance().close();
         }
+    }
+
+    /** Starts the splash and runs it until it finishes: its remote-config fetch completes on a background thread. */
+    static SplashActivity splash() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 300 && !splash.isFinishing(); i++) {
+            Thread.sleep(20);
+            Install.drain();
+        }
+        return splash;
     }
 
     /** Runs the sync the app requested last for the signed-in account. */
@@ -127,22 +142,20 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void splashLogsInAgainAfterAnUpdate() {
+    public void splashLogsInAgainAfterAnUpdate() throws Exception {
         LoginActivity login = signIn(newEmail(), "Back Again");
         LoginPreferences prefs = new LoginPreferences(login);
         long deviceId = prefs.getDeviceId();
         // the version seen at the last start differs from the installed one
         prefs.prefs.edit().putString("PREFS_VERSION_KEY", "2.9.0").putLong("prefDeviceId", 0).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Install.drain();
+        SplashActivity splash = splash();
         assertEquals(RecordListActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
         assertEquals(deviceId, prefs.getDeviceId());
 
         // the server cannot be reached: the login-failed toast, and the splash closes
         HttpClient.SERVER_URL = "http://127.0.0.1:1/bloodpressure/";
-        SplashActivity offline = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Install.drain();
+        SplashActivity offline = splash();
         assertEquals(login.getString(R.string.msg_login_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(offline.isFinishing());
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
+import app.util.HttpClient;
 import testsupport.Apps;
 import testsupport.TestServer;
 
@@ -36,6 +37,7 @@ public class PurchaseActivityTest {
     @Test
     public void showsBothPricesAndAPurchaseLeavesTheUserUnpaid() throws Exception {
         TestServer.start();
+        HttpClient.instance = null; // no one signed in: no session left by earlier tests
         PurchaseActivity a = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
         idle();
         assertEquals("US$1.99 per month", a.monthButton.getText().toString());
