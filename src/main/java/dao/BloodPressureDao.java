@@ -70,7 +70,7 @@ public class BloodPressureDao extends z_2 {
         v.put("pulseValue", bp.getPulseValue());
         v.put("siteId", bp.getSiteId());
         v.put("positionId", bp.getPositionId());
-        v.put("weightValue", bp.getWeightValue());
+        v.put("weightValue", bp.getWeightValue() > 0 ? bp.getWeightValue() : null); // absent: left out of the statistics
         v.put("heightValue", bp.getHeightValue());
         v.put("bmi", bp.getBmi());
         v.put("categoryId", bp.getCategoryId());

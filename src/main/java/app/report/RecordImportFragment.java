@@ -397,7 +397,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (TextUtils.isEmpty(errorMsg)) {
                         try {
                             if (columnMapping.weightColumn >= 0 && columnMapping.weightColumn < row.length) {
-                                bp.setWeightValue(k_2.P(row[columnMapping.weightColumn]));
+                                bp.setWeightValue(k_2.O(row[columnMapping.weightColumn]));
                             }
                         } catch (Exception e) {
                             errorMsg = String.format(getString(R.string.errorImportMapping),
@@ -408,7 +408,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (TextUtils.isEmpty(errorMsg)) {
                         try {
                             if (columnMapping.heightColumn >= 0 && columnMapping.heightColumn < row.length) {
-                                bp.setHeightValue(k_2.P(row[columnMapping.heightColumn]));
+                                bp.setHeightValue(k_2.O(row[columnMapping.heightColumn]));
                             }
                         } catch (Exception e) {
                             errorMsg = String.format(getString(R.string.errorImportMapping),

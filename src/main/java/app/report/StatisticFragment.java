@@ -169,9 +169,10 @@ public class StatisticFragment extends BaseAppFragment {
 
 		// Old cards are removed first so repeated loads do not stack.
 		statisticLayout.removeAllViews();
-		// Time-of-day cards are built only when the overall query returns rows. An empty result
-		// hides the scroll view and shows the empty view instead.
-		if (list.size() > 0) {
+		// The total is the systolic row's count, so each reading counts once. Time-of-day cards are
+		// built only when it is above 0; otherwise the scroll view is hidden and the empty view shown.
+		int count = list.isEmpty() ? 0 : list.get(0).getCount();
+		if (count > 0) {
 			View view = LayoutInflater.from(activity).inflate(
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
@@ -264,12 +265,7 @@ public class StatisticFragment extends BaseAppFragment {
 			emptyView.setVisibility(View.VISIBLE);
 		}
 
-		// The total counts rows from the overall list only. For an empty list it is 0, which still
-		// goes through the plural lookup.
-		int count = 0;
-		for (ReportStatistic report : list) {
-			count += report.getCount();
-		}
+		// A count of 0 still goes through the plural lookup.
 		String str = String.format(resources.getQuantityString(
 				R.plurals.entry, count),
 				count);

@@ -143,17 +143,27 @@ public class ChartStatisticCalendarTest {
 
     @Test
     public void statisticsShowMinMaxAvgOverallAndPerTimeOfDay() {
+        Readings.add(app, days[1], "20:30", 150, 95, 80, 0); // no weight: left out of the weight row
         StatisticFragment fragment = openTab(R.id.navigation_statistic, StatisticActivity.class);
         assertEquals(5, fragment.statisticLayout.getChildCount());
+        assertEquals(app.getResources().getQuantityString(R.plurals.entry, 5, 5), fragment.countText.getText().toString());
+        assertEquals(app.getString(R.string.lbOverall),
+                ((TextView) fragment.statisticLayout.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         List<ReportStatistic> overall = card(fragment, 0);
-        assertMinMaxAvg(110, 150, 122, overall.get(0));
-        assertMinMaxAvg(70, 95, 78, overall.get(1));
-        assertMinMaxAvg(60, 80, 69, overall.get(2));
+        assertMinMaxAvg(110, 150, 127.6f, overall.get(0));
+        assertMinMaxAvg(70, 95, 81.4f, overall.get(1));
+        assertMinMaxAvg(60, 80, 71.2f, overall.get(2));
         assertMinMaxAvg(70, 71, 70.5f, overall.get(3));
         assertMinMaxAvg(110, 116, 113, card(fragment, 1).get(0));
         assertMinMaxAvg(112, 112, 112, card(fragment, 2).get(0));
         assertMinMaxAvg(150, 150, 150, card(fragment, 3).get(0));
         assertEquals(0, card(fragment, 4).get(0).getCount());
+
+        // The month before has no readings: the empty view and no entries.
+        shadowOf(fragment.getActivity()).clickMenuItem(R.id.menuBefore);
+        assertEquals(View.GONE, fragment.scrollView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+        assertEquals(app.getResources().getQuantityString(R.plurals.entry, 0, 0), fragment.countText.getText().toString());
 
         // The Records tab leads back to the record list.
         ((DrawerBottomAppBaseActivity) fragment.getActivity()).bottomNavView.setSelectedItemId(R.id.navigation_record);

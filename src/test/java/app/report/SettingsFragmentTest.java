@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.ListPreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
@@ -77,11 +78,25 @@ public class SettingsFragmentTest {
         idle();
     }
 
+    /** Taps a list setting and picks item i of the dialog it opens. */
+    static void pick(ListPreference list, int i) {
+        list.performClick();
+        idle();
+        choose(i);
+    }
+
     @Test
-    public void heightUnitAndProfileShowInTheRecordScreen() {
+    public void unitsFirstDayAndProfileShowInTheRecordScreen() {
         SettingsFragment f = openSettings();
-        f.unitHeightPref.setValue("1");
-        assertEquals(f.unitHeightPref.getEntry(), f.unitHeightPref.getSummary());
+        pick(f.unitWeightPref, 1);
+        pick(f.firstDayOfWeekPref, 1);
+        pick(f.unitHeightPref, 1);
+        assertEquals("0", prefs.getString("prefUnitWeight", ""));
+        assertEquals("lb", f.unitWeightPref.getSummary().toString());
+        assertEquals("2", prefs.getString("prefFirstDayOfWeek", ""));
+        assertEquals("Monday", f.firstDayOfWeekPref.getSummary().toString());
+        assertEquals("1", prefs.getString("prefUnitHeight", ""));
+        assertEquals("ft/in", f.unitHeightPref.getSummary().toString());
         assertTrue(prefs.getBoolean("prefChanged", false));
 
         f.profilePref.performClick();
@@ -166,7 +181,8 @@ public class SettingsFragmentTest {
         assertFalse(prefs.getBoolean("prefAlarmVibration", true));
         assertNotEquals(afterSnooze, prefs.getLong("prefAlarmChannelId", afterSnooze));
 
-        f.langPref.setValue("3");
+        pick(f.langPref, 4);
+        assertEquals("3", prefs.getString("prefLang", ""));
         assertTrue(f.activity.isFinishing());
         Intent restart = shadowOf(f.activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());

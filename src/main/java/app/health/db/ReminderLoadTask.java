@@ -62,7 +62,7 @@ public class ReminderLoadTask implements AppDatabase.Task {
     cursor.close();
     store.nextReminder = next;
 
-    // Days 1 to 6 ahead are tried in order and the first hit is kept. If all six are empty,
+    // Days 1 to 7 ahead are tried in order and the first hit is kept. If all seven are empty,
     // nextReminder stays null.
     if (store.nextReminder == null) {
       // Otherwise take the first reminder of the following days.
@@ -82,6 +82,9 @@ public class ReminderLoadTask implements AppDatabase.Task {
       }
       if (store.nextReminder == null) {
         store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 6));
+      }
+      if (store.nextReminder == null) {
+        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 7));
       }
     }
   }

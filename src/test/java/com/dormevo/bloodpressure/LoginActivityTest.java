@@ -60,11 +60,13 @@ public class LoginActivityTest {
         return "user-" + UUID.randomUUID() + "@example.com";
     }
 
-    /** Taps sign-in, answers the sign-in intent on the stand-in sign-in screen and hands its result back. */
+    /** Taps sign-in, answers the sign-in intent on the screen it resolves to (the stand-in) and hands its result back. */
     static LoginActivity signIn(String email, String name) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((ViewGroup) login.findViewById(R.id.signInButton)).getChildAt(0).performClick();
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(SignInActivity.class.getName(),
+                login.getPackageManager().resolveActivity(request, 0).activityInfo.targetActivity);
         SignInActivity picker = Robolectric.buildActivity(SignInActivity.class, request).setup().get();
         picker.email.setText(email);
         picker.name.setText(name);

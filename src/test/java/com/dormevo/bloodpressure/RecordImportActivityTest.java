@@ -65,8 +65,8 @@ public class RecordImportActivityTest {
         String[] d = {k_2.b(k_2.t(), -1), k_2.b(k_2.t(), -2)};
         for (int i = 0; i < 2; i++) d[i] = d[i].substring(8) + "/" + d[i].substring(5, 7) + "/" + d[i].substring(0, 4);
         // day/month/year dates, 12-hour times, abbreviated headers
-        String csv = "Date,Time,Sys,Dia,Pulse,Site,Tag\n" + d[0] + ",7:30 AM,118,76,70,Left arm,Headache\n"
-                + d[0] + ",7:45 PM,135,85,72,Right arm,\"Headache, Walking\"\n" + d[1] + ",8:10 AM,165,100,80,Left arm,\n";
+        String csv = "Date,Time,Sys,Dia,Pulse,Site,Tag,Weight,Height\n" + d[0] + ",7:30 AM,118,76,70,Left arm,Headache,181.6,5.9\n"
+                + d[0] + ",7:45 PM,135,85,72,Right arm,\"Headache, Walking\",179,6\n" + d[1] + ",8:10 AM,165,100,80,Left arm,,80.5,5.5\n";
         RecordImportActivity imp = pick(a, "bp.csv", csv);
         assertEquals(str(R.string.msgImportResult).replace("%1$d", "3").replace("%2$d", "3"), save(imp));
         latest().getButton(OK).performClick();
@@ -77,6 +77,8 @@ public class RecordImportActivityTest {
         assertEquals(List.of(str(R.string.stage1), str(R.string.categoryNormal), str(R.string.stage2)), rows(a, R.id.tvCategory));
         assertEquals(List.of("19:45 1 " + headache + "," + walking, "07:30 0 " + headache, "08:10 0 "),
                 db("select recordTime || ' ' || siteId || ' ' || tagUids from BLOOD_PRESSURE order by recordDate desc, recordTime desc"));
+        assertEquals(List.of("179.0 6.0", "181.6 5.9", "80.5 5.5"), db("select round(weightValue, 1) || ' ' || round(heightValue, 1)"
+                + " from BLOOD_PRESSURE order by recordDate desc, recordTime desc"));
 
         // the same file again: every row is a duplicate and nothing is added
         String msg = save(pick(a, "bp.csv", csv));

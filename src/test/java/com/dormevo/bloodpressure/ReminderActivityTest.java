@@ -223,7 +223,7 @@ public class ReminderActivityTest {
     @Test
     public void nextReminderIsTodaysRemainingElseTheNextDayItRepeatsOn() {
         long now = System.currentTimeMillis();
-        insert("Once", hhmm(minute(-1)), null);
+        Reminder once = insert("Once", hhmm(minute(-1)), null);
         Reminder soon = insert("Soon", hhmm(minute(2)), "1,2,3,4,5,6,7");
         assertEquals("Soon", next().getTitle());
         assertTrue(next().getAlarmTrigger() - now <= 120000);
@@ -237,5 +237,17 @@ public class ReminderActivityTest {
         assertEquals("Once", next.getTitle());
         assertTrue(next.getAlarmTrigger() - now > 22 * 3600000L);
         assertTrue(next.getAlarmTrigger() - now < 25 * 3600000L);
+
+        // repeating only on today's weekday, its time already past: the same weekday next week
+        once.setEnable(false);
+        new ReminderStore(ctx).reminderDao.update(once);
+        Calendar past = minute(-1);
+        soon.setTimeValue(hhmm(past));
+        soon.setWeek(String.valueOf(past.get(Calendar.DAY_OF_WEEK)));
+        new ReminderStore(ctx).reminderDao.update(soon);
+        next = next();
+        past.add(Calendar.DATE, 7);
+        assertEquals("Soon", next.getTitle());
+        assertEquals(past.getTimeInMillis(), next.getAlarmTrigger());
     }
 }
