@@ -308,8 +308,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     // column holds both parts and is parsed twice: once for the date, once with
                     // the joined pattern for the time.
                     if ((checkbox.isChecked() && columnMapping.timeColumn != -1)) {
-                        String dateTxt = row[columnMapping.dateColumn];
-                        String timeTxt = row[columnMapping.timeColumn];
+                        String dateTxt = AppUtils.getOrEmpty(row, columnMapping.dateColumn);
+                        String timeTxt = AppUtils.getOrEmpty(row, columnMapping.timeColumn);
                         if (TextUtils.isEmpty(errorMsg)) {
                             try {
                                 bp.setRecordDate(AppUtils.reformatDate(dateTxt, dateFormat));
@@ -331,7 +331,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                             }
                         }
                     } else {
-                        String dateTimeTxt = row[columnMapping.dateColumn];
+                        String dateTimeTxt = AppUtils.getOrEmpty(row, columnMapping.dateColumn);
 
                         // E.g. dateFormat "dd/MM/yyyy" and timeFormat "HH:mm" give "dd/MM/yyyy
                         // HH:mm".
@@ -722,7 +722,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
 
         } else if (v == weightText) {
             final ListSelectDialog dialog = new ListSelectDialog(activity, header);
-            dialog.dialog.setTitle(R.string.lbPulse);
+            dialog.dialog.setTitle(R.string.lbWeight);
             dialog.listener = new ActionDialog.ResultListener() {
                 @Override
                 public void onResult(Object object) {
@@ -737,7 +737,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
 
         } else if (v == heightText) {
             final ListSelectDialog dialog = new ListSelectDialog(activity, header);
-            dialog.dialog.setTitle(R.string.lbPulse);
+            dialog.dialog.setTitle(R.string.lbHeight);
             dialog.listener = new ActionDialog.ResultListener() {
                 @Override
                 public void onResult(Object object) {
@@ -752,7 +752,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
 
         } else if (v == siteText) {
             final ListSelectDialog dialog = new ListSelectDialog(activity, header);
-            dialog.dialog.setTitle(R.string.lbPulse);
+            dialog.dialog.setTitle(R.string.lbSite);
             dialog.listener = new ActionDialog.ResultListener() {
                 @Override
                 public void onResult(Object object) {
@@ -767,7 +767,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
 
         } else if (v == positionText) {
             final ListSelectDialog dialog = new ListSelectDialog(activity, header);
-            dialog.dialog.setTitle(R.string.lbPulse);
+            dialog.dialog.setTitle(R.string.lbPosition);
             dialog.listener = new ActionDialog.ResultListener() {
                 @Override
                 public void onResult(Object object) {
@@ -827,34 +827,36 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         InputStream inputStream = activity.getContentResolver().openInputStream(fileUri);
         CsvReader csvReader = new CsvReader(new InputStreamReader(inputStream));
 
-        // read header (trimmed), we get a padded array
-        String[] headerLine = csvReader.readNext();
-        // Blank header cells are dropped, e.g. "Date, ,Sys" gives ["Date", "Sys"].
-        List<String> parts = new ArrayList<>();
-        for (String header : headerLine) {
-            header = header.trim();
-            if (!TextUtils.isEmpty(header)) {
-                parts.add(header);
+        try {
+            // read header (trimmed), we get a padded array
+            String[] headerLine = csvReader.readNext();
+            // Blank header cells are dropped, e.g. "Date, ,Sys" gives ["Date", "Sys"].
+            List<String> parts = new ArrayList<>();
+            for (String header : headerLine) {
+                header = header.trim();
+                if (!TextUtils.isEmpty(header)) {
+                    parts.add(header);
+                }
             }
-        }
-        header = parts.toArray(new String[parts.size()]);
-        // E.g. 3 header names give a padded array of length 4 whose index 3 is "".
-        headerPadded = new String[header.length + 1];
-        System.arraycopy(header, 0, headerPadded, 0, header.length);
-        headerPadded[headerPadded.length - 1] = "";
+            header = parts.toArray(new String[parts.size()]);
+            // E.g. 3 header names give a padded array of length 4 whose index 3 is "".
+            headerPadded = new String[header.length + 1];
+            System.arraycopy(header, 0, headerPadded, 0, header.length);
+            headerPadded[headerPadded.length - 1] = "";
 
-        // read to end, all lines
-        List<String[]> mRows = new ArrayList<>();
-        // Loops while the reader reports more lines; null results are skipped rather than stored.
-        while (csvReader.hasMoreLines) {
-            String[] row = csvReader.readNext();
-            if (row != null) {
-                mRows.add(row);
+            // read to end, all lines
+            List<String[]> mRows = new ArrayList<>();
+            // Loops while the reader reports more lines; null results are skipped rather than stored.
+            while (csvReader.hasMoreLines) {
+                String[] row = csvReader.readNext();
+                if (row != null) {
+                    mRows.add(row);
+                }
             }
+            rows = mRows;
+        } finally {
+            csvReader.reader.close();
         }
-        rows = mRows;
-
-        csvReader.reader.close();
 
         String[] mHeader = header;
 
@@ -932,7 +934,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     }
                 }
                 if (mapping.heightColumn == -1) {
-                    String labelTime = context.getString(R.string.lbHigh).toLowerCase();
+                    String labelTime = context.getString(R.string.lbHeight).toLowerCase();
                     if (StringMatch.containsIgnoreCase(header[i], labelTime)) {
                         mapping.heightColumn = i;
                         continue;

@@ -114,4 +114,16 @@ public class RecordImportActivityTest {
         assertNull(pick(a, "notes.txt", "a,b,c\n1,2,3\n"));
         assertEquals(str(R.string.errorImportCSVFile), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void rowWithoutTimeCellIsReported() throws IOException {
+        RecordListActivity a = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+        String d1 = k_2.b(k_2.t(), -1);
+        // the second data line stops after its date
+        RecordImportActivity imp = pick(a, "short.csv", "Date,Time,Systolic,Diastolic,Pulse\n" + d1 + ",07:30,118,76,70\n" + d1 + "\n");
+        assertTrue(frag(imp).checkbox.isChecked());
+        String msg = save(imp);
+        assertTrue(msg, msg.contains(String.format(str(R.string.errorImportValidate), 2, "", "Time")));
+        assertTrue(db("select uid from BLOOD_PRESSURE").isEmpty());
+    }
 }
