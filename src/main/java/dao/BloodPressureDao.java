@@ -43,9 +43,9 @@ public class BloodPressureDao extends z_2 {
         return bp;
     }
 
-    public ArrayList<BloodPressure> getRecords(String where, String orderBy) {
+    public ArrayList<BloodPressure> getRecords(String where, String orderBy, String... args) {
         ArrayList<BloodPressure> list = new ArrayList<>();
-        Cursor c = n.query("BLOOD_PRESSURE", COLUMNS, where, null, null, null, orderBy);
+        Cursor c = n.query("BLOOD_PRESSURE", COLUMNS, where, args, null, null, orderBy);
         while (c.moveToNext()) {
             list.add(fromCursor(c));
         }

@@ -185,6 +185,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 CalendarWeekViewV2.CalendarListener callBack = calendarNext.listener;
                 // The new date is always day 1 of the shown month.
                 String newDate = k_2.h(calendarNext.year, calendarNext.month, 1);
+                selectedDate = newDate; // kept for onSaveInstanceState
                 // The cast holds because onActivityCreated registers this fragment as the
                 // listener.
                 CalendarFragment calendarFragment = (CalendarFragment) callBack;
@@ -206,6 +207,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 }
                 CalendarWeekViewV2.CalendarListener callBack1 = calendarPre.listener;
                 String newDate1 = k_2.h(calendarPre.year, calendarPre.month, 1);
+                selectedDate = newDate1;
                 CalendarFragment calendarFragment1 = (CalendarFragment) callBack1;
                 calendarFragment1.dateTitle.setText(DateFormatter.getMonthYearLabel(calendarFragment1.activity, newDate1));
                 calendarFragment1.loadRecords(newDate1);

@@ -26,6 +26,7 @@ import adapter.BloodPressureAdapter;
 import app.health.db.BloodPressureRepository;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class RecordListFragment extends BaseAppFragment {
@@ -57,6 +58,7 @@ public class RecordListFragment extends BaseAppFragment {
         String dateEnd = this.dateEnd;
         CategoryTime time = androidx.appcompat.widget.k_2.D(this.activity);
         String format = String.format(" recordDate>='%s' and recordDate<='%s' ", new Object[]{dateStart, dateEnd});
+        List<String> tagArgs = new ArrayList<>();
         // Each tag uid is matched four ways: the whole column, a leading "uid,", a trailing
         // ",uid", or an inner ",uid,". For "3,7" this gives two such groups joined by "or".
         if (!TextUtils.isEmpty(filter.getTagUids())) {
@@ -65,12 +67,13 @@ public class RecordListFragment extends BaseAppFragment {
             String tagWhere = "";
             while (i < tagUids.length) {
                 if (i == 0) {
-                    tagWhere = "( tagUids = '" + tagUids[i] + "' or tagUids LIKE '%" + tagUids[i]
-                            + ",%' or  tagUids LIKE '%," + tagUids[i] + "%' or  tagUids LIKE '%," + tagUids[i] + ",%' ) ";
+                    tagWhere = "( tagUids = ? or tagUids LIKE ?"
+                            + " or  tagUids LIKE ? or  tagUids LIKE ? ) ";
                 } else {
-                    tagWhere = tagWhere + "or ( tagUids = '" + tagUids[i] + "' or tagUids LIKE '%" + tagUids[i]
-                            + ",%' or  tagUids LIKE '%," + tagUids[i] + "%' or  tagUids LIKE '%," + tagUids[i] + ",%' ) ";
+                    tagWhere = tagWhere + "or ( tagUids = ? or tagUids LIKE ?"
+                            + " or  tagUids LIKE ? or  tagUids LIKE ? ) ";
                 }
+                Collections.addAll(tagArgs, tagUids[i], tagUids[i] + ",%", "%," + tagUids[i], "%," + tagUids[i] + ",%");
                 i++;
             }
             if (!TextUtils.isEmpty(tagWhere)) {
@@ -151,7 +154,7 @@ public class RecordListFragment extends BaseAppFragment {
         BloodPressureRepository repository = this.repository;
         // The fetched list is also stored on the repository. Rows come newest first by date, then
         // by time.
-        List list = repository.records = repository.dao.getRecords(format, "recordDate desc, recordTime desc");
+        List list = repository.records = repository.dao.getRecords(format, "recordDate desc, recordTime desc", tagArgs.toArray(new String[0]));
         this.records.addAll(list);
         // A new adapter is set only when rows exist. With none, the list is hidden (8) and the
         // empty view shown (0), and the previous adapter stays attached.

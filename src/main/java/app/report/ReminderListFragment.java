@@ -175,6 +175,8 @@ public class ReminderListFragment extends BaseAppFragment {
                 }
             }
             reminderViewHolder.frequencyText.setText(week);
+            // A recycled row still holds the listener of its previous reminder; drop it first.
+            reminderViewHolder.enableSwitch.setOnCheckedChangeListener(null);
             reminderViewHolder.enableSwitch.setChecked(reminder.isEnable());
             // New listeners are attached on every bind, so each one targets the reminder at this
             // position.

@@ -185,7 +185,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
 
     /**
      * Queries the range, applies the purchase limit, writes the file into the cache directory and
-     * hands it to sendFile. An empty range only shows a toast.
+     * hands it to sendFile. An empty range or a failed write only shows a toast.
      */
     public void exportReport(int exportFormat) {
 
@@ -235,9 +235,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                 csvList.add(header);
 
                 CsvWriter csvWrite = null;
-                try {
+                try (FileOutputStream stream = new FileOutputStream(exportFilePath)) {
                     List<String[]> rows = buildRows(list, 0);
-                    FileOutputStream stream = new FileOutputStream(exportFilePath);
                     // UTF-8 byte order mark
                     stream.write(239);
                     stream.write(187);
@@ -251,6 +250,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                     csvWrite.close();
                 } catch (IOException e) {
                     ErrorReporter.reportException(e);
+                    Toast.makeText(hostActivity, R.string.msgTryAgain, Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 sendFile("text/csv");
@@ -265,13 +266,12 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                         append(DateFormatter.formatMediumDate(endDate));
                 String dateRange = buffer.toString();
 
-                try {
-                    File file = new File(exportFilePath);
+                try (FileOutputStream stream = new FileOutputStream(exportFilePath)) {
 
                     WorkbookSettings ws = new WorkbookSettings();
 
                     jxl.write.WritableWorkbook excelSheet =
-                            Workbook.createWorkbook(file, ws);
+                            Workbook.createWorkbook(stream, ws);
                     // The sheet is named after emailSubject and sits at index 0, the only sheet
                     // created.
                     final jxl.write.WritableSheet sheet = excelSheet.createSheet(emailSubject, 0);
@@ -353,6 +353,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
 
                 } catch (IOException | WriteException e) {
                     ErrorReporter.reportException(e);
+                    Toast.makeText(hostActivity, R.string.msgTryAgain, Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 sendFile("application/vnd.ms-excel");

@@ -244,6 +244,31 @@ public class RecordListActivityTest {
     }
 
     @Test
+    public void filterByTagLeavesOutTagsWhoseUidHoldsIt() {
+        for (String[] t : new String[][]{{"3", "Home"}, {"13", "Work"}, {"31", "Gym"}}) {
+            Tag tag = new Tag();
+            tag.setUid(t[0]); // uids as the server hands them out
+            tag.setName(t[1]);
+            new TagRepository(RuntimeEnvironment.getApplication()).dao.insert(tag);
+        }
+        seed(1, 120, 0, "3");
+        seed(2, 130, 0, "13,31");
+        RecordListActivity a = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.menuFilter);
+        idle();
+        FilterFragment f = (FilterFragment) a.getSupportFragmentManager().findFragmentByTag("FilterDialogFragment");
+        f.tagLayout.performClick();
+        AlertDialog dialog = latest();
+        ListView list = dialog.findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((Tag) list.getAdapter().getItem(i)).getName().equals("Home")) list.getAdapter().getView(i, null, list).performClick();
+        }
+        dialog.getButton(OK).performClick();
+        f.filterButton.performClick();
+        assertEquals(List.of("120/70"), rows(a, R.id.tvSysDia));
+    }
+
+    @Test
     public void filterBySiteThenClear() {
         seed(1, 120, 0, null);
         seed(2, 130, 1, null);

@@ -180,6 +180,26 @@ public class ReminderActivityTest {
     }
 
     @Test
+    public void scrollingTheListLeavesEachReminderSwitchedAsItWas() {
+        for (int i = 0; i < 30; i++) {
+            Reminder r = insert("R" + i, String.format(Locale.US, "%02d:%02d", i / 2, i % 2 * 30), null);
+            if (i >= 10) {
+                r.setEnable(false);
+                new ReminderStore(ctx).reminderDao.update(r);
+            }
+        }
+        RecyclerView rv = Robolectric.buildActivity(ReminderActivity.class).setup().get().findViewById(R.id.recyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 600);
+        rv.scrollBy(0, 20000); // rows of switched-on reminders come back for switched-off ones
+        idle();
+        try (Cursor c = new ReminderStore(ctx).database.db.rawQuery("select count(*) from REMINDER where enable=1", null)) {
+            assertTrue(c.moveToNext());
+            assertEquals(10, c.getInt(0));
+        }
+    }
+
+    @Test
     public void firedAlarmNotifiesSnoozesAndSwitchesAOneTimeReminderOff() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("prefAlarmSnoozeDuration", 5).commit();
         insert("Pills", hhmm(minute(2)), null);
