@@ -575,7 +575,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request, "null reference");
                 zzxi verificationInfo = request.m;
                 Objects.requireNonNull(verificationInfo, "null reference");
-                String phoneNumber = verificationInfo.m;
+                String phoneNumber = Preconditions.checkNotEmpty(verificationInfo.m);
                 // The holder is built before the duplicate check because it is used either way: it
                 // joins a running verification or starts a new one.
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);

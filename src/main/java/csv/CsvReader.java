@@ -28,8 +28,8 @@ public class CsvReader implements Closeable {
         do {
             String nextLine = nextLine();
             // At end of input, returns any fields already gathered from earlier lines of this
-            // record, or null if there are none.
-            if (!hasMoreLines) {
+            // record, or null if there are none; a quoted field still open is added first below.
+            if (!hasMoreLines && format.carryOver == null) {
                 return result;
             }
             String[] r;
@@ -92,8 +92,8 @@ public class CsvReader implements Closeable {
                             // Quoting still toggles even when the quote was kept as text.
                             inQuotes = !inQuotes;
                         }
-                        // fieldOpen lives in the shared format. Only a separator resets it, so its
-                        // value carries into the next line and the next call.
+                        // fieldOpen lives in the shared format. A separator or the end of a record
+                        // resets it; only an open quoted field carries it into the next line.
                         format.fieldOpen = !format.fieldOpen;
                     } else if (c == format.separator && !inQuotes) {
                         tokens.add(sb.toString());
@@ -113,6 +113,7 @@ public class CsvReader implements Closeable {
                 }
                 if (sb != null) {
                     tokens.add(sb.toString());
+                    format.fieldOpen = false;
                 }
                 r = tokens.toArray(new String[tokens.size()]);
             }

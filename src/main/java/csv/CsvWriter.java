@@ -83,7 +83,12 @@ public class CsvWriter implements Closeable {
     @Override
     public void close() throws IOException {
         printer.flush();
+        // the write errors PrintWriter kept to itself are raised here, after the writers close
+        boolean failed = printer.checkError();
         printer.close();
         out.close();
+        if (failed) {
+            throw new IOException("CSV rows could not be written");
+        }
     }
 }

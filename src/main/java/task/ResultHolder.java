@@ -16,17 +16,21 @@ public class ResultHolder<T> {
 
   public synchronized void setResult(final T result) {
     // Only the first result is stored; later calls return early
+    boolean interrupted = false;
     while (true) {
       try {
         // A zero wait reports whether the latch is already open without blocking.
         if (latch.await(0, TimeUnit.MILLISECONDS))  {
+          if (interrupted) Thread.currentThread().interrupt();
           return;
         }
         break;
       } catch (InterruptedException ignored) {
-        // check again
+        // check again; the caller's interrupt is restored once the check is done
+        interrupted = true;
       }
     }
+    if (interrupted) Thread.currentThread().interrupt();
     // Stored before countDown, so a thread released by the latch sees the result.
     this.result = result;
     latch.countDown();

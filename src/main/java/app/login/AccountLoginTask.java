@@ -296,8 +296,8 @@ public class AccountLoginTask implements BackgroundTask {
                 activity.finish();
             }
         } else {
-            // Reached when the login status is not "1", or when the account's data could not be
-            // downloaded on a repeat install.
+            // Reached when the server gave no login status, or when the account's data could not
+            // be downloaded on a repeat install.
             activity.loadingDialog.dismiss();
             Toast.makeText(activity, R.string.mgs_sync_fail,
                     Toast.LENGTH_SHORT).show();
@@ -306,7 +306,8 @@ public class AccountLoginTask implements BackgroundTask {
 
     /**
      * Performs network calls and database work, so it must not run on the UI thread. success
-     * becomes true only after status "1" and then either a first install or a completed download.
+     * becomes true after status "1" and then either a first install or a completed download, or
+     * after any other status the server gives (a rejected login, with no syncedAccount).
      */
     @Override
     public void doInBackground() {
@@ -321,7 +322,8 @@ public class AccountLoginTask implements BackgroundTask {
         HashMap<String, Object> response = (HashMap<String, Object>) activity.authHelper.login(account);
         String responseStatus = (String) response.get("serviceStatus");
 
-        // Any status other than "1" leaves both syncedAccount and success unchanged.
+        // Any other status the server gives is a rejected login: success without syncedAccount.
+        // No status at all (the request failed) leaves both unchanged.
         if ("1".equals(responseStatus)) {
             syncedAccount = (Account) response.get("serviceData");
             // On a first install only the account identity is stored here. The defaults are seeded
@@ -422,6 +424,8 @@ public class AccountLoginTask implements BackgroundTask {
                     success = true;
                 }
             }
+        } else if (responseStatus != null) {
+            success = true;
         }
     }
 }

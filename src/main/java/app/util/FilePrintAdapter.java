@@ -79,6 +79,7 @@ public class FilePrintAdapter extends PrintDocumentAdapter
         catch (Exception e)
         {
             ErrorReporter.reportException(e);
+            callback.onWriteFailed(e.getMessage());
         }
         finally
         {

@@ -27,9 +27,11 @@ public class LocaleHelper {
             loc = Locale.getDefault().toString();
             // map the system locale to the stored language index
             int i;
-            // Chinese is checked first, and zh_TW, zh_HK and zh_CN all store 1.
-            if(loc.contains( "zh_TW" ) || loc.contains( "zh_HK" ) || loc.contains( "zh_CN" )) {
+            // Chinese is checked first: zh_TW and zh_HK store 1, zh_CN stores 15.
+            if(loc.contains( "zh_TW" ) || loc.contains( "zh_HK" )) {
                 i = 1;
+            } else if(loc.contains( "zh_CN" )) {
+                i = 15;
             } else if(loc.equals( "de_DE" ) || loc.contains("de_")) {
                 i = 2;
             } else if(loc.equals( "da_DA" ) || loc.contains("da_")) {
@@ -112,7 +114,7 @@ public class LocaleHelper {
                 i = 26;
             } else if(loc.equals( "en_CA" )) {
                 i = 50;
-            } else if(loc.equals( "en_UK" )) {
+            } else if(loc.equals( "en_GB" )) {
                 i = 51;
             } else if(loc.equals( "en_AU" )) {
                 i = 52;
@@ -171,7 +173,7 @@ public class LocaleHelper {
             case 48: loc = "sk_SK"; break;
             case 49: loc = "lv_LV"; break;
             case 50: loc = "en_CA"; break;
-            case 51: loc = "en_UK"; break;
+            case 51: loc = "en_GB"; break;
             case 52: loc = "en_AU"; break;
             case 60: loc = "pt_PT"; break;
             case 61: loc = "et_EE"; break;

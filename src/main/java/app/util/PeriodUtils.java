@@ -51,7 +51,8 @@ public class PeriodUtils {
         int age = today.get(Calendar.YEAR) - ageCal.get(Calendar.YEAR);
         // Subtract one when this year's birthday is still ahead. For example, someone born in June
         // who is asked in March, 24 calendar years later, is 23.
-        if (today.get(Calendar.DAY_OF_YEAR) < ageCal.get(Calendar.DAY_OF_YEAR)) {
+        if (today.get(Calendar.MONTH) < ageCal.get(Calendar.MONTH) || (today.get(Calendar.MONTH) == ageCal.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < ageCal.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age;
@@ -345,7 +346,7 @@ public class PeriodUtils {
                     range = new String[2];
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     Calendar today = Calendar.getInstance();
-                    today.add(Calendar.DATE, offset * 7);
+                    today.add(Calendar.DATE, offset * 14);
                     while (dayOfWeek != today.get(Calendar.DAY_OF_WEEK)) {
                         today.add(Calendar.DATE, -1);
                     }

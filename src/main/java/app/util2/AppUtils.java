@@ -412,9 +412,8 @@ public class AppUtils {
      * @return false if file is illegal format
      */
     public static boolean checkImportFile(Activity activity, Uri uri) {
-        try {
-            InputStream in = activity.getContentResolver()
-                    .openInputStream(uri);
+        try (InputStream in = activity.getContentResolver()
+                    .openInputStream(uri)) {
             CsvReader reader = new CsvReader(new InputStreamReader(in));
             //first line is header
             String[] columnArray = reader.readNext();

@@ -2,6 +2,7 @@ package app.report;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
 
 import app.bloodpressure.remote.AccountService;
+import app.util.FilePrintAdapter;
 import app.util.HttpClient;
 import login.LoginPreferences;
 
@@ -115,5 +121,23 @@ public class ReportPdfFragmentTest {
         assertEquals(app.getString(R.string.msgBilIn), ShadowToast.getTextOfLatestToast());
         assertEquals(PurchaseActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void printOfAReportFileThatIsGoneFailsTheJob() throws Exception {
+        // the print framework has no service here, so the print button's adapter is driven as the framework does
+        File target = new File(app.getCacheDir(), "print-target");
+        target.createNewFile();
+        String[] failure = {null};
+        ParcelFileDescriptor fd = ParcelFileDescriptor.open(target, ParcelFileDescriptor.MODE_WRITE_ONLY);
+        new FilePrintAdapter(app, new File(app.getFilesDir(), "gone.pdf").getPath()).onWrite(
+                new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(),
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFailed(CharSequence error) {
+                        failure[0] = String.valueOf(error);
+                    }
+                });
+        assertNotNull(failure[0]);
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -193,6 +194,12 @@ public class SettingsFragmentTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(f.themeNames[2], f.themePref.getSummary());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void firstRunOnASimplifiedChineseDeviceChoosesSimplifiedChinese() {
+        assertEquals("Chinese (Simplified)", openSettings().langPref.getEntry().toString());
     }
 
     @Test

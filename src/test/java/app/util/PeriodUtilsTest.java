@@ -41,4 +41,13 @@ public class PeriodUtilsTest {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("prefStartMonth", "25").commit();
         check(ctx, 2, null, null, true);
     }
+
+    @Test
+    public void twoWeekPagesWithBiweekDisplayTouch() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("prefBiweekDisplay", true).commit();
+        String[] cur = PeriodUtils.getPeriodRange(ctx, 5, 0, null, null);
+        assertEquals(cur[0], k_2.b(PeriodUtils.getPeriodRange(ctx, 5, -1, null, null)[1], 1));
+        assertEquals(k_2.b(cur[1], 1), PeriodUtils.getPeriodRange(ctx, 5, 1, null, null)[0]);
+    }
 }

@@ -456,8 +456,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 intent.putExtras(extras);
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
-        } else {
-            context.getString(R.string.networkMsgChecking);
+        } else if (extras.getInt("syncType") != 0) {
+            // Offline: the waiting screen is told, with the network message as a failed status.
+            extras.putString("syncServerStatus", context.getString(R.string.networkMsgChecking));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+                    .sendBroadcast(new Intent("broadcastSync").putExtras(extras));
         }
     }
 

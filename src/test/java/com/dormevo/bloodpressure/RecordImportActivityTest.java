@@ -58,6 +58,14 @@ public class RecordImportActivityTest {
     }
 
     @Test
+    public void emptyQuotedFieldAfterAnUnquotedLineEndStaysEmpty() throws IOException {
+        RecordListActivity a = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+        // the header line ends in an unquoted field; the row's first field, its note, is empty and quoted
+        save(pick(a, "noted.csv", "Note,Date,Time,Systolic,Diastolic,Pulse\n\"\"," + k_2.b(k_2.t(), -1) + ",07:30,118,76,70\n"));
+        assertEquals(List.of("118 []"), db("select sysValue || ' [' || notes || ']' from BLOOD_PRESSURE"));
+    }
+
+    @Test
     public void importThreeReadingsThenDuplicates() throws IOException {
         String headache = tag("Headache"), walking = tag("Walking");
         ActivityController<RecordListActivity> c = Robolectric.buildActivity(RecordListActivity.class).setup();

@@ -80,18 +80,19 @@ public class HolidayMasterSync extends SyncBean {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes the base fields, then name, language, country and year in this order.
-        // holidayDetailList is not written.
+        // Writes the base fields, then name, language, country, year and holidayDetailList in
+        // this order.
         super.writeToParcel(dest, flags);
         dest.writeString(name);
         dest.writeString(language);
         dest.writeString(country);
         dest.writeInt(year);
+        dest.writeTypedList(holidayDetailList);
     }
 
     /**
-     * Reads follow writeToParcel's order. holidayDetailList is not read, so an instance built from
-     * a Parcel returns null from getHolidayDetailList.
+     * Reads follow writeToParcel's order, so an instance built from a Parcel holds the same
+     * holidayDetailList entries.
      */
     public HolidayMasterSync(Parcel in) {
         super(in);
@@ -99,6 +100,7 @@ public class HolidayMasterSync extends SyncBean {
         language = in.readString();
         country = in.readString();
         year = in.readInt();
+        holidayDetailList = in.createTypedArrayList(HolidayDetailSync.CREATOR);
     }
 
     @Override
