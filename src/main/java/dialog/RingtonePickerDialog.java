@@ -47,6 +47,15 @@ public class RingtonePickerDialog extends ChoiceDialog {
         themeHelper.setSingleChoiceItems(ringtoneList, seletedIdx, buttonListener);
         // set the positive button without a listener
         themeHelper.setPositiveButton(ResourceIds.btnSave, null);
+        // back or an outside tap stops the preview too
+        themeHelper.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                if (ringtone != null) {
+                    ringtone.stop();
+                    ringtone = null;
+                }
+            }
+        });
 
         dialog = themeHelper.create();
 

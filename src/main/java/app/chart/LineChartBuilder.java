@@ -169,9 +169,9 @@ public class LineChartBuilder extends LineChartBase {
                         tempTime = k_2.z(bp.getRecordDate(), "00:00");
                     } else {
                         long bpTime = k_2.z(bp.getRecordDate(), bp.getRecordTime());
-                        // Drops minutes, seconds and milliseconds. For example, 5,430,000 ms
-                        // becomes 3,600,000.
-                        tempTime = bpTime - bpTime % (60 * 60 * 1000);
+                        // Drops minutes, seconds and milliseconds, counted in whole hours from
+                        // the local midnight that starts the timeline.
+                        tempTime = bpTime - (bpTime - timestamps.get(0)) % (60 * 60 * 1000);
                     }
                 }
 

@@ -119,10 +119,10 @@ public abstract class Waveform {
             }
         }
         int index = 1;
-        int distinct = 0;
+        int distinct = 1;
         while (true) {
             int[] sorted = this.keys;
-            if (index >= sorted.length) {
+            if (index >= this.count) {
                 break;
             }
             if (sorted[index] != sorted[index - 1]) {
@@ -157,7 +157,7 @@ public abstract class Waveform {
             StringBuilder sb = StringBuilderUtil.concat(str, "[");
             sb.append(this.keys[i]);
             sb.append(" , ");
-            sb.append(decimalFormat.format(this.points[i]));
+            sb.append(decimalFormat.format(this.points[i][0]));
             sb.append("] ");
             str = sb.toString();
         }

@@ -166,7 +166,7 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     @Override
     public AlertDialog.Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        super.setPositiveButton(null, null);
+        super.setPositiveButton(text, listener);
         return this;
     }
 

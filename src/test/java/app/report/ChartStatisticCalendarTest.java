@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import testsupport.Readings;
 
@@ -113,6 +114,19 @@ public class ChartStatisticCalendarTest {
         shadowOf(fragment.getActivity()).clickMenuItem(R.id.menuBefore);
         assertEquals(View.GONE, fragment.chartLayout.getVisibility());
         assertEquals(View.VISIBLE, fragment.emptyText.getVisibility());
+    }
+
+    @Test
+    public void hourlyLineChartPlotsTheReadingsInAHalfHourTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            LineChartFragment fragment = openTab(R.id.navigation_chart_line, ChartLineActivity.class);
+            LineChart chart = (LineChart) fragment.chartLayout.getChildAt(0);
+            assertLine(new float[]{110, 150, 112, 116}, ((m2.j_2) chart.getData().i.get(0)).entries);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

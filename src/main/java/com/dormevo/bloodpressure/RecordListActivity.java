@@ -132,7 +132,7 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                         record.setPicked(true);
                     }
                     RecordListActivity activity = currentFragment.activity;
-                    activity.selectedRecords = currentFragment.records;
+                    activity.selectedRecords = new ArrayList<>(currentFragment.records);
                     activity.actionMode.setTitle(String.format(activity.resources.getQuantityString(R.plurals.rowSelect,
                             activity.selectedRecords.size()), activity.selectedRecords.size()));
                     currentFragment.adapter.notifyDataSetChanged();

@@ -244,6 +244,20 @@ public class RecordListActivityTest {
     }
 
     @Test
+    public void selectAllAfterADeselectTakesEveryRowOfThePage() {
+        seed(1, 120, 0, null);
+        seed(2, 130, 0, null);
+        RecordListActivity a = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+        rowViews(a).get(0).performLongClick();
+        a.actionMode.getMenu().performIdentifierAction(R.id.menuSelectAll, 0);
+        rowViews(a).get(0).performClick();
+        a.actionMode.getMenu().performIdentifierAction(R.id.menuSelectAll, 0);
+        a.actionMode.getMenu().performIdentifierAction(R.id.menuDelete, 0);
+        latest().getButton(OK).performClick();
+        assertTrue(db("select sysValue from BLOOD_PRESSURE").isEmpty());
+    }
+
+    @Test
     public void filterBySiteThenClear() {
         seed(1, 120, 0, null);
         seed(2, 130, 1, null);

@@ -220,6 +220,38 @@ public class ReminderActivityTest {
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
+    private Notification shown(NotificationManager nm, String title) {
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            View content = n.contentView.apply(ctx, new FrameLayout(ctx));
+            if (title.equals(((TextView) content.findViewById(R.id.tvTitle)).getText().toString())) return n;
+        }
+        return null;
+    }
+
+    @Test
+    public void eachNotificationDismissesAndSnoozesItsOwnReminder() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("prefAlarmSnoozeDuration", 5).commit();
+        insert("Pills", hhmm(minute(2)), null);
+        insert("Walk", hhmm(minute(3)), null);
+        insert("Water", hhmm(minute(4)), null);
+        k_2.S(ctx, true);
+        for (int i = 0; i < 3; i++) {
+            alarms.getNextScheduledAlarm().operation.send();
+            idle();
+        }
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(3, shadowOf(nm).getAllNotifications().size());
+
+        // Dismiss on the oldest, Snooze on the middle one
+        shown(nm, "Pills").actions[0].actionIntent.send();
+        idle();
+        shown(nm, "Walk").actions[1].actionIntent.send();
+        idle();
+        assertEquals("Walk", bean(alarms.getNextScheduledAlarm().operation).getTitle());
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertNotNull(shown(nm, "Water"));
+    }
+
     @Test
     public void nextReminderIsTodaysRemainingElseTheNextDayItRepeatsOn() {
         long now = System.currentTimeMillis();

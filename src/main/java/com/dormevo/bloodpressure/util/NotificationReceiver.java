@@ -180,8 +180,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             bundleDismiss.putParcelable("bean", reminder);
             bundleDismiss.putInt("action", 3);
             dismissIntent.putExtra("alarm", bundleDismiss);
-            // With a fixed request code and FLAG_CANCEL_CURRENT, each new dismiss intent replaces
-            // the earlier one, so its extras hold the latest reminder.
+            // The alarm id in the data gives each notification its own dismiss intent, so
+            // FLAG_CANCEL_CURRENT replaces only an earlier one of the same reminder.
+            dismissIntent.setData(Uri.parse("reminder:" + reminder.getAlarmId()));
             PendingIntent pendingDismissIntent = PendingIntent.getBroadcast(context, dismissReqCode, dismissIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_close_24dp, dismissTxt, pendingDismissIntent);
 
@@ -192,8 +193,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             Bundle bundleSnooze = new Bundle();
             bundleSnooze.putParcelable("bean", reminder);
             SnoozeIntent.putExtra("alarm", bundleSnooze);
-            // FLAG_UPDATE_CURRENT keeps one snooze intent for this request code and overwrites its
-            // extras with this reminder.
+            // As for dismiss, the alarm id keeps one snooze intent per reminder, and
+            // FLAG_UPDATE_CURRENT overwrites only that reminder's extras.
+            SnoozeIntent.setData(Uri.parse("reminder:" + reminder.getAlarmId()));
             PendingIntent pendingSnoozeIntent = PendingIntent.getBroadcast(context, snoozeReqCode, SnoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_alarm_24dp, snoozeTxt, pendingSnoozeIntent);
         } else {
