@@ -432,7 +432,7 @@ public class CalendarWeekViewV2 extends LinearLayout {
                                 dayHolder.dayLinearLayout.setVisibility(View.INVISIBLE);
                                 dayHolder.addRecordView.setVisibility(View.VISIBLE);
                                 CalendarFragment calendarFragment = (CalendarFragment) listener;
-                                calendarFragment.currentDate = date;
+                                calendarFragment.selectedDate = date;
                                 List<BloodPressure> records = calendarFragment.getRecordsByDate(date);
                                 BloodPressureAdapter recordAdapter = new BloodPressureAdapter(calendarFragment.activity, records, false, date, 4);
                                 calendarFragment.recyclerView.setAdapter(recordAdapter);
