@@ -614,7 +614,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             ConfirmDialog dialog = new ConfirmDialog(activity);
             dialog.dialog.setTitle(R.string.warmDelete);
             // The delete itself runs only if the user confirms, through the listener set here.
-            dialog.listener = new RecordSaveTask(this);
+            dialog.listener = new RecordDeleteListener(this);
             dialog.dialog.show();
         }
         // Always returns false, both for the items handled here and for all others.

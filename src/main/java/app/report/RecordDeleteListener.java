@@ -11,10 +11,10 @@ import database.AppDatabase;
  * Confirm handler that deletes the fragment's current record and then closes the fragment with a
  * result.
  */
-public class RecordSaveTask implements ConfirmDialog.OkListener {
+public class RecordDeleteListener implements ConfirmDialog.OkListener {
     public final RecordAddFragment fragment;
 
-    public RecordSaveTask(RecordAddFragment fragment) {
+    public RecordDeleteListener(RecordAddFragment fragment) {
         this.fragment = fragment;
     }
 
