@@ -583,8 +583,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     dialog.dialog.setMessage(message);
 
                     // The listener gets the inserted records for handling after the result dialog.
-                    FinishWhenLoaded buttonListener =
-                            new FinishWhenLoaded(this, preparedList);
+                    FinishIfAllImported buttonListener =
+                            new FinishIfAllImported(this, preparedList);
                     DialogInterface.OnShowListener showListener = new ButtonShowListener(dialog, buttonListener);
                     dialog.dialog.setOnShowListener(showListener);
                     dialog.dialog.show();
