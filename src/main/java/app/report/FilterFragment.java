@@ -30,7 +30,7 @@ import java.util.Map;
  * Filter page with chips for site, position and time of day, and a tag selector. The Filter button
  * saves all of them to preferences and refreshes the report page currently shown.
  */
-public class FilterFragment extends BaseDbFragment implements View.OnClickListener {
+public class FilterFragment extends BaseDialogFragment implements View.OnClickListener {
 
     public Button filterButton;
     public Filter filter;
@@ -88,8 +88,8 @@ public class FilterFragment extends BaseDbFragment implements View.OnClickListen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The same reader later saves the filter, so it must be set before onClick can run.
-        dbHelper = new PreferenceReader(this.context);
-        filter = dbHelper.getFilter();
+        preferenceReader = new PreferenceReader(this.context);
+        filter = preferenceReader.getFilter();
         leftArmChip.setChecked(filter.isLeftArm());
         rightArmChip.setChecked(filter.isRightArm());
         leftWristChip.setChecked(filter.isLeftWrist());
@@ -166,7 +166,7 @@ public class FilterFragment extends BaseDbFragment implements View.OnClickListen
             filter.setNight(nightChip.isChecked());
             filter.setMidnight(midnightChip.isChecked());
 
-            AppPreferences preferences = this.dbHelper;
+            AppPreferences preferences = this.preferenceReader;
             Filter currentFilter = filter;
             SharedPreferences.Editor editor = preferences.prefs.edit();
             // Tag uids come from the filter, set through FilterTagCallback, not from any chip.

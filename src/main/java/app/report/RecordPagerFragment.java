@@ -81,7 +81,7 @@ public class RecordPagerFragment extends BaseAppFragment {
     /**
      * Lets the filter dialog refresh the page shown once the filter is saved.
      */
-    public class PagerCallback implements BaseDbFragment.Callback {
+    public class PagerCallback implements BaseDialogFragment.Callback {
         public final RecordPagerFragment pager = RecordPagerFragment.this;
     }
 

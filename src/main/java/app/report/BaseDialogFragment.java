@@ -5,16 +5,16 @@ import android.os.Bundle;
 import app.base.AppBaseFragment;
 import app.chart.PreferenceReader;
 
-public abstract class BaseDbFragment extends AppBaseFragment {
+public abstract class BaseDialogFragment extends AppBaseFragment {
 
     public Callback callback;
-    public PreferenceReader dbHelper;
+    public PreferenceReader preferenceReader;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // dbHelper stays null until onActivityCreated has run.
-        dbHelper = new PreferenceReader(context);
+        // preferenceReader stays null until onActivityCreated has run.
+        preferenceReader = new PreferenceReader(context);
     }
 
     /**
