@@ -18,9 +18,9 @@ import app.util.PeriodUtils;
 public abstract class BaseAppFragment extends AppFragment {
 
     public AppEventLogger preferenceNotifier;
-    public PreferenceReader dateHelper;
+    public PreferenceReader preferenceReader;
     public HealthPreferences bpStore;
-    public HealthCategoryHolder reportStore;
+    public HealthCategoryHolder categoryHolder;
     public SharedPreferences preferences;
     public Resources resources;
     public String currentDate;
@@ -36,13 +36,13 @@ public abstract class BaseAppFragment extends AppFragment {
         resources = getResources();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         preferenceNotifier = new AppEventLogger(activity);
-        dateHelper = new PreferenceReader(activity);
+        preferenceReader = new PreferenceReader(activity);
         bpStore = new HealthPreferences(activity);
-        reportStore = new HealthCategoryHolder(activity, 0);
-        currentDate = dateHelper.getDateFormat();
+        categoryHolder = new HealthCategoryHolder(activity, 0);
+        currentDate = preferenceReader.getDateFormat();
         // Order matters here: dateLabel is derived from currentDate, which must be read first.
         dateLabel = PeriodUtils.getShortDateFormat(resources, currentDate);
-        dateFormat = dateHelper.getTimeFormatPattern();
+        dateFormat = preferenceReader.getTimeFormatPattern();
     }
 
     @Override

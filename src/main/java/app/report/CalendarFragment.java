@@ -90,7 +90,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
         dateTitle.setText(DateFormatter.getMonthYearLabel(activity, selectedDate));
 
         String[] weeks = resources.getStringArray(R.array.shortWeekDayName);
-        int firstDayOfWeek = dateHelper.getFirstDayOfWeek();
+        int firstDayOfWeek = preferenceReader.getFirstDayOfWeek();
         // Clearing first keeps a re-run from appending a second set of day headers.
         weekDayRow.removeAllViews();
         // Rotates the headers to start at firstDayOfWeek. For example, 2 gives indices 2, 3, … up

@@ -106,7 +106,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		weightRepository = new BloodPressureCategories(hostActivity);
 		textColorHelper = new ColorHelper(hostActivity);
 		reportRepository = new BloodPressureRepository(hostActivity);
-		reportStore = new HealthCategoryHolder(hostActivity, 0);
+		categoryHolder = new HealthCategoryHolder(hostActivity, 0);
 
 		categoryWeight = weightRepository.getWeightCategory();
 		showWeight(categoryWeight);

@@ -114,7 +114,7 @@ public class LineChartFragment extends BaseAppFragment {
 
         // This runs before onResume, so startDate and endDate are set before refreshChart first
         // reads them.
-        periodType = dateHelper.getChoosePeriod();
+        periodType = preferenceReader.getChoosePeriod();
         String[] dates = PeriodUtils.getPeriodOptions(periodType);
         startDate = dates[0];
         endDate = dates[1];

@@ -105,7 +105,7 @@ public class PieChartFragment extends BaseAppFragment {
         super.onActivityCreated(savedInstanceState);
 
         // This runs before onResume, so the base range is set before refreshChart first reads it.
-        periodType = dateHelper.getChoosePeriod();
+        periodType = preferenceReader.getChoosePeriod();
         String[] dates = PeriodUtils.getPeriodOptions(periodType);
         startDate = dates[0];
         endDate = dates[1];

@@ -107,12 +107,12 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
      * band name and its bounds, and colours the sys and dia pickers.
      */
     public final void updateCategory() {
-        bloodPressure.setCategoryId(reportStore.classifyBloodPressure(bloodPressure.getSysValue(),
+        bloodPressure.setCategoryId(categoryHolder.classifyBloodPressure(bloodPressure.getSysValue(),
                 bloodPressure.getDiaValue()));
         int categoryId = bloodPressure.getCategoryId();
-        CategoryBloodPressure category = (CategoryBloodPressure) reportStore.bloodPressureCategory;
-        Context context = (Context) reportStore.context;
-        Resources res = (Resources) reportStore.resources;
+        CategoryBloodPressure category = (CategoryBloodPressure) categoryHolder.bloodPressureCategory;
+        Context context = (Context) categoryHolder.context;
+        Resources res = (Resources) categoryHolder.resources;
         String name;
         // Each scheme type has its own set of category ids. When the id has no branch in the
         // chosen type, the plain normal name set just above is shown without bounds. Types 0, 2
@@ -292,7 +292,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         categoryNameView.setText(name);
         // The colour comes from the id just stored on the record, so the label and the picker
         // colours always agree.
-        int color = reportStore.getCategoryColor(bloodPressure.getCategoryId());
+        int color = categoryHolder.getCategoryColor(bloodPressure.getCategoryId());
         sysPicker.setSelectedTextColor(color);
         // Changing the selected text colour does not redraw the picker by itself. invalidate
         // forces the redraw.
@@ -350,7 +350,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         inflater = LayoutInflater.from(activity);
         bloodPressureRepository = new BloodPressureRepository(activity);
         tagRepository = new TagRepository(activity);
-        profile = dateHelper.getProfile();
+        profile = preferenceReader.getProfile();
         tagMap = tagRepository.getTagMap();
 
         siteNames = resources.getStringArray(R.array.sitesList);
@@ -362,7 +362,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         // 80. Site and position default to 0. It also gets the chosen date, the time from k_2.C()
         // and the profile height.
         if (bloodPressure == null) {
-            SharedPreferences sp = dateHelper.preferences;
+            SharedPreferences sp = preferenceReader.preferences;
             bloodPressure = new BloodPressure();
             bloodPressure.setSysValue(sp.getInt("prefSysValue", 100));
             bloodPressure.setDiaValue(sp.getInt("prefDiaValue", 75));
@@ -537,8 +537,8 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 bloodPressure.setBmi(k_2.e(bloodPressure.getHeightValue(),
                         bloodPressure.getWeightValue(), bpStore.getHeightUnit(),
                         bpStore.getWeightUnit()));
-                // The weight category is computed by reportStore from the BMI just stored.
-                bloodPressure.setCategoryIdWeight(reportStore.classifyWeight(bloodPressure.getBmi()));
+                // The weight category is computed by categoryHolder from the BMI just stored.
+                bloodPressure.setCategoryIdWeight(categoryHolder.classifyWeight(bloodPressure.getBmi()));
             }
 
             // Checked again because the weight, height and BMI block above runs only when there is
@@ -587,20 +587,20 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 // The float is compared exactly. The profile height preference is rewritten only
                 // when the value saved differs from the profile.
                 if (bloodPressure.getHeightValue() != profile.getHeight()) {
-                    SharedPreferences.Editor heightEditor = dateHelper.preferences.edit();
+                    SharedPreferences.Editor heightEditor = preferenceReader.preferences.edit();
                     heightEditor.putFloat("prefProfileHeight", bloodPressure.getHeightValue());
                     heightEditor.commit();
                     preferenceNotifier.notifyChanged("prefProfileHeight");
                 }
                 // The last saved sys, dia and pulse are stored under the same keys that onActivityCreated reads to
                 // prefill a new record. The next new entry therefore starts from these numbers.
-                SharedPreferences.Editor sysEditor = dateHelper.preferences.edit();
+                SharedPreferences.Editor sysEditor = preferenceReader.preferences.edit();
                 sysEditor.putInt("prefSysValue", bloodPressure.getSysValue());
                 sysEditor.commit();
-                SharedPreferences.Editor diaEditor = dateHelper.preferences.edit();
+                SharedPreferences.Editor diaEditor = preferenceReader.preferences.edit();
                 diaEditor.putInt("prefDiaValue", bloodPressure.getDiaValue());
                 diaEditor.commit();
-                SharedPreferences.Editor pulseEditor = dateHelper.preferences.edit();
+                SharedPreferences.Editor pulseEditor = preferenceReader.preferences.edit();
                 pulseEditor.putInt("prefPulseValue", bloodPressure.getPulseValue());
                 pulseEditor.commit();
                 // Notifications are sent only after all three commits, so a listener sees all
@@ -638,7 +638,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                     });
         } else if (v == timeEdit) {
             TimePickerHelper.showTimePicker(activity, bloodPressure.getRecordTime(),
-                    dateHelper.is24HourFormat(),
+                    preferenceReader.is24HourFormat(),
                     new TimePickerHelper.OnTimeSelectedListener() {
                         @Override
                         public void onTimeSelected(String time) {

@@ -449,7 +449,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         }
                         // The pressure category is set only when both readings are positive.
                         if (bp.getSysValue() > 0 && bp.getDiaValue() > 0) {
-                            bp.setCategoryId(reportStore.classifyBloodPressure(bp.getSysValue(), bp.getDiaValue()));
+                            bp.setCategoryId(categoryHolder.classifyBloodPressure(bp.getSysValue(), bp.getDiaValue()));
                         }
 
                         // BMI is computed only when the height is positive; the weight is passed
@@ -457,7 +457,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         if (bp.getHeightValue() > 0) {
                             bp.setBmi(k_2.e(
                                     bp.getHeightValue(), bp.getWeightValue(), bpStore.getHeightUnit(), bpStore.getWeightUnit()));
-                            bp.setCategoryIdWeight(reportStore.classifyWeight(bp.getBmi()));
+                            bp.setCategoryIdWeight(categoryHolder.classifyWeight(bp.getBmi()));
                         }
                         bpList.add(bp);
                     } else {

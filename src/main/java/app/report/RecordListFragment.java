@@ -53,7 +53,7 @@ public class RecordListFragment extends BaseAppFragment {
      */
     public void loadRecords() {
         this.records = new ArrayList<>();
-        Filter filter = dateHelper.getFilter();
+        Filter filter = preferenceReader.getFilter();
         String dateStart = this.dateStart;
         String dateEnd = this.dateEnd;
         CategoryTime time = androidx.appcompat.widget.k_2.D(this.activity);

@@ -53,7 +53,7 @@ public class ReminderListFragment extends BaseAppFragment {
         Reminder latestReminder = reminderPresenter.nextReminder;
         if (latestReminder != null) {
             String timeStr;
-            // Despite its name, dateFormat holds dateHelper.getTimeFormat(). k_2.J picks between
+            // Despite its name, dateFormat holds preferenceReader.getTimeFormat(). k_2.J picks between
             // plain SimpleDateFormat output and DateFormatter output that also uses dateLabel.
             if (k_2.J(latestReminder.getAlarmTrigger())) {
                 SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);

@@ -91,9 +91,9 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
         endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
         // Checking the saved period chip fires the listener set in onCreateView, which replaces
         // the initial equal start and end with that period's range.
-        periodGroup.check(AppUtils.codeToChipId(dateHelper.getChoosePeriod()));
+        periodGroup.check(AppUtils.codeToChipId(preferenceReader.getChoosePeriod()));
 
-        profile = dateHelper.getProfile();
+        profile = preferenceReader.getProfile();
         genderNames = resources.getStringArray(R.array.genderName);
         genderValues = resources.getStringArray(R.array.genderValue);
         siteNames = resources.getStringArray(R.array.sitesList);

@@ -67,7 +67,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
 
         startDateEdit.setText(DateFormatter.reformatDate(startDate, currentDate));
         endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
-        periodGroup.check(AppUtils.codeToChipId(dateHelper.getChoosePeriod()));
+        periodGroup.check(AppUtils.codeToChipId(preferenceReader.getChoosePeriod()));
 
         // These keys must match the ones written in exportPdf. Every section defaults to on.
         recordChip.setChecked(preferences.getBoolean("prefReportRecord", true));

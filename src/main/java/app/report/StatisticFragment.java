@@ -64,7 +64,7 @@ public class StatisticFragment extends BaseAppFragment {
 
 		// The first range comes from the saved period type: dates[0] is the start and dates[1] the
 		// end.
-		periodType = dateHelper.getChoosePeriod();
+		periodType = preferenceReader.getChoosePeriod();
 		String[] dates = PeriodUtils.getPeriodOptions(periodType);
 		startDate = dates[0];
 		endDate = dates[1];

@@ -379,7 +379,7 @@ public class CalendarWeekViewV2 extends LinearLayout {
                 dayHolder.infoLayout.removeAllViews();
                 for (BloodPressure bp : list) {
                     int categoryId = bp.getCategoryId();
-                    int color = fragment.reportStore.getCategoryColor(categoryId);
+                    int color = fragment.categoryHolder.getCategoryColor(categoryId);
                     AppCompatImageView imageView = new AppCompatImageView(fragment.activity, null);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(48, 48));
                     imageView.setColorFilter(color);
