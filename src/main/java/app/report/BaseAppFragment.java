@@ -23,9 +23,9 @@ public abstract class BaseAppFragment extends AppFragment {
     public HealthCategoryHolder categoryHolder;
     public SharedPreferences preferences;
     public Resources resources;
-    public String currentDate;
     public String dateFormat;
-    public String dateLabel;
+    public String timeFormat;
+    public String shortDateFormat;
 
     /**
      * Every field below is null until this runs, so subclasses must call super before using them.
@@ -39,10 +39,10 @@ public abstract class BaseAppFragment extends AppFragment {
         preferenceReader = new PreferenceReader(activity);
         bpStore = new HealthPreferences(activity);
         categoryHolder = new HealthCategoryHolder(activity, 0);
-        currentDate = preferenceReader.getDateFormat();
-        // Order matters here: dateLabel is derived from currentDate, which must be read first.
-        dateLabel = PeriodUtils.getShortDateFormat(resources, currentDate);
-        dateFormat = preferenceReader.getTimeFormatPattern();
+        dateFormat = preferenceReader.getDateFormat();
+        // Order matters here: shortDateFormat is derived from dateFormat, which must be read first.
+        shortDateFormat = PeriodUtils.getShortDateFormat(resources, dateFormat);
+        timeFormat = preferenceReader.getTimeFormatPattern();
     }
 
     @Override

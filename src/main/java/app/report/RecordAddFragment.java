@@ -396,8 +396,8 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 labelView.setText(activity.getString(StringResources.custom));
                 break;
         }
-        dateEdit.setText(DateFormatter.reformatDate(bloodPressure.getRecordDate(), currentDate));
-        timeEdit.setText(DateFormatter.reformatTime(bloodPressure.getRecordTime(), dateFormat));
+        dateEdit.setText(DateFormatter.reformatDate(bloodPressure.getRecordDate(), dateFormat));
+        timeEdit.setText(DateFormatter.reformatTime(bloodPressure.getRecordTime(), timeFormat));
         noteEdit.setText(bloodPressure.getNotes());
         weightEdit.setText(k_2.n(bloodPressure.getWeightValue()));
         siteEdit.setText(AppUtils.getNameForValue(siteNames, siteValues, bloodPressure.getSiteId()));
@@ -633,7 +633,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                         public void onDateSet2(String date) {
                             bloodPressure.setRecordDate(date);
                             dateEdit.setText(DateFormatter.reformatDate(bloodPressure.getRecordDate(),
-                                    currentDate));
+                                    dateFormat));
                         }
                     });
         } else if (v == timeEdit) {
@@ -643,7 +643,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                         @Override
                         public void onTimeSelected(String time) {
                             bloodPressure.setRecordTime(time);
-                            timeEdit.setText(DateFormatter.reformatTime(bloodPressure.getRecordTime(), dateFormat));
+                            timeEdit.setText(DateFormatter.reformatTime(bloodPressure.getRecordTime(), timeFormat));
                         }
                     });
         } else if (v == tagClickLayout) {

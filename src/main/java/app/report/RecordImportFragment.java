@@ -128,7 +128,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         recordRepository = new BloodPressureRepository(activity);
         TagRepository tagRepository = new TagRepository(activity);
         // Default patterns, used until detectFormats or the user picks others.
-        dateFormat = currentDate;
+        dateFormat = super.dateFormat;
         timeFormat = "HH:mm";
         columnMapping = new ColumnMapping();
         // Candidate patterns for detection. Entry 0 is the fallback date pattern when no candidate

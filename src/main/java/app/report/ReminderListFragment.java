@@ -53,13 +53,13 @@ public class ReminderListFragment extends BaseAppFragment {
         Reminder latestReminder = reminderPresenter.nextReminder;
         if (latestReminder != null) {
             String timeStr;
-            // Despite its name, dateFormat holds preferenceReader.getTimeFormat(). k_2.J picks between
-            // plain SimpleDateFormat output and DateFormatter output that also uses dateLabel.
+            // k_2.J picks between plain SimpleDateFormat output with timeFormat and DateFormatter output
+            // that also uses shortDateFormat.
             if (k_2.J(latestReminder.getAlarmTrigger())) {
-                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
                 timeStr = sdf.format(latestReminder.getAlarmTrigger());
             } else {
-                timeStr = DateFormatter.formatMillisWithSeparator(latestReminder.getAlarmTrigger(), dateFormat, dateLabel);
+                timeStr = DateFormatter.formatMillisWithSeparator(latestReminder.getAlarmTrigger(), timeFormat, shortDateFormat);
             }
             // The latestReminderMessage string takes two arguments, the time text first and the
             // title second.
@@ -152,7 +152,7 @@ public class ReminderListFragment extends BaseAppFragment {
         @Override
         public void onBindViewHolder(ReminderViewHolder reminderViewHolder, int position) {
             Reminder reminder = reminders.get(position);
-            reminderViewHolder.timeText.setText(DateFormatter.reformatTime(reminder.getTimeValue(), dateFormat));
+            reminderViewHolder.timeText.setText(DateFormatter.reformatTime(reminder.getTimeValue(), timeFormat));
             reminderViewHolder.titleText.setText(reminder.getTitle());
             String week = "";
             // Non-repeating reminders show "once". The exact string "1,2,3,4,5,6,7" shows "every

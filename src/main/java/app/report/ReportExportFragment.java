@@ -87,8 +87,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
 
         bpDao = new BloodPressureRepository(hostActivity);
 
-        startDateEdit.setText(DateFormatter.reformatDate(startDate, currentDate));
-        endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
+        startDateEdit.setText(DateFormatter.reformatDate(startDate, dateFormat));
+        endDateEdit.setText(DateFormatter.reformatDate(endDate, dateFormat));
         // Checking the saved period chip fires the listener set in onCreateView, which replaces
         // the initial equal start and end with that period's range.
         periodGroup.check(AppUtils.codeToChipId(preferenceReader.getChoosePeriod()));
@@ -145,8 +145,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                     String[] range = PeriodUtils.getPeriodOptions(period);
                     startDate = range[0];
                     endDate = range[1];
-                    startDateEdit.setText(DateFormatter.reformatDate(startDate, currentDate));
-                    endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
+                    startDateEdit.setText(DateFormatter.reformatDate(startDate, dateFormat));
+                    endDateEdit.setText(DateFormatter.reformatDate(endDate, dateFormat));
                 }
             }
         });
@@ -163,7 +163,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                         @Override
                         public void onDateSet2(String date) {
                             startDate = date;
-                            startDateEdit.setText(DateFormatter.reformatDate(date, currentDate));
+                            startDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }
                     });
         } else if (view == endDateEdit) {
@@ -172,7 +172,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                         @Override
                         public void onDateSet2(String date) {
                             endDate = date;
-                            endDateEdit.setText(DateFormatter.reformatDate(date, currentDate));
+                            endDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }
                     });
         } else if (view == csvButton) {

@@ -65,8 +65,8 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
 
         bpDao = new BloodPressureRepository(activity);
 
-        startDateEdit.setText(DateFormatter.reformatDate(startDate, currentDate));
-        endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
+        startDateEdit.setText(DateFormatter.reformatDate(startDate, dateFormat));
+        endDateEdit.setText(DateFormatter.reformatDate(endDate, dateFormat));
         periodGroup.check(AppUtils.codeToChipId(preferenceReader.getChoosePeriod()));
 
         // These keys must match the ones written in exportPdf. Every section defaults to on.
@@ -134,8 +134,8 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
                     startDate = range[0];
                     endDate = range[1];
                 }
-                startDateEdit.setText(DateFormatter.reformatDate(startDate, currentDate));
-                endDateEdit.setText(DateFormatter.reformatDate(endDate, currentDate));
+                startDateEdit.setText(DateFormatter.reformatDate(startDate, dateFormat));
+                endDateEdit.setText(DateFormatter.reformatDate(endDate, dateFormat));
             }
         });
 
@@ -151,7 +151,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
                         @Override
                         public void onDateSet2(String date) {
                             startDate = date;
-                            startDateEdit.setText(DateFormatter.reformatDate(date, currentDate));
+                            startDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }
                     });
         } else if (view == endDateEdit) {
@@ -160,7 +160,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
                         @Override
                         public void onDateSet2(String date) {
                             endDate = date;
-                            endDateEdit.setText(DateFormatter.reformatDate(date, currentDate));
+                            endDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }
                     });
         } else if (view == printButton) {
