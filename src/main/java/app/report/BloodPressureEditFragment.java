@@ -17,7 +17,7 @@ import com.dormevo.bloodpressure.R;
 public abstract class BloodPressureEditFragment extends BaseAppFragment
         implements View.OnClickListener {
 
-    public int unitType;
+    public int categoryType;
 
     public TextView sysHeader;
     public TextView diaHeader;
@@ -41,7 +41,7 @@ public abstract class BloodPressureEditFragment extends BaseAppFragment
 
         bpPrefs = new BloodPressureCategories(hostActivity);
 
-        unitType = bpPrefs.getBloodPressureType();
+        categoryType = bpPrefs.getBloodPressureType();
 
         bpDao = new BloodPressureRepository(hostActivity);
 

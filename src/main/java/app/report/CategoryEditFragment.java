@@ -124,14 +124,14 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
     }
 
     /**
-     * When unitType is not 4, editing starts from the defaults for type 4 instead of the stored
-     * category. The stored category is loaded only when unitType is already 4.
+     * When categoryType is not 4, editing starts from the defaults for type 4 instead of the stored
+     * category. The stored category is loaded only when categoryType is already 4.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         textColorMapper = new ColorHelper(activity);
-        if (unitType != 4) {
+        if (categoryType != 4) {
             currentCategory = bpPrefs.createBloodPressureCategory(4);
         } else {
             currentCategory = bpPrefs.getReducedBloodPressureCategory();

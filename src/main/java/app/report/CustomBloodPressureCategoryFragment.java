@@ -70,7 +70,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
 
     /**
      * Picks the starting values. When the active type is not 3, editing starts from the type-3
-     * values from getCategoryByType(3). When it is already 3, editing starts from the stored
+     * values from createBloodPressureCategory(3). When it is already 3, editing starts from the stored
      * custom category.
      */
     @Override
@@ -78,7 +78,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
         super.onActivityCreated(savedInstanceState);
         colorResolver = new ColorHelper(activity);
         // Initialize category
-        if (unitType != 3) {
+        if (categoryType != 3) {
             pressure = bpPrefs.createBloodPressureCategory(3);
         } else {
             pressure = bpPrefs.getExtendedBloodPressureCategory();
@@ -302,7 +302,7 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
                     preferenceNotifier.notifyChanged("prefCategoryBloodPressureDiaHighLevel5");
                 }
                 // switch to 3 if needed
-                if (unitType != 3) {
+                if (categoryType != 3) {
                     SharedPreferences.Editor editor = bpPrefs.preferences.edit();
                     editor.putInt("prefCategoryBloodPressureType", 3);
                     editor.commit();
