@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class StatisticFragment extends BaseAppFragment {
 	public BloodPressureRepository reportRepository;
-	public int periodType, weekOffset;
+	public int periodType, periodOffset;
 
 	public String startDate;
 	public String endDate;
@@ -90,13 +90,13 @@ public class StatisticFragment extends BaseAppFragment {
 		switch (item.getItemId()) {
 
 		case R.id.menuBefore:
-			// weekOffset shifts the range by whole period units relative to startDate/endDate; it
+			// periodOffset shifts the range by whole period units relative to startDate/endDate; it
 			// can go negative.
-			weekOffset -= 1;
+			periodOffset -= 1;
 			loadStatistics();
 			break;
 		case R.id.menuNext:
-			weekOffset += 1;
+			periodOffset += 1;
 			loadStatistics();
 			break;
 		case R.id.menuPeriod:
@@ -110,7 +110,7 @@ public class StatisticFragment extends BaseAppFragment {
 					StatisticFragment.this.endDate = endDate;
 					StatisticFragment.this.periodType = periodType;
 					// A newly chosen period starts unshifted.
-					weekOffset = 0;
+					periodOffset = 0;
 					loadStatistics();
 				}
 			};
@@ -156,7 +156,7 @@ public class StatisticFragment extends BaseAppFragment {
 	public void loadStatistics() {
 		int periodUnit = PeriodUtils.getPeriodUnit(periodType);
 		String[] reportDates = PeriodUtils.getPeriodRange(activity,
-				periodUnit, weekOffset, startDate, endDate);
+				periodUnit, periodOffset, startDate, endDate);
 		String periodStartDate = reportDates[0];
 		String periodEndDate = reportDates[1];
 
@@ -266,10 +266,10 @@ public class StatisticFragment extends BaseAppFragment {
 		}
 
 		// A count of 0 still goes through the plural lookup.
-		String str = String.format(resources.getQuantityString(
+		String countLabel = String.format(resources.getQuantityString(
 				R.plurals.entry, count),
 				count);
-		countText.setText(str);
+		countText.setText(countLabel);
 
         periodText.setText(PeriodUtils.formatPeriodLabel(
 				activity, 2, periodStartDate,
@@ -288,7 +288,7 @@ public class StatisticFragment extends BaseAppFragment {
 		}
 
 		@Override
-		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 			View v = LayoutInflater.from(viewGroup.getContext()).inflate(
                     R.layout.statistic_item, viewGroup, false);
 			StatisticViewHolder pvh = new StatisticViewHolder(v);
