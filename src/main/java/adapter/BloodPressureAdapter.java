@@ -47,7 +47,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
     public List<BloodPressure> items = new ArrayList<>();
 
     public Activity activity;
-    public String filterKey;
+    public String selectedDate;
     public Resources resources;
     public HealthCategoryHolder categories;
     public PreferenceReader preferences;
@@ -59,18 +59,18 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int[] positionValues;
     public String dateFormat;
     public String timeFormat;
-    public String dateSuffix;
+    public String shortDateFormat;
     public ColorHelper colorHelper;
     public boolean selectable;
-    public int listType;
+    public int periodType;
     public Map<String, Tag> tagMap;
 
     public BloodPressureAdapter(
-            Activity activity, List<BloodPressure> records, boolean selectable, String filterKey, int listType) {
+            Activity activity, List<BloodPressure> records, boolean selectable, String selectedDate, int periodType) {
         this.activity = activity;
         this.selectable = selectable;
-        this.filterKey = filterKey;
-        this.listType = listType;
+        this.selectedDate = selectedDate;
+        this.periodType = periodType;
 
         this.resources = activity.getResources();
         this.categories = new HealthCategoryHolder(activity, 0);
@@ -81,7 +81,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.dateFormat = preferences.getDateFormat();
         this.timeFormat = preferences.getTimeFormatPattern();
         // Short date pattern derived from dateFormat, used only by header rows.
-        this.dateSuffix = PeriodUtils.getShortDateFormat(resources, dateFormat);
+        this.shortDateFormat = PeriodUtils.getShortDateFormat(resources, dateFormat);
 
         this.siteNames = resources.getStringArray(R.array.sitesList);
         this.siteValues = resources.getIntArray(R.array.sitesListValue);
@@ -95,31 +95,31 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
         // date sit under one header even when the input interleaves them. For example, dates A, B,
         // A give [header A, A1, A3, header B, B2].
         List<String> keyList = new ArrayList<>();
-        Map<String, List<BloodPressure>> onplanMap = new HashMap<>();
+        Map<String, List<BloodPressure>> recordsByDate = new HashMap<>();
         Map<String, BloodPressure> headerMap = new HashMap<>();
 
         for (BloodPressure record : records) {
             String key = record.getRecordDate();
-            List<BloodPressure> medsTmp = onplanMap.get(key);
-            if (medsTmp == null) {
+            List<BloodPressure> dayRecords = recordsByDate.get(key);
+            if (dayRecords == null) {
                 // add header
-                medsTmp = new ArrayList<>();
+                dayRecords = new ArrayList<>();
                 // The header is a synthetic record that carries only the date and dataType 1, with
                 // no measurement values.
                 BloodPressure headerBp = new BloodPressure();
                 headerBp.setRecordDate(record.getRecordDate());
                 headerBp.setDataType(1);
                 headerMap.put(key, headerBp);
-                onplanMap.put(key, medsTmp);
+                recordsByDate.put(key, dayRecords);
                 keyList.add(key);
             }
-            medsTmp.add(record);
+            dayRecords.add(record);
         }
 
         for (String key : keyList) {
-            List<BloodPressure> medsTmp = onplanMap.get(key);
+            List<BloodPressure> dayRecords = recordsByDate.get(key);
             items.add(headerMap.get(key));
-            items.addAll(medsTmp);
+            items.addAll(dayRecords);
         }
     }
 
@@ -183,12 +183,12 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
             } else {
-                // Outside selection mode the editor is opened with filterKey and 10 instead of
+                // Outside selection mode the editor is opened with selectedDate and 10 instead of
                 // null and 0.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         BloodPressure bp = items.get(holder.getAdapterPosition());
-                        Navigator.openRecordEditor(activity, bp, 2, filterKey, 10);
+                        Navigator.openRecordEditor(activity, bp, 2, selectedDate, 10);
                     }
                 });
             }
@@ -211,10 +211,10 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         BloodPressure bp = items.get(position);
         if (bp.getDataType() == 0) {
-            RecordViewHolder holder = (RecordViewHolder) h;
+            RecordViewHolder holder = (RecordViewHolder) viewHolder;
             holder.dateTimeView.setText(DateFormatter.reformatTime(bp.getRecordTime(), timeFormat));
             holder.sysDiaView.setText(bp.getSysValue() + "/" + bp.getDiaValue());
             holder.pulseView.setText(bp.getPulseValue() + "");
@@ -364,15 +364,15 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         } else {
 
-            HeaderViewHolder holder = (HeaderViewHolder) h;
+            HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
             String date;
-            // Header dates are shown only in selectable lists. listType 40 uses the full
+            // Header dates are shown only in selectable lists. periodType 40 uses the full
             // dateFormat, and other types use the short pattern with " E" appended.
             if (selectable) {
-                if (this.listType == 40) {
+                if (this.periodType == 40) {
                     date = DateFormatter.reformatDate(bp.getRecordDate(), dateFormat);
                 } else {
-                    date = DateFormatter.reformatDate(bp.getRecordDate(), (dateSuffix + " E"));
+                    date = DateFormatter.reformatDate(bp.getRecordDate(), (shortDateFormat + " E"));
                 }
                 holder.dateView.setText(date);
             } else {
