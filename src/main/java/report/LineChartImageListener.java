@@ -17,10 +17,10 @@ public class LineChartImageListener implements LineChartBase.LineChartListener {
     /**
      * LineChartImageListener.
      *
-     * @param view ReportPdfBuilder
+     * @param builder ReportPdfBuilder
      * @param pdf  ReportPdf
      */
-    public LineChartImageListener(ReportPdfBuilder view, ReportPdf pdf) {
+    public LineChartImageListener(ReportPdfBuilder builder, ReportPdf pdf) {
         this.report = pdf;
     }
 

@@ -17,10 +17,10 @@ public class PieChartImageListener implements PieChartBase.PieChartListener {
     /**
      * PieChartImageListener.
      *
-     * @param view ReportPdfBuilder
+     * @param builder ReportPdfBuilder
      * @param pdf  ReportPdf
      */
-    public PieChartImageListener(ReportPdfBuilder view, ReportPdf pdf) {
+    public PieChartImageListener(ReportPdfBuilder builder, ReportPdf pdf) {
         this.report = pdf;
     }
 

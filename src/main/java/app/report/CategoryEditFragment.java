@@ -73,50 +73,50 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
     public ColorHelper textColorMapper;
 
     /**
-     * Fills the four category rows from report. Normal is shown as "below SysNormalH", High and
+     * Fills the four category rows from category. Normal is shown as "below SysNormalH", High and
      * Grade 1 as low–high ranges, and Grade 2 as "at or above Grade2L". Each row's text color is
      * derived from that row's background color so the text stays readable against it.
      */
-    public final void showCategory(CategoryBloodPressure report) {
-        normalRow.setBackgroundColor(report.getColorNormal());
-        normalNameText.setText(report.getNameNormal());
-        normalSysText.setText(String.format(getString(R.string.lessThan), k(report.getSysNormalH())));
-        normalDiaText.setText(String.format(getString(R.string.lessThan), k(report.getDiaNormalH())));
+    public final void showCategory(CategoryBloodPressure category) {
+        normalRow.setBackgroundColor(category.getColorNormal());
+        normalNameText.setText(category.getNameNormal());
+        normalSysText.setText(String.format(getString(R.string.lessThan), k(category.getSysNormalH())));
+        normalDiaText.setText(String.format(getString(R.string.lessThan), k(category.getDiaNormalH())));
         // The same color is reused for all four labels in the row, including the logic label,
         // which has no text set here.
-        int textColor = textColorMapper.getTextColor(report.getColorNormal());
+        int textColor = textColorMapper.getTextColor(category.getColorNormal());
         normalNameText.setTextColor(textColor);
         normalSysText.setTextColor(textColor);
         normalDiaText.setTextColor(textColor);
         normalLogicText.setTextColor(textColor);
 
-        highRow.setBackgroundColor(report.getColorHigh());
-        highNameText.setText(report.getNameHigh());
-        highSysText.setText(String.format(getString(R.string.between), k(report.getSysHighL()), k(report.getSysHighH())));
-        highDiaText.setText(String.format(getString(R.string.between), k(report.getDiaHighL()), k(report.getDiaHighH())));
-        textColor = textColorMapper.getTextColor(report.getColorHigh());
+        highRow.setBackgroundColor(category.getColorHigh());
+        highNameText.setText(category.getNameHigh());
+        highSysText.setText(String.format(getString(R.string.between), k(category.getSysHighL()), k(category.getSysHighH())));
+        highDiaText.setText(String.format(getString(R.string.between), k(category.getDiaHighL()), k(category.getDiaHighH())));
+        textColor = textColorMapper.getTextColor(category.getColorHigh());
         highNameText.setTextColor(textColor);
         highSysText.setTextColor(textColor);
         highDiaText.setTextColor(textColor);
         highLogicText.setTextColor(textColor);
 
-        gradeOneRow.setBackgroundColor(report.getColorGrade1());
-        gradeOneNameText.setText(report.getNameGrade1());
+        gradeOneRow.setBackgroundColor(category.getColorGrade1());
+        gradeOneNameText.setText(category.getNameGrade1());
         gradeOneSysText.setText(
-                String.format(getString(R.string.between), k(report.getSysGrade1L()), k(report.getSysGrade1H())));
+                String.format(getString(R.string.between), k(category.getSysGrade1L()), k(category.getSysGrade1H())));
         gradeOneDiaText.setText(
-                String.format(getString(R.string.between), k(report.getDiaGrade1L()), k(report.getDiaGrade1H())));
-        textColor = textColorMapper.getTextColor(report.getColorGrade1());
+                String.format(getString(R.string.between), k(category.getDiaGrade1L()), k(category.getDiaGrade1H())));
+        textColor = textColorMapper.getTextColor(category.getColorGrade1());
         gradeOneNameText.setTextColor(textColor);
         gradeOneSysText.setTextColor(textColor);
         gradeOneDiaText.setTextColor(textColor);
         gradeOneLogicText.setTextColor(textColor);
 
-        gradeTwoRow.setBackgroundColor(report.getColorGrade2());
-        gradeTwoNameText.setText(report.getNameGrade2());
-        gradeTwoSysText.setText(String.format(getString(R.string.greaterThanEqual), k(report.getSysGrade2L())));
-        gradeTwoDiaText.setText(String.format(getString(R.string.greaterThanEqual), k(report.getDiaGrade2L())));
-        textColor = textColorMapper.getTextColor(report.getColorGrade2());
+        gradeTwoRow.setBackgroundColor(category.getColorGrade2());
+        gradeTwoNameText.setText(category.getNameGrade2());
+        gradeTwoSysText.setText(String.format(getString(R.string.greaterThanEqual), k(category.getSysGrade2L())));
+        gradeTwoDiaText.setText(String.format(getString(R.string.greaterThanEqual), k(category.getDiaGrade2L())));
+        textColor = textColorMapper.getTextColor(category.getColorGrade2());
         gradeTwoNameText.setTextColor(textColor);
         gradeTwoSysText.setTextColor(textColor);
         gradeTwoDiaText.setTextColor(textColor);

@@ -263,14 +263,14 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					categoryWeight.getLevel0L(), categoryWeight.getLevel0H());
 			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
-				public void onSave(String title, int colorIndex,
-						float weightLeft, float weightRight) {
-					// weightLeft is ignored here. The level 0 upper bound and the level 1 lower
+				public void onSave(String label, int color,
+						float low, float high) {
+					// low is ignored here. The level 0 upper bound and the level 1 lower
 					// bound are one shared value, so both move together.
-					categoryWeight.setNameLevel0(title);
-					categoryWeight.setColorLevel0(colorIndex);
-					categoryWeight.setLevel1L(weightRight);
-					categoryWeight.setLevel0H(weightRight);
+					categoryWeight.setNameLevel0(label);
+					categoryWeight.setColorLevel0(color);
+					categoryWeight.setLevel1L(high);
+					categoryWeight.setLevel0H(high);
 					showWeight(categoryWeight);
 				}
 
@@ -285,16 +285,16 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					categoryWeight.getLevel1L(), categoryWeight.getLevel1H());
 			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
-				public void onSave(String title, int colorIndex,
-						float weightLeft, float weightRight) {
-					categoryWeight.setNameLevel1(title);
-					categoryWeight.setColorLevel1(colorIndex);
+				public void onSave(String label, int color,
+						float low, float high) {
+					categoryWeight.setNameLevel1(label);
+					categoryWeight.setColorLevel1(color);
 					// The level 1 lower bound is shared with the level 0 upper bound. Level 2 then
 					// starts 0.1 above the new upper bound, e.g. 24.9 gives 25.0.
-					categoryWeight.setLevel0H(weightLeft);
-					categoryWeight.setLevel1L(weightLeft);
-					categoryWeight.setLevel1H(weightRight);
-					categoryWeight.setLevel2L(DecimalMath.add2(weightRight, 0.1f, 1));
+					categoryWeight.setLevel0H(low);
+					categoryWeight.setLevel1L(low);
+					categoryWeight.setLevel1H(high);
+					categoryWeight.setLevel2L(DecimalMath.add2(high, 0.1f, 1));
 					showWeight(categoryWeight);
 				}
 
@@ -309,17 +309,17 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					categoryWeight.getLevel2L(), categoryWeight.getLevel2H());
 			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
-				public void onSave(String title, int colorIndex,
-						float weightLeft, float weightRight) {
-					categoryWeight.setNameLevel2(title);
-					categoryWeight.setColorLevel2(colorIndex);
+				public void onSave(String label, int color,
+						float low, float high) {
+					categoryWeight.setNameLevel2(label);
+					categoryWeight.setColorLevel2(color);
 					// This keeps the 0.1 gaps on both sides. A lower bound of 25.0 gives level 1
 					// an upper bound of 24.9, and an upper bound of 29.9 gives level 3 a lower
 					// bound of 30.0.
-					categoryWeight.setLevel1H(DecimalMath.subtract2(weightLeft, 0.1f, 1));
-					categoryWeight.setLevel2L(weightLeft);
-					categoryWeight.setLevel2H(weightRight);
-					categoryWeight.setLevel3L(DecimalMath.add2(weightRight, 0.1f, 1));
+					categoryWeight.setLevel1H(DecimalMath.subtract2(low, 0.1f, 1));
+					categoryWeight.setLevel2L(low);
+					categoryWeight.setLevel2H(high);
+					categoryWeight.setLevel3L(DecimalMath.add2(high, 0.1f, 1));
 					showWeight(categoryWeight);
 				}
 
@@ -333,14 +333,14 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					categoryWeight.getLevel3L(), categoryWeight.getLevel3H());
 			dialog.listener = new BmiDialog.BmiSaveListener() {
 				@Override
-				public void onSave(String title, int colorIndex,
-						float weightLeft, float weightRight) {
-					categoryWeight.setNameLevel3(title);
-					categoryWeight.setColorLevel3(colorIndex);
+				public void onSave(String label, int color,
+						float low, float high) {
+					categoryWeight.setNameLevel3(label);
+					categoryWeight.setColorLevel3(color);
 					// Only the lower bound of level 3 is edited. Level 2 ends 0.1 below it, e.g.
 					// 30.0 gives 29.9.
-					categoryWeight.setLevel2H(DecimalMath.subtract2(weightLeft, 0.1f, 1));
-					categoryWeight.setLevel3L(weightLeft);
+					categoryWeight.setLevel2H(DecimalMath.subtract2(low, 0.1f, 1));
+					categoryWeight.setLevel3L(low);
 					showWeight(categoryWeight);
 				}
 

@@ -7,17 +7,17 @@ import dialog2.ActionDialog;
  */
 public class FilterTagCallback implements ActionDialog.ResultListener {
 
-    public final FilterFragment filter;
+    public final FilterFragment fragment;
 
-    public FilterTagCallback(FilterFragment filter) {
-        this.filter = filter;
+    public FilterTagCallback(FilterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResult(Object object) {
         String tagUids = (String) object;
-        this.filter.filter.setTagUids(tagUids);
+        this.fragment.filter.setTagUids(tagUids);
         // The label is rebuilt from the value the filter now holds.
-        this.filter.updateTagLabel(filter.filter.getTagUids());
+        this.fragment.updateTagLabel(fragment.filter.getTagUids());
     }
 }

@@ -399,9 +399,9 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 			dialog.listener = new ChoiceDialog.ChoiceListener() {
 				@Override
 				public void onChoice(Object object) {
-					int whichButton = (Integer) object;
+					int index = (Integer) object;
 					SharedPreferences.Editor editor = appSettings.prefs.edit();
-					editor.putInt("prefTheme", themeValues[whichButton]);
+					editor.putInt("prefTheme", themeValues[index]);
 					editor.commit();
 					androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(appSettings.getTheme());
 					themePref.setSummary(AppUtils.getNameForValue(themeNames, themeValues, appSettings.getTheme()));
