@@ -65,8 +65,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
     public TextView pathView;
     public LinearLayout layoutTime;
 
-    public EditText tvDate;
-    public EditText tvTime;
+    public EditText dateText;
+    public EditText timeText;
     public EditText dateFormatText;
     public EditText sysText;
     public EditText diaText;
@@ -188,8 +188,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         layoutPath = rootView.findViewById(R.id.layoutPath);
         pathView = rootView.findViewById(R.id.tvPath);
         layoutTime = rootView.findViewById(R.id.layoutTime);
-        tvDate = rootView.findViewById(R.id.etDate);
-        tvTime = rootView.findViewById(R.id.etTime);
+        dateText = rootView.findViewById(R.id.etDate);
+        timeText = rootView.findViewById(R.id.etTime);
         dateFormatText = rootView.findViewById(R.id.etDateFormat);
         sysText = rootView.findViewById(R.id.etSys);
         diaText = rootView.findViewById(R.id.etDia);
@@ -200,8 +200,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         positionText = rootView.findViewById(R.id.etPosition);
         tagText = rootView.findViewById(R.id.etTag);
         noteText = rootView.findViewById(R.id.etNote);
-        tvDate.setOnClickListener(this);
-        tvTime.setOnClickListener(this);
+        dateText.setOnClickListener(this);
+        timeText.setOnClickListener(this);
         sysText.setOnClickListener(this);
         diaText.setOnClickListener(this);
         pulseText.setOnClickListener(this);
@@ -252,20 +252,20 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
             // systolic, diastolic, pulse. Only the first missing one gets the error and focus; the
             // ones checked before it have their error cleared.
             if (columnMapping.dateColumn < 0) {
-                tvDate.setError(resources.getString(R.string.errorEmpty));
-                tvDate.requestFocus();
+                dateText.setError(resources.getString(R.string.errorEmpty));
+                dateText.requestFocus();
                 valid = false;
             } else {
-                tvDate.setError(null);
+                dateText.setError(null);
             }
             // if time field is separate as layoutTime
             if (valid && checkbox.isChecked()) {
                 if (columnMapping.timeColumn < 0) {
-                    tvTime.requestFocus();
-                    tvTime.setError(resources.getString(R.string.errorEmpty));
+                    timeText.requestFocus();
+                    timeText.setError(resources.getString(R.string.errorEmpty));
                     valid = false;
                 } else {
-                    tvTime.setError(null);
+                    timeText.setError(null);
                 }
             }
             if (valid) {
@@ -602,7 +602,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
      */
     @Override
     public void onClick(View v) {
-        if (v == tvDate) {
+        if (v == dateText) {
             final ListSelectDialog dialog = new ListSelectDialog(activity, header);
             dialog.dialog.setTitle(R.string.prefTitleDate);
             dialog.listener = new ActionDialog.ResultListener() {
@@ -611,7 +611,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     int columnNum = (Integer) object;
 
                     // update UI information
-                    tvDate.setText(header[columnNum]);
+                    dateText.setText(header[columnNum]);
                     // save result into instance
                     columnMapping.dateColumn = columnNum;
                     // detect date format and update dateFormat, dateFormatText
@@ -651,14 +651,14 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
             dialog.dialog.setOnShowListener(new ActionShowListener(dialog));
             dialog.dialog.show();
 
-        } else if (v == tvTime) {
+        } else if (v == timeText) {
             final ListSelectDialog dialog = new ListSelectDialog(activity, header);
             dialog.dialog.setTitle(R.string.lbTime);
             dialog.listener = new ActionDialog.ResultListener() {
                 @Override
                 public void onResult(Object object) {
                     int columnNum = (Integer) object;
-                    tvTime.setText(header[columnNum]);
+                    timeText.setText(header[columnNum]);
 
                     columnMapping.timeColumn = columnNum;
 
@@ -845,15 +845,15 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
             headerPadded[headerPadded.length - 1] = "";
 
             // read to end, all lines
-            List<String[]> mRows = new ArrayList<>();
+            List<String[]> dataRows = new ArrayList<>();
             // Loops while the reader reports more lines; null results are skipped rather than stored.
             while (csvReader.hasMoreLines) {
                 String[] row = csvReader.readNext();
                 if (row != null) {
-                    mRows.add(row);
+                    dataRows.add(row);
                 }
             }
-            rows = mRows;
+            rows = dataRows;
         } finally {
             csvReader.reader.close();
         }
@@ -927,43 +927,43 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     }
                 }
                 if (mapping.weightColumn == -1) {
-                    String labelDate = context.getString(R.string.lbWeight).toLowerCase();
-                    if (StringMatch.containsIgnoreCase(header[i], labelDate)) {
+                    String labelWeight = context.getString(R.string.lbWeight).toLowerCase();
+                    if (StringMatch.containsIgnoreCase(header[i], labelWeight)) {
                         mapping.weightColumn = i;
                         continue;
                     }
                 }
                 if (mapping.heightColumn == -1) {
-                    String labelTime = context.getString(R.string.lbHeight).toLowerCase();
-                    if (StringMatch.containsIgnoreCase(header[i], labelTime)) {
+                    String labelHeight = context.getString(R.string.lbHeight).toLowerCase();
+                    if (StringMatch.containsIgnoreCase(header[i], labelHeight)) {
                         mapping.heightColumn = i;
                         continue;
                     }
                 }
                 if (mapping.siteColumn == -1) {
-                    String labelSys = context.getString(R.string.lbSite).toLowerCase();
-                    if (StringMatch.containsIgnoreCase(header[i], labelSys)) {
+                    String labelSite = context.getString(R.string.lbSite).toLowerCase();
+                    if (StringMatch.containsIgnoreCase(header[i], labelSite)) {
                         mapping.siteColumn = i;
                         continue;
                     }
                 }
                 if (mapping.positionColumn == -1) {
-                    String labelDia = context.getString(R.string.lbPosition).toLowerCase();
-                    if (StringMatch.containsIgnoreCase(header[i], labelDia)) {
+                    String labelPosition = context.getString(R.string.lbPosition).toLowerCase();
+                    if (StringMatch.containsIgnoreCase(header[i], labelPosition)) {
                         mapping.positionColumn = i;
                         continue;
                     }
                 }
                 if (mapping.tagColumn == -1) {
-                    String labelPulse = context.getString(R.string.lbTag).toLowerCase();
-                    if (StringMatch.containsIgnoreCase(header[i], labelPulse)) {
+                    String labelTag = context.getString(R.string.lbTag).toLowerCase();
+                    if (StringMatch.containsIgnoreCase(header[i], labelTag)) {
                         mapping.tagColumn = i;
                         continue;
                     }
                 }
                 if (mapping.noteColumn == -1) {
-                    String labelPulse = context.getString(R.string.lbNote).toLowerCase();
-                    if (StringMatch.containsIgnoreCase(header[i], labelPulse)) {
+                    String labelNote = context.getString(R.string.lbNote).toLowerCase();
+                    if (StringMatch.containsIgnoreCase(header[i], labelNote)) {
                         mapping.noteColumn = i;
                         continue;
                     }
@@ -1022,8 +1022,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         checkbox.setChecked(columnMapping.timeColumn != -1);
         // The setChecked call above turns on separate time mode exactly when a time column was
         // found. Through the listener it also shows or hides the time row.
-        tvDate.setText(AppUtils.getOrEmpty(header, columnMapping.dateColumn));
-        tvTime.setText(AppUtils.getOrEmpty(header, columnMapping.timeColumn));
+        dateText.setText(AppUtils.getOrEmpty(header, columnMapping.dateColumn));
+        timeText.setText(AppUtils.getOrEmpty(header, columnMapping.timeColumn));
         sysText.setText(AppUtils.getOrEmpty(header, columnMapping.systolicColumn));
         diaText.setText(AppUtils.getOrEmpty(header, columnMapping.diastolicColumn));
         pulseText.setText(AppUtils.getOrEmpty(header, columnMapping.pulseColumn));
