@@ -154,8 +154,8 @@ public class LineChartFragment extends BaseAppFragment {
         String displayStartDate = dates[0];
         String displayEndDate = dates[1];
 
-        BloodPressureRepository dbHelper = new BloodPressureRepository(context);
-        records = dbHelper.queryRecords(displayStartDate, displayEndDate);
+        BloodPressureRepository repository = new BloodPressureRepository(context);
+        records = repository.queryRecords(displayStartDate, displayEndDate);
 
         if (records.size() > 0) {
             LineChartBuilder builder = new LineChartBuilder(context, false, new LineChartCallback(this));

@@ -127,8 +127,8 @@ public class PieChartFragment extends BaseAppFragment {
         String[] dates = PeriodUtils.getPeriodRange(context, unit, periodOffset, startDate, endDate);
         String displayStartDate = dates[0];
         String displayEndDate = dates[1];
-        BloodPressureRepository dbHelper = new BloodPressureRepository(context);
-        records = dbHelper.queryRecords(displayStartDate, displayEndDate);
+        BloodPressureRepository repository = new BloodPressureRepository(context);
+        records = repository.queryRecords(displayStartDate, displayEndDate);
         if (records.size() > 0) {
             PieChartBuilder builder = new PieChartBuilder(context, false, new PieChartCallback(this));
             // Only the records go to the builder; the range is used just for the query and the

@@ -302,14 +302,14 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
     }
 
     /**
-     * tagStr holds tag uids separated by commas. Uids missing from tagMap are skipped silently. If
+     * tagUids holds tag uids separated by commas. Uids missing from tagMap are skipped silently. If
      * none of them resolve, the layout stays empty.
      */
-    public final void showTags(String tagStr) {
+    public final void showTags(String tagUids) {
         tagLayout.removeAllViews();
-        if (!TextUtils.isEmpty(tagStr)) {
-            String[] str = tagStr.split(",");
-            for (String uid : str) {
+        if (!TextUtils.isEmpty(tagUids)) {
+            String[] uids = tagUids.split(",");
+            for (String uid : uids) {
                 Tag tag = tagMap.get(uid);
                 if (tag != null) {
                     View view = inflater.inflate(R.layout.tag_add_item, tagLayout, false);
@@ -506,12 +506,12 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
 
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                Date d = new Date();
+                Date now = new Date();
                 Date date = sdf.parse(recordDate + " " + recordTime);
                 // Anything at or after the present moment is rejected. The parsed time has minute
                 // resolution with zero seconds, so a time in the current minute normally comes
                 // before now and passes.
-                isError = date.compareTo(d) >= 0;
+                isError = date.compareTo(now) >= 0;
             } catch (Exception e) {
                 ErrorReporter.reportException(e);
             }

@@ -57,7 +57,7 @@ public class RecordListFragment extends BaseAppFragment {
         String dateStart = this.dateStart;
         String dateEnd = this.dateEnd;
         CategoryTime time = androidx.appcompat.widget.k_2.D(this.activity);
-        String format = String.format(" recordDate>='%s' and recordDate<='%s' ", new Object[]{dateStart, dateEnd});
+        String selection = String.format(" recordDate>='%s' and recordDate<='%s' ", new Object[]{dateStart, dateEnd});
         List<String> tagArgs = new ArrayList<>();
         // Each tag uid is matched four ways: the whole column, a leading "uid,", a trailing
         // ",uid", or an inner ",uid,". For "3,7" this gives two such groups joined by "or".
@@ -77,7 +77,7 @@ public class RecordListFragment extends BaseAppFragment {
                 i++;
             }
             if (!TextUtils.isEmpty(tagWhere)) {
-                format = format + " and (" + tagWhere + ")";
+                selection = selection + " and (" + tagWhere + ")";
             }
         }
         // Sites map left arm '0', right arm '1', left wrist '2', right wrist '3', left leg '4',
@@ -100,7 +100,7 @@ public class RecordListFragment extends BaseAppFragment {
             if (filter.isRightLeg()) {
                 sites = !TextUtils.isEmpty(sites) ? sites + ",'5'" : "'5'";
             }
-            format = format + " and siteId in (" + sites + ") ";
+            selection = selection + " and siteId in (" + sites + ") ";
         }
         // Positions map seated '0', upright '1', horizontal '2'. With none set the clause is
         // "positionId in (null)", as for sites.
@@ -125,7 +125,7 @@ public class RecordListFragment extends BaseAppFragment {
                     positions = "'2'";
                 }
             }
-            format = format + " and positionId in (" + positions + ") ";
+            selection = selection + " and positionId in (" + positions + ") ";
         }
         // Each chosen slot adds a half-open range from its Level L bound up to, but not including,
         // its H bound. The ranges are OR-ed together. If no slot is set, "null" ends up inside the
@@ -149,12 +149,12 @@ public class RecordListFragment extends BaseAppFragment {
                         ? times + " or (recordTime>='" + time.getLevel3L() + "' and recordTime<'" + time.getLevel3H() + "') "
                         : " (recordTime>='" + time.getLevel3L() + "' and recordTime<'" + time.getLevel3H() + "') ";
             }
-            format = format + " and (" + times + ")";
+            selection = selection + " and (" + times + ")";
         }
         BloodPressureRepository repository = this.repository;
         // The fetched list is also stored on the repository. Rows come newest first by date, then
         // by time.
-        List list = repository.records = repository.dao.getRecords(format, "recordDate desc, recordTime desc", tagArgs.toArray(new String[0]));
+        List list = repository.records = repository.dao.getRecords(selection, "recordDate desc, recordTime desc", tagArgs.toArray(new String[0]));
         this.records.addAll(list);
         // A new adapter is set only when rows exist. With none, the list is hidden (8) and the
         // empty view shown (0), and the previous adapter stays attached.
@@ -228,10 +228,10 @@ public class RecordListFragment extends BaseAppFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_record_list, viewGroup, false);
-        this.filterText = (TextView) inflate.findViewById(R.id.tvFilter);
-        this.filterIcon = (ImageView) inflate.findViewById(R.id.ivFilter);
-        ((LinearLayout) inflate.findViewById(R.id.layoutFilter)).setOnClickListener(new View.OnClickListener() {
+        View rootView = layoutInflater.inflate(R.layout.fragment_record_list, viewGroup, false);
+        this.filterText = (TextView) rootView.findViewById(R.id.tvFilter);
+        this.filterIcon = (ImageView) rootView.findViewById(R.id.ivFilter);
+        ((LinearLayout) rootView.findViewById(R.id.layoutFilter)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing every filter key brings back the Filter defaults. commit() writes
@@ -255,15 +255,15 @@ public class RecordListFragment extends BaseAppFragment {
                 activity.pager.pagerAdapter.notifyDataSetChanged();
             }
         });
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this.activity);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.activity, 1));
-        this.emptyView = (TextView) inflate.findViewById(R.id.emptyView);
-        this.periodView = (TextView) inflate.findViewById(R.id.tvPeriod);
-        this.countView = (TextView) inflate.findViewById(R.id.tvCount);
-        return inflate;
+        this.emptyView = (TextView) rootView.findViewById(R.id.emptyView);
+        this.periodView = (TextView) rootView.findViewById(R.id.tvPeriod);
+        this.countView = (TextView) rootView.findViewById(R.id.tvCount);
+        return rootView;
     }
 
     @Override

@@ -61,12 +61,12 @@ public class RecordPagerFragment extends BaseAppFragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
                 Bundle bundle = getArguments() != null
                         ?
                         getArguments() : new Bundle();
                 // Page 1000 is the current period; other pages are offsets from it
-                int offset = i - 1000;
+                int offset = position - 1000;
                 int flags = NO_FLAGS;
                 String[] range = PeriodUtils.getPeriodRange(hostActivity, PeriodUtils.getPeriodUnit(periodType), offset, periodStart, periodEnd);
                 bundle.putInt("periodType", periodType);
@@ -117,20 +117,20 @@ public class RecordPagerFragment extends BaseAppFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_record_pager, viewGroup, false);
-        this.viewPager = (ViewPager) inflate.findViewById(R.id.viewPager);
+        View rootView = layoutInflater.inflate(R.layout.fragment_record_pager, viewGroup, false);
+        this.viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
         this.pagerAdapter = new RecordPagerAdapter(this.hostActivity.getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         // Must match the centre page, so the pager opens on the current period.
         this.viewPager.setCurrentItem(1000);
-        ((FloatingActionButton) inflate.findViewById(R.id.fabAdd)).setOnClickListener(new View.OnClickListener() {
+        ((FloatingActionButton) rootView.findViewById(R.id.fabAdd)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int i = NO_FLAGS;
                 Navigator.openRecordEditor(hostActivity, null, 1, null, 0);
             }
         });
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -270,11 +270,11 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
 
                     WorkbookSettings ws = new WorkbookSettings();
 
-                    jxl.write.WritableWorkbook excelSheet =
+                    jxl.write.WritableWorkbook workbook =
                             Workbook.createWorkbook(stream, ws);
                     // The sheet is named after emailSubject and sits at index 0, the only sheet
                     // created.
-                    final jxl.write.WritableSheet sheet = excelSheet.createSheet(emailSubject, 0);
+                    final jxl.write.WritableSheet sheet = workbook.createSheet(emailSubject, 0);
 
                     // Rows 0 to 4 hold title, date range, name, gender and age. Row 5 stays blank,
                     // headers land on row 6 and records start on row 7.
@@ -348,8 +348,8 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
                         }
                     }
 
-                    excelSheet.write();
-                    excelSheet.close();
+                    workbook.write();
+                    workbook.close();
 
                 } catch (IOException | WriteException e) {
                     ErrorReporter.reportException(e);

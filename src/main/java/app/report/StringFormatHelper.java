@@ -9,9 +9,9 @@ public final class StringFormatHelper {
      * Returns the whole builder content, not just the appended text. With sb holding "a", format
      * "%d" and args {5}, the result is "a5".
      */
-    public static String formatAndGet(String colorLabel, Object[] segmentLabel, StringBuilder sb) {
-        Object[] i = segmentLabel;
-        sb.append(String.format(colorLabel, i));
+    public static String formatAndGet(String format, Object[] args, StringBuilder sb) {
+        Object[] i = args;
+        sb.append(String.format(format, i));
         String value = sb.toString();
         return value;
     }
