@@ -118,20 +118,20 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		View rootView = inflater.inflate(
 				R.layout.fragment_category_weight, container, false);
 
-		saveButton = (Button) rootView.findViewById(R.id.btnSave);
-		resetButton = (Button) rootView.findViewById(R.id.btnReset);
-		level0Row = (TableRow) rootView.findViewById(R.id.trLevel0);
-		level1Row = (TableRow) rootView.findViewById(R.id.trLevel1);
-		level2Row = (TableRow) rootView.findViewById(R.id.trLevel2);
-		level3Row = (TableRow) rootView.findViewById(R.id.trLevel3);
-		level0NameText = (TextView) rootView.findViewById(R.id.tvLevel0Name);
-		level0ValueText = (TextView) rootView.findViewById(R.id.tvLevel0Value);
-		level1NameText = (TextView) rootView.findViewById(R.id.tvLevel1Name);
-		level1ValueText = (TextView) rootView.findViewById(R.id.tvLevel1Value);
-		level2NameText = (TextView) rootView.findViewById(R.id.tvLevel2Name);
-		level2ValueText = (TextView) rootView.findViewById(R.id.tvLevel2Value);
-		level3NameText = (TextView) rootView.findViewById(R.id.tvLevel3Name);
-		level3ValueText = (TextView) rootView.findViewById(R.id.tvLevel3Value);
+		saveButton = rootView.findViewById(R.id.btnSave);
+		resetButton = rootView.findViewById(R.id.btnReset);
+		level0Row = rootView.findViewById(R.id.trLevel0);
+		level1Row = rootView.findViewById(R.id.trLevel1);
+		level2Row = rootView.findViewById(R.id.trLevel2);
+		level3Row = rootView.findViewById(R.id.trLevel3);
+		level0NameText = rootView.findViewById(R.id.tvLevel0Name);
+		level0ValueText = rootView.findViewById(R.id.tvLevel0Value);
+		level1NameText = rootView.findViewById(R.id.tvLevel1Name);
+		level1ValueText = rootView.findViewById(R.id.tvLevel1Value);
+		level2NameText = rootView.findViewById(R.id.tvLevel2Name);
+		level2ValueText = rootView.findViewById(R.id.tvLevel2Value);
+		level3NameText = rootView.findViewById(R.id.tvLevel3Name);
+		level3ValueText = rootView.findViewById(R.id.tvLevel3Value);
 
 		saveButton.setOnClickListener(this);
 		resetButton.setOnClickListener(this);

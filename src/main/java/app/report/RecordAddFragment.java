@@ -313,7 +313,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                 Tag tag = tagMap.get(uid);
                 if (tag != null) {
                     View view = inflater.inflate(R.layout.tag_add_item, tagLayout, false);
-                    TextView tvName = (TextView) view.findViewById(R.id.tvName);
+                    TextView tvName = view.findViewById(R.id.tvName);
                     tvName.setText(tag.getName());
                     tvName.setTextColor(colorHelper.getTextColor(tag.getColor()));
                     tvName.setBackgroundColor(tag.getColor());
@@ -444,14 +444,14 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_record_add, container, false);
-        labelView = (TextView) view.findViewById(R.id.tvLabel);
-        categoryNameView = (TextView) view.findViewById(R.id.tvCategoryName);
-        dateEdit = (EditText) view.findViewById(R.id.etDate);
+        labelView = view.findViewById(R.id.tvLabel);
+        categoryNameView = view.findViewById(R.id.tvCategoryName);
+        dateEdit = view.findViewById(R.id.etDate);
         dateEdit.setOnClickListener(this);
-        timeEdit = (EditText) view.findViewById(R.id.etTime);
+        timeEdit = view.findViewById(R.id.etTime);
         timeEdit.setOnClickListener(this);
-        tagLayout = (FlexboxLayout) view.findViewById(R.id.layoutTag);
-        tagClickLayout = (LinearLayout) view.findViewById(R.id.layoutTagClick);
+        tagLayout = view.findViewById(R.id.layoutTag);
+        tagClickLayout = view.findViewById(R.id.layoutTagClick);
         tagClickLayout.setOnClickListener(this);
         noteEdit = view.findViewById(R.id.etNote);
         weightEdit = view.findViewById(R.id.etWeight);
@@ -466,9 +466,9 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
 
         // Picker 1 is systolic, picker 2 diastolic and picker 3 pulse. updateCategory colours only
         // the first two.
-        sysPicker = (NumberPicker) view.findViewById(R.id.numberPicker1);
-        diaPicker = (NumberPicker) view.findViewById(R.id.numberPicker2);
-        pulsePicker = (NumberPicker) view.findViewById(R.id.numberPicker3);
+        sysPicker = view.findViewById(R.id.numberPicker1);
+        diaPicker = view.findViewById(R.id.numberPicker2);
+        pulsePicker = view.findViewById(R.id.numberPicker3);
         sysPicker.setDividerColorResource(R.color.under_line);
         diaPicker.setDividerColorResource(R.color.under_line);
         pulsePicker.setDividerColorResource(R.color.under_line);

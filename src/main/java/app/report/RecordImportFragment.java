@@ -3,7 +3,6 @@ package app.report;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -141,7 +140,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         // The query sorts names case-insensitively. If two names trim to the same text, the later
         // one in that order overwrites the earlier uid.
         HashMap<String, String> map = new HashMap<>();
-        Cursor cursor = ((SQLiteDatabase) tagDao.n)
+        Cursor cursor = tagDao.n
                 .query(false, "TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE", null);
         if (cursor.moveToFirst()) {
             do {
@@ -520,7 +519,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         // Only the match count is used. The lookup runs against stored records
                         // only, so two equal rows inside the file are not treated as duplicates of
                         // each other.
-                        Cursor cursor = ((SQLiteDatabase) recordDao.n).rawQuery(sql, whereArgs);
+                        Cursor cursor = recordDao.n.rawQuery(sql, whereArgs);
                         int count = cursor.getCount();
                         cursor.close();
                         boolean duplicated = count > 0;

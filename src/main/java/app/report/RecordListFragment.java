@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -229,9 +228,9 @@ public class RecordListFragment extends BaseAppFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_record_list, viewGroup, false);
-        this.filterText = (TextView) rootView.findViewById(R.id.tvFilter);
-        this.filterIcon = (ImageView) rootView.findViewById(R.id.ivFilter);
-        ((LinearLayout) rootView.findViewById(R.id.layoutFilter)).setOnClickListener(new View.OnClickListener() {
+        this.filterText = rootView.findViewById(R.id.tvFilter);
+        this.filterIcon = rootView.findViewById(R.id.ivFilter);
+        rootView.findViewById(R.id.layoutFilter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing every filter key brings back the Filter defaults. commit() writes
@@ -255,14 +254,14 @@ public class RecordListFragment extends BaseAppFragment {
                 activity.pager.pagerAdapter.notifyDataSetChanged();
             }
         });
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this.activity);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.activity, 1));
-        this.emptyView = (TextView) rootView.findViewById(R.id.emptyView);
-        this.periodView = (TextView) rootView.findViewById(R.id.tvPeriod);
-        this.countView = (TextView) rootView.findViewById(R.id.tvCount);
+        this.emptyView = rootView.findViewById(R.id.emptyView);
+        this.periodView = rootView.findViewById(R.id.tvPeriod);
+        this.countView = rootView.findViewById(R.id.tvCount);
         return rootView;
     }
 

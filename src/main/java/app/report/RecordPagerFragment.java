@@ -23,7 +23,6 @@ import app.util.FolderPicker;
 import app.util.PeriodUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.ReportExportActivity;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.util.AppPreferences;
 import app.chart.Navigator;
 
@@ -118,12 +117,12 @@ public class RecordPagerFragment extends BaseAppFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.fragment_record_pager, viewGroup, false);
-        this.viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
+        this.viewPager = rootView.findViewById(R.id.viewPager);
         this.pagerAdapter = new RecordPagerAdapter(this.hostActivity.getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         // Must match the centre page, so the pager opens on the current period.
         this.viewPager.setCurrentItem(1000);
-        ((FloatingActionButton) rootView.findViewById(R.id.fabAdd)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.fabAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int i = NO_FLAGS;

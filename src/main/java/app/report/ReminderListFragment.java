@@ -1,7 +1,6 @@
 package app.report;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +106,7 @@ public class ReminderListFragment extends BaseAppFragment {
         ReminderDao reminderDao = reminderPresenter.reminderDao;
         ArrayList<Reminder> reminders = new ArrayList<>();
         // Reads all columns of all REMINDER rows with no filter, sorted by timeValue.
-        Cursor cursor = ((SQLiteDatabase) reminderDao.n)
+        Cursor cursor = reminderDao.n
                 .query(false, "REMINDER", ReminderDao.COLUMNS, null, null, null, null, "timeValue", null);
         // moveToFirst returns false on an empty table, which leaves the list empty.
         if (cursor.moveToFirst()) {

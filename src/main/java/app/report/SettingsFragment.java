@@ -88,16 +88,16 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 		profilePref.setOnPreferenceClickListener(this);
 
 		// unit height
-		unitHeightPref = (ListPreference)findPreference("prefUnitHeight");
+		unitHeightPref = findPreference("prefUnitHeight");
 		// unit weight
-		unitWeightPref = (ListPreference)findPreference("prefUnitWeight");
+		unitWeightPref = findPreference("prefUnitWeight");
 
 		// date format
 		dateFormatPref = findPreference("prefDateFormat");
 		dateFormatPref.setOnPreferenceClickListener(this);
 
 		// first day of week
-		firstDayOfWeekPref = (ListPreference)findPreference("prefFirstDayOfWeek");
+		firstDayOfWeekPref = findPreference("prefFirstDayOfWeek");
 
 		// in app rate
 		appRatePref = findPreference("prefAppRate");
@@ -120,9 +120,9 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 		privacyPolicyPref.setOnPreferenceClickListener(this);
 
 		// vibration setting
-		alarmVibrationPref = (CheckBoxPreference)findPreference("prefAlarmVibration");
+		alarmVibrationPref = findPreference("prefAlarmVibration");
 		// lang preference;
-		langPref = (ListPreference)findPreference("prefLang");
+		langPref = findPreference("prefLang");
 
 		// system volume sound
         alarmSoundPref = findPreference("prefAlarmSound");
@@ -152,7 +152,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 		categoryWeightPref = findPreference("prefCategoryWeight");
 		categoryWeightPref.setOnPreferenceClickListener(this);
 
-		PreferenceCategory appCat = (PreferenceCategory) findPreference("prefCatApp");
+		PreferenceCategory appCat = findPreference("prefCatApp");
 		appCat.removePreference(translatorPref);
 		appCat.removePreference(helpPref);
 

@@ -129,14 +129,14 @@ public class StatisticFragment extends BaseAppFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(
 				R.layout.fragment_statistic, container, false);
-		scrollView = (NestedScrollView) rootView
+		scrollView = rootView
 				.findViewById(R.id.scrollView);
-		emptyView = (TextView) rootView.findViewById(R.id.emptyView);
-		statisticLayout = (LinearLayout) rootView
+		emptyView = rootView.findViewById(R.id.emptyView);
+		statisticLayout = rootView
 				.findViewById(R.id.layoutStatistic);
 
-		periodText = (TextView) rootView.findViewById(R.id.tvPeriod);
-		countText = (TextView) rootView.findViewById(R.id.tvCount);
+		periodText = rootView.findViewById(R.id.tvPeriod);
+		countText = rootView.findViewById(R.id.tvCount);
 
 		// The filter bar from the shared layout is not used on this screen.
 		rootView.findViewById(R.id.layoutFilter).setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class StatisticFragment extends BaseAppFragment {
 			// This first card keeps whatever title the layout gives it. Only the time-of-day cards
 			// set tvName.
 			statisticLayout.addView(view);
-			RecyclerView rvStatistic = (RecyclerView) view
+			RecyclerView rvStatistic = view
 					.findViewById(R.id.rvStatistic);
 			rvStatistic.setLayoutManager(new LinearLayoutManager(
 					activity));
@@ -199,9 +199,9 @@ public class StatisticFragment extends BaseAppFragment {
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
 			statisticLayout.addView(view);
-			TextView name = (TextView) view.findViewById(R.id.tvName);
+			TextView name = view.findViewById(R.id.tvName);
 			name.setText(R.string.lbMorning);
-			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic = view.findViewById(R.id.rvStatistic);
 			rvStatistic.setLayoutManager(new LinearLayoutManager(
 					activity));
 			statisticAdapter = new StatisticAdapter(timeList);
@@ -216,9 +216,9 @@ public class StatisticFragment extends BaseAppFragment {
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
 			statisticLayout.addView(view);
-			name = (TextView) view.findViewById(R.id.tvName);
+			name = view.findViewById(R.id.tvName);
 			name.setText(R.string.lbAfternoon);
-			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic = view.findViewById(R.id.rvStatistic);
 			rvStatistic.setLayoutManager(new LinearLayoutManager(
 					activity));
 			statisticAdapter = new StatisticAdapter(timeList);
@@ -233,9 +233,9 @@ public class StatisticFragment extends BaseAppFragment {
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
 			statisticLayout.addView(view);
-			name = (TextView) view.findViewById(R.id.tvName);
+			name = view.findViewById(R.id.tvName);
 			name.setText(R.string.lbNight);
-			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic = view.findViewById(R.id.rvStatistic);
 			rvStatistic.setLayoutManager(new LinearLayoutManager(
 					activity));
 			statisticAdapter = new StatisticAdapter(timeList);
@@ -250,9 +250,9 @@ public class StatisticFragment extends BaseAppFragment {
                     R.layout.fragment_statistic_cardview, statisticLayout,
                     false);
 			statisticLayout.addView(view);
-			name = (TextView) view.findViewById(R.id.tvName);
+			name = view.findViewById(R.id.tvName);
 			name.setText(R.string.lbMidnight);
-			rvStatistic = (RecyclerView) view.findViewById(R.id.rvStatistic);
+			rvStatistic = view.findViewById(R.id.rvStatistic);
 			rvStatistic.setLayoutManager(new LinearLayoutManager(
 					activity));
 			statisticAdapter = new StatisticAdapter(timeList);
@@ -329,10 +329,10 @@ public class StatisticFragment extends BaseAppFragment {
 
 			public StatisticViewHolder(View itemView) {
 				super(itemView);
-				nameView = (TextView) itemView.findViewById(R.id.tvName);
-				maxView = (TextView) itemView.findViewById(R.id.tvMax);
-				minView = (TextView) itemView.findViewById(R.id.tvMin);
-				avgView = (TextView) itemView.findViewById(R.id.tvAvg);
+				nameView = itemView.findViewById(R.id.tvName);
+				maxView = itemView.findViewById(R.id.tvMax);
+				minView = itemView.findViewById(R.id.tvMin);
+				avgView = itemView.findViewById(R.id.tvAvg);
 			}
 		}
 	}

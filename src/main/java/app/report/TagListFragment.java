@@ -3,7 +3,6 @@ package app.report;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -92,7 +91,7 @@ public class TagListFragment extends BaseAppFragment {
         TagDbHelper tagDbHelper = repository.dao;
         // Load all tags ordered by name, ignoring case
         ArrayList<Tag> tags = new ArrayList<>();
-        Cursor cursor = ((SQLiteDatabase) tagDbHelper.n)
+        Cursor cursor = tagDbHelper.n
             .query(false, "TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE", null);
         if (cursor.moveToFirst()) {
             do {
