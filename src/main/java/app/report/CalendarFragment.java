@@ -63,9 +63,8 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
         // Both bounds are inclusive and compared as text, so recordDate values must sort lexically
         // in date order.
         String criteriaCondition = " recordDate>='" + monthRange[0] + "' and recordDate<='" + monthRange[1] + "' ";
-        BloodPressureRepository presenter1 = presenter;
         // The fragment and the repository share the same list.
-        records = presenter1.records = presenter1.dao.getRecords(criteriaCondition, "recordDate, recordTime");
+        records = presenter.records = presenter.dao.getRecords(criteriaCondition, "recordDate, recordTime");
     }
 
 
@@ -133,8 +132,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                     // CalendarAdapter rebuilds the grid for the reloaded records.
                     recyclerView.setAdapter(null);
 
-                    CalendarWeekViewV2 calendar = calendarView;
-                    calendar.recyclerView.setAdapter(calendar.new CalendarAdapter());
+                    calendarView.recyclerView.setAdapter(calendarView.new CalendarAdapter());
                     break;
             }
         }
@@ -182,13 +180,12 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 } else {
                     calendarNext.month = calendarNext.month + 1;
                 }
-                CalendarWeekViewV2.CalendarListener callBack = calendarNext.listener;
                 // The new date is always day 1 of the shown month.
                 String newDate = k_2.h(calendarNext.year, calendarNext.month, 1);
                 selectedDate = newDate; // kept for onSaveInstanceState
                 // The cast holds because onActivityCreated registers this fragment as the
                 // listener.
-                CalendarFragment calendarFragment = (CalendarFragment) callBack;
+                CalendarFragment calendarFragment = (CalendarFragment) calendarNext.listener;
                 calendarFragment.dateTitle.setText(DateFormatter.getMonthYearLabel(calendarFragment.activity, newDate));
                 calendarFragment.loadRecords(newDate);
                 calendarFragment.recyclerView.setAdapter(null);
@@ -205,10 +202,9 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 } else {
                     calendarPre.month = calendarPre.month - 1;
                 }
-                CalendarWeekViewV2.CalendarListener callBack1 = calendarPre.listener;
                 String newDate1 = k_2.h(calendarPre.year, calendarPre.month, 1);
                 selectedDate = newDate1;
-                CalendarFragment calendarFragment1 = (CalendarFragment) callBack1;
+                CalendarFragment calendarFragment1 = (CalendarFragment) calendarPre.listener;
                 calendarFragment1.dateTitle.setText(DateFormatter.getMonthYearLabel(calendarFragment1.activity, newDate1));
                 calendarFragment1.loadRecords(newDate1);
                 calendarFragment1.recyclerView.setAdapter(null);

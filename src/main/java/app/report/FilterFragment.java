@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.chart.PreferenceReader;
 import app.health.db.TagRepository;
-import app.util.AppPreferences;
 import app.util2.AppUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.Filter;
@@ -166,9 +165,8 @@ public class FilterFragment extends BaseDialogFragment implements View.OnClickLi
             filter.setNight(nightChip.isChecked());
             filter.setMidnight(midnightChip.isChecked());
 
-            AppPreferences preferences = this.preferenceReader;
             Filter currentFilter = filter;
-            SharedPreferences.Editor editor = preferences.prefs.edit();
+            SharedPreferences.Editor editor = preferenceReader.prefs.edit();
             // Tag uids come from the filter, set through FilterTagCallback, not from any chip.
             editor.putString(Filter.prefTagUids, currentFilter.getTagUids());
             editor.putBoolean(Filter.prefSiteLeftArm, currentFilter.isLeftArm());

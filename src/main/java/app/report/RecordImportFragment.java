@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.z_2;
 import androidx.appcompat.widget.k_2;
 
 import com.dormevo.bloodpressure.R;
@@ -136,11 +135,10 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         timeFormats = resources.getStringArray(R.array.timeFormatValues);
 
         // tag names mapped to their uids
-        z_2 tagDao = tagRepository.dao;
         // The query sorts names case-insensitively. If two names trim to the same text, the later
         // one in that order overwrites the earlier uid.
         HashMap<String, String> map = new HashMap<>();
-        Cursor cursor = tagDao.n
+        Cursor cursor = tagRepository.dao.n
                 .query(false, "TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE", null);
         if (cursor.moveToFirst()) {
             do {
@@ -508,7 +506,6 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         // The time clause is optional in the query, but the branches above already
                         // rejected an empty time, so both date and time are always bound here.
                         String recordTime = bp.getRecordTime();
-                        z_2 recordDao = recordRepository.dao;
                         String where = " where recordDate=?";
                         String[] whereArgs = new String[]{recordDate};
                         if (!TextUtils.isEmpty(recordTime)) {
@@ -519,7 +516,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         // Only the match count is used. The lookup runs against stored records
                         // only, so two equal rows inside the file are not treated as duplicates of
                         // each other.
-                        Cursor cursor = recordDao.n.rawQuery(sql, whereArgs);
+                        Cursor cursor = recordRepository.dao.n.rawQuery(sql, whereArgs);
                         int count = cursor.getCount();
                         cursor.close();
                         boolean duplicated = count > 0;
@@ -857,10 +854,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
             csvReader.reader.close();
         }
 
-        String[] mHeader = header;
-
         Context context = activity;
-        String[] header = mHeader;
         ColumnMapping mapping = columnMapping;
 
         // Pass 1 compares trimmed headers to the localized labels, ignoring case. Index 0 is

@@ -53,8 +53,6 @@ public class RecordListFragment extends BaseAppFragment {
     public void loadRecords() {
         this.records = new ArrayList<>();
         Filter filter = preferenceReader.getFilter();
-        String dateStart = this.dateStart;
-        String dateEnd = this.dateEnd;
         CategoryTime time = androidx.appcompat.widget.k_2.D(this.activity);
         String selection = String.format(" recordDate>='%s' and recordDate<='%s' ", new Object[]{dateStart, dateEnd});
         List<String> tagArgs = new ArrayList<>();
@@ -150,7 +148,6 @@ public class RecordListFragment extends BaseAppFragment {
             }
             selection = selection + " and (" + times + ")";
         }
-        BloodPressureRepository repository = this.repository;
         // The fetched list is also stored on the repository. Rows come newest first by date, then
         // by time.
         List list = repository.records = repository.dao.getRecords(selection, "recordDate desc, recordTime desc", tagArgs.toArray(new String[0]));
@@ -278,11 +275,9 @@ public class RecordListFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        int i = this.firstVisiblePosition;
-        if (i != -1) {
+        if (this.firstVisiblePosition != -1) {
             // Restore the scroll position saved when the fragment was paused
-            LinearLayoutManager manager = this.layoutManager;
-            manager.scrollToPositionWithOffset(i, this.firstVisibleOffset);
+            this.layoutManager.scrollToPositionWithOffset(this.firstVisiblePosition, this.firstVisibleOffset);
         }
         // The list is always reloaded here, whether or not a position was restored.
         this.loadRecords();

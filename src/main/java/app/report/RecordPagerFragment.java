@@ -23,7 +23,6 @@ import app.util.FolderPicker;
 import app.util.PeriodUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.ReportExportActivity;
-import app.util.AppPreferences;
 import app.chart.Navigator;
 
 public class RecordPagerFragment extends BaseAppFragment {
@@ -66,7 +65,6 @@ public class RecordPagerFragment extends BaseAppFragment {
                         getArguments() : new Bundle();
                 // Page 1000 is the current period; other pages are offsets from it
                 int offset = position - 1000;
-                int flags = NO_FLAGS;
                 String[] range = PeriodUtils.getPeriodRange(hostActivity, PeriodUtils.getPeriodUnit(periodType), offset, periodStart, periodEnd);
                 bundle.putInt("periodType", periodType);
                 bundle.putString("dateStart", range[0]);
@@ -125,7 +123,6 @@ public class RecordPagerFragment extends BaseAppFragment {
         rootView.findViewById(R.id.fabAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int i = NO_FLAGS;
                 Navigator.openRecordEditor(hostActivity, null, 1, null, 0);
             }
         });
@@ -140,10 +137,9 @@ public class RecordPagerFragment extends BaseAppFragment {
             if (itemId != R.id.menuShowCategory) {
                 switch (itemId) {
                     case R.id.menuExport:
-                        Activity activity = this.hostActivity;
                         Intent intent = new Intent();
-                        intent.setClass(activity, ReportExportActivity.class);
-                        activity.startActivity(intent);
+                        intent.setClass(hostActivity, ReportExportActivity.class);
+                        hostActivity.startActivity(intent);
                         break;
                     case R.id.menuFilter:
                         FilterFragment filterDialogFragment = new FilterFragment();
@@ -154,8 +150,7 @@ public class RecordPagerFragment extends BaseAppFragment {
                         FolderPicker.pickFolder(this.hostActivity, bpStore.prefs.getString("prefExportFolderUri", null));
                         break;
                     case R.id.menuNext:
-                        ViewPager viewPager2 = this.viewPager;
-                        viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                        viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                         break;
                     case R.id.menuPeriod:
                         PeriodDialog periodDialog = new PeriodDialog(this.hostActivity);
@@ -179,11 +174,10 @@ public class RecordPagerFragment extends BaseAppFragment {
                         break;
                 }
             } else {
-                AppPreferences preferences = this.bpStore;
                 // Flips the flag, which starts as true when it has never been saved. Pages are
                 // then rebuilt and the same page is shown again.
-                boolean prefShowCategory = !preferences.prefs.getBoolean("prefShowCategory", true);
-                SharedPreferences.Editor edit = preferences.prefs.edit();
+                boolean prefShowCategory = !bpStore.prefs.getBoolean("prefShowCategory", true);
+                SharedPreferences.Editor edit = bpStore.prefs.edit();
                 edit.putBoolean("prefShowCategory", prefShowCategory);
                 edit.commit();
                 pagerAdapter.notifyDataSetChanged();

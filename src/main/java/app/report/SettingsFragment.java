@@ -410,23 +410,20 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 			dialog.dialog.setOnShowListener(new ChoiceShowListener(dialog));
 			dialog.dialog.show();
 		} else if (preference == profilePref) {
-			Activity a = activity;
 			Intent intent = new Intent();
-			intent.setClass(a, ProfileActivity.class);
+			intent.setClass(activity, ProfileActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			a.startActivity(intent);
+			activity.startActivity(intent);
 		} else if (preference == categoryBpPref) {
-			Activity a = activity;
 			Intent intent = new Intent();
-			intent.setClass(a, CategoryBloodPressureActivity.class);
+			intent.setClass(activity, CategoryBloodPressureActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			a.startActivity(intent);
+			activity.startActivity(intent);
 		} else if (preference == categoryWeightPref) {
-			Activity a = activity;
 			Intent intent = new Intent();
-			intent.setClass(a, CategoryWeightActivity.class);
+			intent.setClass(activity, CategoryWeightActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			a.startActivity(intent);
+			activity.startActivity(intent);
 		} else if (preference == targetBpPref) {
 		    int high = targetValues.getHighLineBp();
 		    int low = targetValues.getLowLineBp();

@@ -291,8 +291,7 @@ public class StatisticFragment extends BaseAppFragment {
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 			View v = LayoutInflater.from(viewGroup.getContext()).inflate(
                     R.layout.statistic_item, viewGroup, false);
-			StatisticViewHolder pvh = new StatisticViewHolder(v);
-			return pvh;
+			return new StatisticViewHolder(v);
 		}
 
 		@Override

@@ -10,9 +10,7 @@ public final class StringFormatHelper {
      * "%d" and args {5}, the result is "a5".
      */
     public static String formatAndGet(String format, Object[] args, StringBuilder sb) {
-        Object[] i = args;
-        sb.append(String.format(format, i));
-        String value = sb.toString();
-        return value;
+        sb.append(String.format(format, args));
+        return sb.toString();
     }
 }
