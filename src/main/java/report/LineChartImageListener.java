@@ -40,7 +40,7 @@ public class LineChartImageListener implements LineChartBase.LineChartListener {
             // PNG is lossless, so the quality argument has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
             byte[] byteArray = baos.toByteArray();
-            report.setLineChartImage(Base64.encodeToString(byteArray, 0));
+            report.setLineChartImage(Base64.encodeToString(byteArray, Base64.DEFAULT));
         }
     }
 }

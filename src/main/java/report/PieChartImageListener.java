@@ -38,8 +38,8 @@ public class PieChartImageListener implements PieChartBase.PieChartListener {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
             byte[] byteArray = baos.toByteArray();
-            // Flag 0 is Base64.DEFAULT, which adds padding and line breaks to the output.
-            report.setPieChartImage(Base64.encodeToString(byteArray, 0));
+            // Base64.DEFAULT adds padding and line breaks to the output.
+            report.setPieChartImage(Base64.encodeToString(byteArray, Base64.DEFAULT));
         }
     }
 }

@@ -25,6 +25,7 @@ import com.dormevo.bloodpressure.bean.BloodPressure;
 import com.dormevo.ui.calendar.CalendarWeekViewV2;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -173,9 +174,9 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.menu_calendar_next:
                 CalendarWeekViewV2 calendarNext = calendarView;
-                // month is 0-based, so 11 wraps to 0 of the next year.
-                if (calendarNext.month == 11) {
-                    calendarNext.month = 0;
+                // December wraps to January of the next year.
+                if (calendarNext.month == Calendar.DECEMBER) {
+                    calendarNext.month = Calendar.JANUARY;
                     calendarNext.year = calendarNext.year + 1;
                 } else {
                     calendarNext.month = calendarNext.month + 1;
@@ -195,9 +196,9 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 break;
             case R.id.menu_calendar_pre:
                 CalendarWeekViewV2 calendarPre = calendarView;
-                // Mirrors the next case: 0 wraps to 11 of the previous year.
-                if (calendarPre.month == 0) {
-                    calendarPre.month = 11;
+                // Mirrors the next case: January wraps to December of the previous year.
+                if (calendarPre.month == Calendar.JANUARY) {
+                    calendarPre.month = Calendar.DECEMBER;
                     calendarPre.year = calendarPre.year - 1;
                 } else {
                     calendarPre.month = calendarPre.month - 1;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -472,9 +473,9 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         sysPicker.setDividerColorResource(R.color.under_line);
         diaPicker.setDividerColorResource(R.color.under_line);
         pulsePicker.setDividerColorResource(R.color.under_line);
-        sysPicker.setTypeface(R.string.roboto_regular, 1);
-        diaPicker.setTypeface(R.string.roboto_regular, 1);
-        pulsePicker.setTypeface(R.string.roboto_regular, 1);
+        sysPicker.setTypeface(R.string.roboto_regular, Typeface.BOLD);
+        diaPicker.setTypeface(R.string.roboto_regular, Typeface.BOLD);
+        pulsePicker.setTypeface(R.string.roboto_regular, Typeface.BOLD);
         // All three pickers report changes to this fragment through onValueChange.
         sysPicker.setOnValueChangedListener(this);
         diaPicker.setOnValueChangedListener(this);

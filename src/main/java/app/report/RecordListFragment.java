@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,16 +153,16 @@ public class RecordListFragment extends BaseAppFragment {
         // by time.
         List list = repository.records = repository.dao.getRecords(selection, "recordDate desc, recordTime desc", tagArgs.toArray(new String[0]));
         this.records.addAll(list);
-        // A new adapter is set only when rows exist. With none, the list is hidden (8) and the
-        // empty view shown (0), and the previous adapter stays attached.
+        // A new adapter is set only when rows exist. With none, the list is hidden and the
+        // empty view shown, and the previous adapter stays attached.
         if (this.records.size() > 0) {
             this.adapter = new BloodPressureAdapter(this.activity, this.records, true, null, this.periodType);
             this.recyclerView.setAdapter(this.adapter);
-            this.recyclerView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.recyclerView.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
         this.countView.setText(String.format(this.resources.getQuantityString(R.plurals.entry, this.records.size()), new Object[]{Integer.valueOf(this.records.size())}));
         this.periodView.setText(PeriodUtils.formatPeriodLabel(this.activity, 2, this.dateStart, this.dateEnd));
@@ -184,10 +185,10 @@ public class RecordListFragment extends BaseAppFragment {
             if (!TextUtils.isEmpty(filterNames) && (filterNames.charAt(0) == ',' || filterNames.charAt(0) == ';')) {
                 filterNames = filterNames.substring(2);
             }
-            this.filterIcon.setVisibility(0);
+            this.filterIcon.setVisibility(View.VISIBLE);
         } else {
             filterNames = getString(R.string.none);
-            this.filterIcon.setVisibility(8);
+            this.filterIcon.setVisibility(View.GONE);
         }
         this.filterText.setText(getString(R.string.menuFilter) + ": " + filterNames);
     }
@@ -208,7 +209,7 @@ public class RecordListFragment extends BaseAppFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Reloads only on RESULT_OK (-1) with request code 14.
-        if (resultCode == -1 && requestCode == 14) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 14) {
             this.loadRecords();
         }
     }
@@ -255,7 +256,7 @@ public class RecordListFragment extends BaseAppFragment {
         this.recyclerView.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this.activity);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this.activity, 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(this.activity, DividerItemDecoration.VERTICAL));
         this.emptyView = rootView.findViewById(R.id.emptyView);
         this.periodView = rootView.findViewById(R.id.tvPeriod);
         this.countView = rootView.findViewById(R.id.tvCount);
@@ -275,7 +276,7 @@ public class RecordListFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (this.firstVisiblePosition != -1) {
+        if (this.firstVisiblePosition != RecyclerView.NO_POSITION) {
             // Restore the scroll position saved when the fragment was paused
             this.layoutManager.scrollToPositionWithOffset(this.firstVisiblePosition, this.firstVisibleOffset);
         }

@@ -51,7 +51,7 @@ public class RecordPagerFragment extends BaseAppFragment {
         public int getItemPosition(Object obj) {
             // Returning POSITION_NONE (-2) makes every page count as removed whenever a change is
             // reported. Pages are then rebuilt with the current period values.
-            return -2;
+            return POSITION_NONE;
         }
 
         public RecordPagerAdapter(FragmentManager fragmentManager) {
@@ -96,7 +96,7 @@ public class RecordPagerFragment extends BaseAppFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only RESULT_OK is forwarded, and only to the current page's fragment.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ((RecordListFragment) this.pagerAdapter.instantiateItem(this.viewPager, this.viewPager.getCurrentItem())).onActivityResult(requestCode, resultCode, intent);
         }
     }

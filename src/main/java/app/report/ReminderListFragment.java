@@ -25,6 +25,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -211,25 +212,25 @@ public class ReminderListFragment extends BaseAppFragment {
         public final String getWeekName(int i) {
             String week = "";
             switch (i) {
-                case 1:
+                case Calendar.SUNDAY:
                     week = resources.getString(R.string.weekShortSun);
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     week = resources.getString(R.string.weekShortMon);
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     week = resources.getString(R.string.weekShortTue);
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     week = resources.getString(R.string.weekShortWed);
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     week = resources.getString(R.string.weekShortThu);
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     week = resources.getString(R.string.weekShortFri);
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     week = resources.getString(R.string.weekShortSat);
                     break;
             }
