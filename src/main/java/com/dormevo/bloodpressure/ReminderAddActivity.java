@@ -26,7 +26,6 @@ import app.util.DateFormatter;
 import app.util.TimePickerHelper;
 import app.util2.AppUtils;
 
-import j.f_2;
 
 /**
  * Creates or edits one reminder. actionType 2 edits the reminder passed as "bean"; any other value
@@ -276,25 +275,25 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
             for(int date : weekChipGroup.getCheckedChipIds()) {
                 switch (date) {
                     case R.id.chipMon:
-                        weeks = f_2.a(weeks, ",2");
+                        weeks += ",2";
                         break;
                     case R.id.chipTue:
-                        weeks = f_2.a(weeks, ",3");
+                        weeks += ",3";
                         break;
                     case R.id.chipWed:
-                        weeks = f_2.a(weeks, ",4");
+                        weeks += ",4";
                         break;
                     case R.id.chipThu:
-                        weeks = f_2.a(weeks, ",5");
+                        weeks += ",5";
                         break;
                     case R.id.chipFri:
-                        weeks = f_2.a(weeks, ",6");
+                        weeks += ",6";
                         break;
                     case R.id.chipSat:
-                        weeks = f_2.a(weeks, ",7");
+                        weeks += ",7";
                         break;
                     case R.id.chipSun:
-                        weeks = f_2.a(weeks, ",1");
+                        weeks += ",1";
                         break;
                 }
             }
