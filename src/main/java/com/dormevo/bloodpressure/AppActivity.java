@@ -22,12 +22,12 @@ public abstract class AppActivity extends UIActivity {
     /**
      * Date format pattern.
      */
-    public String appLanguage;
+    public String datePattern;
 
     /**
      * Time format pattern.
      */
-    public String appRegion;
+    public String timePattern;
 
     /**
      * Preferences stored in shared preferences.
@@ -44,7 +44,7 @@ public abstract class AppActivity extends UIActivity {
      */
     public Resources resources;
 
-    public HealthPreferences reminderHelper;
+    public HealthPreferences healthPrefs;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -61,13 +61,13 @@ public abstract class AppActivity extends UIActivity {
         PreferenceManager.getDefaultSharedPreferences(this);
         loginPrefs = new LoginPreferences(this);
         settingsPrefs = new PreferenceReader(this);
-        reminderHelper = new HealthPreferences(this);
-        // Despite the name, appLanguage holds the date pattern. Subclasses join it with appRegion
+        healthPrefs = new HealthPreferences(this);
+        // datePattern holds the date pattern and timePattern the time pattern; subclasses join them
         // as "date time".
-        appLanguage = settingsPrefs.getDateFormat();
+        datePattern = settingsPrefs.getDateFormat();
 
-        PeriodUtils.getShortDateFormat(resources, appLanguage);
-        appRegion = settingsPrefs.getTimeFormatPattern();
+        PeriodUtils.getShortDateFormat(resources, datePattern);
+        timePattern = settingsPrefs.getTimeFormatPattern();
     }
 
     @Override

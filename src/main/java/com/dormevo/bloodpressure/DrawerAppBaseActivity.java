@@ -108,8 +108,8 @@ public class DrawerAppBaseActivity extends AppActivity
 
         View headerLayout = navigationView.getHeaderView(0);
         TextView dateView = headerLayout.findViewById(R.id.tvDate);
-        // appLanguage is set in AppActivity.onCreate, which has already run above.
-        String dateText = DateFormatter.reformatDate(k_2.t(), appLanguage) + " ";
+        // datePattern is set in AppActivity.onCreate, which has already run above.
+        String dateText = DateFormatter.reformatDate(k_2.t(), datePattern) + " ";
         // today's day of week, or the unparsed date when it can't be parsed
         String dayOfWeek = k_2.t();
         // Parsing with Locale.US keeps yyyy-MM-dd independent of the device locale. Only the
@@ -163,7 +163,7 @@ public class DrawerAppBaseActivity extends AppActivity
             cloudSyncView.setText(R.string.lbSynchronized);
             long lastSyncTime = loginPrefs.getSyncTime();
             // Formats as date pattern, a space, then time pattern.
-            syncDateView.setText(DateFormatter.formatMillis(lastSyncTime, appLanguage + " " + appRegion));
+            syncDateView.setText(DateFormatter.formatMillis(lastSyncTime, datePattern + " " + timePattern));
         }
 
         // selectedNavId is static, so the highlighted item carries over between drawer activities.
@@ -370,7 +370,7 @@ public class DrawerAppBaseActivity extends AppActivity
                 } else if (reason == 3) {
                     // Shows the time stored by the completed sync, in the same date-plus-time
                     // format as the header.
-                    syncDateView.setText(DateFormatter.formatMillis(loginPrefs.getSyncTime(), appLanguage + " " + appRegion));
+                    syncDateView.setText(DateFormatter.formatMillis(loginPrefs.getSyncTime(), datePattern + " " + timePattern));
                     cloudSyncView.setText(R.string.lbSynchronized);
                     Toast toast = Toast.makeText(DrawerAppBaseActivity.this, R.string.mgs_sync_complete,
                             Toast.LENGTH_SHORT);

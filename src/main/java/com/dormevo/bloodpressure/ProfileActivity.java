@@ -70,9 +70,9 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
 
         nameEdit.setText(profile.getName());
         genderEdit.setText(AppUtils.getNameForCode(genderNames, genderValues, profile.getGender()));
-        birthdateEdit.setText(DateFormatter.reformatDate(profile.getBirthdate(), appLanguage));
+        birthdateEdit.setText(DateFormatter.reformatDate(profile.getBirthdate(), datePattern));
 
-        if (!reminderHelper.isMetricHeight()) {
+        if (!healthPrefs.isMetricHeight()) {
             heightCmEdit.setVisibility(View.GONE);
             heightFtInLayout.setVisibility(View.VISIBLE);
             // Height is stored in feet with a fraction. Example: 5.75 gives x 0.75, w 5, y 9.0, z
@@ -111,7 +111,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
                 flag = false;
             } else {
                 profile.setName(nameEdit.getText().toString());
-                if (!reminderHelper.isMetricHeight()) {
+                if (!healthPrefs.isMetricHeight()) {
                     int ft = k_2.P(heightFtEdit.getText().toString());
                     int in = k_2.P(heightInEdit.getText().toString());
                     // Whole feet and inches become fractional feet: 5 ft 9 in is stored as 5 +
@@ -155,7 +155,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
                 public void onDateSet2(String date) {
                     // Only the in-memory profile changes here; nothing is persisted until Save.
                     profile.setBirthdate(date);
-                    String ds = DateFormatter.reformatDate(profile.getBirthdate(), appLanguage);
+                    String ds = DateFormatter.reformatDate(profile.getBirthdate(), datePattern);
                     birthdateEdit.setText(ds);
                 }
             };

@@ -70,7 +70,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                 @Override
                 public void onTimeSelected(String time) {
                     reminder.setTimeValue(time);
-                    timeInput.setText(DateFormatter.reformatTime(reminder.getTimeValue(), appRegion));
+                    timeInput.setText(DateFormatter.reformatTime(reminder.getTimeValue(), timePattern));
                 }
             });
         }
@@ -121,7 +121,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
 
         titleInput.setText(reminder.getTitle());
         messageInput.setText(reminder.getMessage());
-        timeInput.setText(DateFormatter.reformatTime(reminder.getTimeValue(), appRegion));
+        timeInput.setText(DateFormatter.reformatTime(reminder.getTimeValue(), timePattern));
         repeatSwitch.setChecked(reminder.isHasRepeat());
         // All chips are cleared first so only days in the stored list end up checked. Numbers
         // outside 1 to 7 are ignored. A null parse result leaves every chip unchecked.
