@@ -319,7 +319,7 @@ public class AccountLoginTask implements BackgroundTask {
 
         syncHelper = new TransferDataStore(activity);
 
-        HashMap<String, Object> response = (HashMap<String, Object>) activity.authHelper.login(account);
+        HashMap<String, Object> response = (HashMap<String, Object>) activity.accountService.login(account);
         String responseStatus = (String) response.get("serviceStatus");
 
         // Any other status the server gives is a rejected login: success without syncedAccount.
@@ -343,7 +343,7 @@ public class AccountLoginTask implements BackgroundTask {
                 syncHelper.executor.execute(new ResetIdTask(syncHelper));
 
                 // download the account's data from the server
-                TransferTypeResolver syncService = activity.loginHelper;
+                TransferTypeResolver syncService = activity.syncService;
                 HashMap<String, Object> downloadResult = new HashMap<>();
                 // Any exception, whether from the network or JSON parsing, is logged and leaves
                 // downloadResult without a status, so the check below fails and success stays

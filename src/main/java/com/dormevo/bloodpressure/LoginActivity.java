@@ -43,21 +43,21 @@ import java.util.Objects;
 public class LoginActivity extends AppActivity implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE = 0;
-    public TransferTypeResolver loginHelper;
-    public AccountService authHelper;
+    public TransferTypeResolver syncService;
+    public AccountService accountService;
     public SyncProgressDialog loadingDialog;
 
     public FirebaseAuth firebaseAuth;
-    public GoogleSignInClient googleSignInHelper;
+    public GoogleSignInClient googleSignInClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login);
-        loginHelper = new TransferTypeResolver();
+        syncService = new TransferTypeResolver();
 
-        authHelper = new AccountService();
+        accountService = new AccountService();
 
         SignInButton signInButton = (SignInButton) findViewById(R.id.signInButton);
         signInButton.setOnClickListener(this);
@@ -77,15 +77,15 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
         // Build sign-in options from the defaults, requesting an ID token for the web client id.
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
-        googleSignInHelper = GoogleSignIn.getClient(this, gso);
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         firebaseAuth = FirebaseAuth.getInstance();
         GoogleSignInAccount lastAccount = GoogleSignIn.getLastSignedInAccount(this);
         // A cached account from an earlier session triggers a sign-out and access revocation, so
         // this screen starts with no signed-in Google account.
         if (lastAccount != null) {
             firebaseAuth.b();
-            googleSignInHelper.signOut();
-            googleSignInHelper.revokeAccess();
+            googleSignInClient.signOut();
+            googleSignInClient.revokeAccess();
         }
     }
 
@@ -97,12 +97,12 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.signInButton) {
+        int viewId = view.getId();
+        if (viewId == R.id.signInButton) {
             // Without a network only a toast is shown; no sign-in intent is launched.
             if (NetworkUtils.isNetworkConnected(this)) {
                 AppUtils.logLoginEvent("beforeLogin", "click");
-                Intent signInIntent = googleSignInHelper.getSignInIntent();
+                Intent signInIntent = googleSignInClient.getSignInIntent();
                 // Request code 9001 must match the check in onActivityResult, or the result is
                 // ignored.
                 startActivityForResult(signInIntent, 9001);
@@ -110,12 +110,12 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
                 Toast t = Toast.makeText(this, R.string.networkMsgChecking, Toast.LENGTH_LONG);
                 t.show();
             }
-        } else if (i == R.id.signOutButton) {
+        } else if (viewId == R.id.signOutButton) {
             firebaseAuth.b();
-            googleSignInHelper.signOut().addOnCompleteListener(this, new SignOutCallback(this));
-        } else if (i == R.id.disconnectButton) {
+            googleSignInClient.signOut().addOnCompleteListener(this, new SignOutCallback(this));
+        } else if (viewId == R.id.disconnectButton) {
             firebaseAuth.b();
-            googleSignInHelper.revokeAccess().addOnCompleteListener(this, new DisconnectCallback(this));
+            googleSignInClient.revokeAccess().addOnCompleteListener(this, new DisconnectCallback(this));
         }
     }
 
