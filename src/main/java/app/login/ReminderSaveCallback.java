@@ -23,7 +23,7 @@ public class ReminderSaveCallback implements ConfirmDialog.OkListener {
      */
     @Override
     public void onOk() {
-        ReminderStore reminderStore = activity.reminderPresenter;
+        ReminderStore reminderStore = activity.reminderStore;
         SyncBean bean = activity.reminder;
         AppDatabase database = reminderStore.database;
         try {

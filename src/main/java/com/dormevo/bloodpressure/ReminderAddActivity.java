@@ -49,7 +49,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
 
     public Reminder reminder;
     public int actionType;
-    public ReminderStore reminderPresenter;
+    public ReminderStore reminderStore;
 
     /**
      * Runs for every day chip. Unchecking the last checked day turns repeat off, so repeat is
@@ -100,7 +100,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
 
         setTitle(getString(R.string.menuReminder));
 
-        reminderPresenter = new ReminderStore(this);
+        reminderStore = new ReminderStore(this);
 
         titleInput = findViewById(R.id.etTitle);
         titleLayout = findViewById(R.id.layoutTitle);
@@ -135,8 +135,8 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
         if (reminder.isHasRepeat()) {
             int[] week = AppUtils.parseIntList(reminder.getWeek());
             if (week != null) {
-                for (int aWeek : week) {
-                    switch (aWeek) {
+                for (int day : week) {
+                    switch (day) {
                         case 2:
                             mondayChip.setChecked(true);
                             break;
@@ -198,12 +198,12 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                 // A false result from collectInput (empty title) keeps the screen open with the
                 // error shown.
                 if (collectInput()) {
-                    AppDatabase database = reminderPresenter.database;
+                    AppDatabase database = reminderStore.database;
                     try {
                         database.db.beginTransaction();
-                        reminder.setUpdateVersion(k_2.o(reminderPresenter.settings.getSyncTime(),
-                                reminderPresenter.settings.getElapsedTime()));
-                        reminderPresenter.reminderDao.update(reminder);
+                        reminder.setUpdateVersion(k_2.o(reminderStore.settings.getSyncTime(),
+                                reminderStore.settings.getElapsedTime()));
+                        reminderStore.reminderDao.update(reminder);
                         database.db.setTransactionSuccessful();
                     } finally {
                         database.db.endTransaction();
@@ -219,13 +219,13 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                 }
             } else {
                 if (collectInput()) {
-                    AppDatabase database = reminderPresenter.database;
+                    AppDatabase database = reminderStore.database;
                     try {
                         database.db.beginTransaction();
-                        reminder.setAccountId(reminderPresenter.settings.getAccountId());
-                        reminder.setUpdateVersion(k_2.o(reminderPresenter.settings.getSyncTime(),
-                                reminderPresenter.settings.getElapsedTime()));
-                        reminderPresenter.reminderDao.insert(reminder);
+                        reminder.setAccountId(reminderStore.settings.getAccountId());
+                        reminder.setUpdateVersion(k_2.o(reminderStore.settings.getSyncTime(),
+                                reminderStore.settings.getElapsedTime()));
+                        reminderStore.reminderDao.insert(reminder);
                         database.db.setTransactionSuccessful();
                     } finally {
                         database.db.endTransaction();
@@ -272,8 +272,8 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
             // Each checked chip adds its ",n" token in the order getCheckedChipIds returns. The
             // result then goes through k_2.Q before it is stored.
             String weeks = "";
-            for(int date : weekChipGroup.getCheckedChipIds()) {
-                switch (date) {
+            for(int chipId : weekChipGroup.getCheckedChipIds()) {
+                switch (chipId) {
                     case R.id.chipMon:
                         weeks += ",2";
                         break;
