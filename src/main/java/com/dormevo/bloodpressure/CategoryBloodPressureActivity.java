@@ -29,7 +29,7 @@ public class CategoryBloodPressureActivity extends ToolbarActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        initDrawer(savedInstanceState, R.layout.activity_category_setting_fragment);
+        initToolbar(savedInstanceState, R.layout.activity_category_setting_fragment);
 
         setTitle(R.string.prefCategoryTitleBP);
         getResources();

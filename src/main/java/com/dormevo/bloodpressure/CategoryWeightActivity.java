@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentTransaction;
 import app.report.CategoryWeightFragment;
 
 /**
- * Hosts the weight category fragment under the drawer toolbar.
+ * Hosts the weight category fragment under the toolbar.
  */
 public class CategoryWeightActivity extends ToolbarActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        initDrawer(savedInstanceState, R.layout.activity_fragment);
+        initToolbar(savedInstanceState, R.layout.activity_fragment);
 
         setTitle(R.string.prefCategoryTitleWeight);
 

@@ -23,10 +23,6 @@ public abstract class ToolbarActivity extends AppActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    public void initDrawer(Bundle savedInstanceState, int layoutId) {
-        initToolbar(savedInstanceState, layoutId);
-    }
-
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
