@@ -247,8 +247,8 @@ public class DrawerAppBaseActivity extends AppActivity
             // Back from any other section goes home along the same path as tapping Home, which
             // finishes this screen.
             if (FinanceApp.selectedNavId != R.id.navHome) {
-                MenuItem navId = navigationView.getMenu().findItem(R.id.navHome);
-                onNavigationItemSelected(navId);
+                MenuItem homeItem = navigationView.getMenu().findItem(R.id.navHome);
+                onNavigationItemSelected(homeItem);
             } else {
                 finish();
             }
@@ -319,15 +319,15 @@ public class DrawerAppBaseActivity extends AppActivity
             if (null != progressDialog) {
                 progressDialog.dismiss();
             }
-            int reason = 0;
+            int syncType = 0;
             String status = "";
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                reason = bundle.getInt("syncType");
+                syncType = bundle.getInt("syncType");
                 status = bundle.getString("syncServerStatus");
             }
             if ("1".equals(status)) {
-                if (reason == 2) {
+                if (syncType == 2) {
                     // The sync account is stopped first: made unsyncable, its running sync
                     // cancelled, its periodic sync removed. Only then is the local sign-in state
                     // cleared.
@@ -360,14 +360,14 @@ public class DrawerAppBaseActivity extends AppActivity
                     cloudSession.executor.execute(new LogoutCallback(cloudSession));
                     AppUtils.logSelectContent("nav_drawer_content", "logout", "logout");
 
-                    Intent intent1 = new Intent();
-                    intent1.setClass(DrawerAppBaseActivity.this, LoginActivity.class);
+                    Intent loginIntent = new Intent();
+                    loginIntent.setClass(DrawerAppBaseActivity.this, LoginActivity.class);
                     // CLEAR_TOP removes screens above an existing LoginActivity. finish closes
                     // this one in either case.
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent1);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(loginIntent);
                     finish();
-                } else if (reason == 3) {
+                } else if (syncType == 3) {
                     // Shows the time stored by the completed sync, in the same date-plus-time
                     // format as the header.
                     syncDateView.setText(DateFormatter.formatMillis(loginPrefs.getSyncTime(), datePattern + " " + timePattern));

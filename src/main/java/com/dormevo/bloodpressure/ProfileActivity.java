@@ -75,15 +75,16 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
         if (!healthPrefs.isMetricHeight()) {
             heightCmEdit.setVisibility(View.GONE);
             heightFtInLayout.setVisibility(View.VISIBLE);
-            // Height is stored in feet with a fraction. Example: 5.75 gives x 0.75, w 5, y 9.0, z
-            // 9, shown as 5 and 9.
-            float x = profile.getHeight() % 1;
-            float w = profile.getHeight() - x;
-            float y = x * 12;
-            // Rounds half up with no carry into feet, so 5.99 gives y 11.88 and shows as 5 and 12.
-            int z = (new BigDecimal(y)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-            heightFtEdit.setText(k_2.n(w));
-            heightInEdit.setText(k_2.n(z));
+            // Height is stored in feet with a fraction. Example: 5.75 gives feetFraction 0.75,
+            // wholeFeet 5, inches 9.0, roundedInches 9, shown as 5 and 9.
+            float feetFraction = profile.getHeight() % 1;
+            float wholeFeet = profile.getHeight() - feetFraction;
+            float inches = feetFraction * 12;
+            // Rounds half up with no carry into feet, so 5.99 gives inches 11.88 and shows as 5 and
+            // 12.
+            int roundedInches = (new BigDecimal(inches)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+            heightFtEdit.setText(k_2.n(wholeFeet));
+            heightInEdit.setText(k_2.n(roundedInches));
         } else {
             heightFtInLayout.setVisibility(View.GONE);
             heightCmEdit.setVisibility(View.VISIBLE);
@@ -102,13 +103,13 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menuSave) {
-            boolean flag = true;
+            boolean valid = true;
             // An empty name blocks the save: the error goes on the name field, focus moves there,
             // nothing is written and the screen stays open.
             if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                 nameLayout.setError(getResources().getString(R.string.errorEmpty));
                 nameEdit.requestFocus();
-                flag = false;
+                valid = false;
             } else {
                 profile.setName(nameEdit.getText().toString());
                 if (!healthPrefs.isMetricHeight()) {
@@ -121,7 +122,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
                     profile.setHeight(k_2.O(heightCmEdit.getText().toString()));
                 }
             }
-            if (flag) {
+            if (valid) {
                 // All four profile fields go into one editor and commit() writes them
                 // synchronously before finish().
                 SharedPreferences.Editor editor = settingsPrefs.preferences.edit();
@@ -145,9 +146,9 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         if (view == birthdateEdit) {
-            String s = profile.getBirthdate();
-            if (TextUtils.isEmpty(s)) {
-                s = k_2.c(k_2.t(), -50);
+            String birthdate = profile.getBirthdate();
+            if (TextUtils.isEmpty(birthdate)) {
+                birthdate = k_2.c(k_2.t(), -50);
             }
 
             DatePickerHelper.DateSetListener listener = new DatePickerHelper.DateSetListener() {
@@ -159,7 +160,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
                     birthdateEdit.setText(ds);
                 }
             };
-            DatePickerHelper.showDatePicker(this, s, listener);
+            DatePickerHelper.showDatePicker(this, birthdate, listener);
         } else if (view == genderEdit) {
             String[] strs = genderValues;
             int index = 0;
@@ -178,21 +179,21 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
                 index = -1;
             }
 
-            SingleChoiceDialog d = new SingleChoiceDialog(this, genderNames, index);
-            d.dialog.setTitle(R.string.lbGender);
-            d.listener = new ChoiceDialog.ChoiceListener() {
+            SingleChoiceDialog genderDialog = new SingleChoiceDialog(this, genderNames, index);
+            genderDialog.dialog.setTitle(R.string.lbGender);
+            genderDialog.listener = new ChoiceDialog.ChoiceListener() {
                 @Override
                 public void onChoice(Object object) {
                     // The choice arrives as an Object and must be an Integer; it is stored as the
                     // gender code and its display name is looked up again.
                     profile.setGender((Integer) object);
-                    String cat = AppUtils.getNameForCode(genderNames, genderValues, profile.getGender());
-                    genderEdit.setText(cat);
+                    String genderName = AppUtils.getNameForCode(genderNames, genderValues, profile.getGender());
+                    genderEdit.setText(genderName);
                 }
             };
-            OnShowListener onShowListener = new ChoiceShowListener(d);
-            d.dialog.setOnShowListener(onShowListener);
-            d.dialog.show();
+            OnShowListener onShowListener = new ChoiceShowListener(genderDialog);
+            genderDialog.dialog.setOnShowListener(onShowListener);
+            genderDialog.dialog.show();
         }
     }
 }

@@ -25,7 +25,7 @@ public class RecordImportActivity extends ToolbarActivity {
         // Close the screen when no extras were passed
         Bundle arguments = getIntent().getExtras();
         if (arguments != null) {
-            Uri action = arguments.getParcelable("actionFilePath");
+            Uri fileUri = arguments.getParcelable("actionFilePath");
         } else {
             // finish() does not end onCreate, so the fragment below is still added before the
             // activity closes.
@@ -52,17 +52,17 @@ public class RecordImportActivity extends ToolbarActivity {
             switch (requestCode) {
                 // file picked for import
                 case 202:
-                    Uri action = data.getData();
-                    String ext = k_2.y(this, action);
+                    Uri fileUri = data.getData();
+                    String ext = k_2.y(this, fileUri);
                     // The extension must equal "csv" exactly, so any other value, including a
                     // different letter case, gets the error toast.
                     if(ext.equals("csv")){
-                        boolean passCheck = AppUtils.checkImportFile(this, action);
+                        boolean passCheck = AppUtils.checkImportFile(this, fileUri);
                         // On a passing check this screen closes and a new import screen opens for
                         // the picked file; on a failing check nothing more happens here.
                         if(passCheck){
                             finish();
-                            Navigator.openRecordImport(this, action);
+                            Navigator.openRecordImport(this, fileUri);
                         }
                     }else {
                         Toast t = Toast.makeText(this, R.string.errorImportCSVFile, Toast.LENGTH_LONG);

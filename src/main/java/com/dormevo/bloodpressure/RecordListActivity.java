@@ -140,8 +140,8 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                     // Tag choices come from tagMap, which is loaded once in onCreate. Tags created
                     // later do not appear until the activity is created again.
                     ArrayList<Tag> list = new ArrayList<>(tagMap.values());
-                    TagSelectDialog stringDialog = new TagSelectDialog(RecordListActivity.this, list, null, false);
-                    stringDialog.listener = new ActionDialog.ResultListener() {
+                    TagSelectDialog tagDialog = new TagSelectDialog(RecordListActivity.this, list, null, false);
+                    tagDialog.listener = new ActionDialog.ResultListener() {
                         @Override
                         public void onResult(Object obj) {
                             // The dialog result is the chosen tag as a String. Tagging all
@@ -151,8 +151,8 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                             mode.finish();
                         }
                     };
-                    stringDialog.dialog.setOnShowListener(new ActionShowListener(stringDialog));
-                    stringDialog.dialog.show();
+                    tagDialog.dialog.setOnShowListener(new ActionShowListener(tagDialog));
+                    tagDialog.dialog.show();
                 }
             } else {
                 // A zero count picks the plural's zero-quantity form.

@@ -197,16 +197,16 @@ public class SplashActivity extends AppActivity {
             billingHelper = new BillingManager(this, new PurchaseCallback(),
                     "YOUR_BASE64_ENCODED_PUBLIC_KEY");
 
-            VersionInfo preferenceMgr = new VersionInfo(this);
+            VersionInfo versionInfo = new VersionInfo(this);
 
-            String lastDriveSync = preferenceMgr.lastVersion;
-            String lastFileSync = preferenceMgr.currentVersion;
+            String lastDriveSync = versionInfo.lastVersion;
+            String lastFileSync = versionInfo.currentVersion;
 
             // When the version stored at the last start differs from the installed one, the account
             // logs in again in the background; otherwise a sync is requested and the list opens.
             if (!lastDriveSync.equals(lastFileSync)) {
-                ActivityBackgroundTask mSyncTask = new ActivityBackgroundTask(new SplashLoginTask(SplashActivity.this, account), this);
-                mSyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
+                ActivityBackgroundTask loginTask = new ActivityBackgroundTask(new SplashLoginTask(SplashActivity.this, account), this);
+                loginTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
 
             } else {
 
