@@ -17,7 +17,7 @@ public class AlarmService extends Service {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                int ALARM_STATE = bundle.getInt("alarmState");
+                int alarmState = bundle.getInt("alarmState");
             }
         }
     }

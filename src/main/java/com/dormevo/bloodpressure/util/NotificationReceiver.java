@@ -51,8 +51,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationMgr.cancel(reminder.getAlarmId());
 
-            Intent intent1 = new Intent("broadcastReminderMessage");
-            LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+            Intent reminderBroadcast = new Intent("broadcastReminderMessage");
+            LocalBroadcastManager.getInstance(context).sendBroadcast(reminderBroadcast);
             return;
         }
 
@@ -160,12 +160,12 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         if (prefs.getBoolean("prefAlarmVibration", true)) {
             // The first value is a delay: wait 1s, vibrate 1s, pause 1s, vibrate 1s, pause 1s.
-            long[] missedCallVibratePattern = {1000, 1000, 1000, 1000, 1000};
-            builder.setVibrate(missedCallVibratePattern);
+            long[] vibratePattern = {1000, 1000, 1000, 1000, 1000};
+            builder.setVibrate(vibratePattern);
         } else {
             // A single zero delay with no on-segment gives no vibration.
-            long[] missedCallVibratePattern = {0};
-            builder.setVibrate(missedCallVibratePattern);
+            long[] vibratePattern = {0};
+            builder.setVibrate(vibratePattern);
         }
 
         builder.setSound(soundUri, AudioManager.STREAM_ALARM);
@@ -189,14 +189,14 @@ public class NotificationReceiver extends BroadcastReceiver {
             // Snooze button set up
             String snoozeTxt = context.getString(R.string.btnSnooze);
 
-            Intent SnoozeIntent = new Intent(context, NotificationSnoozeReceiver.class);
+            Intent snoozeIntent = new Intent(context, NotificationSnoozeReceiver.class);
             Bundle bundleSnooze = new Bundle();
             bundleSnooze.putParcelable("bean", reminder);
-            SnoozeIntent.putExtra("alarm", bundleSnooze);
+            snoozeIntent.putExtra("alarm", bundleSnooze);
             // As for dismiss, the alarm id keeps one snooze intent per reminder, and
             // FLAG_UPDATE_CURRENT overwrites only that reminder's extras.
-            SnoozeIntent.setData(Uri.parse("reminder:" + reminder.getAlarmId()));
-            PendingIntent pendingSnoozeIntent = PendingIntent.getBroadcast(context, snoozeReqCode, SnoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            snoozeIntent.setData(Uri.parse("reminder:" + reminder.getAlarmId()));
+            PendingIntent pendingSnoozeIntent = PendingIntent.getBroadcast(context, snoozeReqCode, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_alarm_24dp, snoozeTxt, pendingSnoozeIntent);
         } else {
             builder.setAutoCancel(true);

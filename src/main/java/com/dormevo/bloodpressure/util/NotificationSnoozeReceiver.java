@@ -37,10 +37,10 @@ public class NotificationSnoozeReceiver extends BroadcastReceiver {
         }
         k_2.R(context, bean);
 
-        Intent intent1 = new Intent("broadcastReminderMessage");
-        intent1.putExtra("alarm", bundle);
+        Intent reminderBroadcast = new Intent("broadcastReminderMessage");
+        reminderBroadcast.putExtra("alarm", bundle);
         // In-app listeners get the same "alarm" bundle that this receiver was given.
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(reminderBroadcast);
 
     }
 }
