@@ -346,12 +346,12 @@ public class CalendarWeekViewV2 extends LinearLayout {
             final String date = k_2.h(year, month + monthOffset, dayNumber);
             int viewType = getItemViewType(position);
             if (viewType == 0) {
-                String date2 = k_2.F(date, firstDayOfWeek);
+                String weekStart = k_2.F(date, firstDayOfWeek);
                 int weekNumber;
                 if (startsOnFirstOfMonth) {
-                    weekNumber = k_2.G(date2, firstDayOfWeek);
+                    weekNumber = k_2.G(weekStart, firstDayOfWeek);
                 } else {
-                    weekNumber = k_2.H(date2, startYearPref, firstDayOfWeek);
+                    weekNumber = k_2.H(weekStart, startYearPref, firstDayOfWeek);
                 }
 
                 // set data to view

@@ -32,33 +32,33 @@ public class DayView extends View {
         this.date = date;
     }
 
-    public void setmDayNumber(int number) {
+    public void setDayNumber(int number) {
         dayNumber = number;
     }
 
-    public int getmDayNumber() {
+    public int getDayNumber() {
         return dayNumber;
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Paint firePaint = new Paint();
-        firePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        firePaint.setAntiAlias(true);
-        firePaint.setColor(0xfff2f2f4);
+        Paint paint = new Paint();
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        paint.setAntiAlias(true);
+        paint.setColor(0xfff2f2f4);
 
         // draw border
-        canvas.drawLine(0, 0, width, 0, firePaint);
+        canvas.drawLine(0, 0, width, 0, paint);
         // A 1-pixel strip on the right edge acts as the vertical border.
-        canvas.drawRect(width - 1, 0, width, height, firePaint);
+        canvas.drawRect(width - 1, 0, width, height, paint);
 
-        firePaint.setColor(textColor);
-        firePaint.setTextSize(textSize);
-        float len = firePaint.measureText(String.valueOf(dayNumber));
+        paint.setColor(textColor);
+        paint.setTextSize(textSize);
+        float len = paint.measureText(String.valueOf(dayNumber));
         // The baseline sits at 4/9 of the height. For example, h = 90 gives 30 + 10 = 40, in
         // integer division.
-        canvas.drawText(String.valueOf(dayNumber), (width - len) / 2, height / 3 + height / 9, firePaint);
+        canvas.drawText(String.valueOf(dayNumber), (width - len) / 2, height / 3 + height / 9, paint);
     }
 
     public void getFocus() {
