@@ -59,7 +59,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
 
         accountService = new AccountService();
 
-        SignInButton signInButton = (SignInButton) findViewById(R.id.signInButton);
+        SignInButton signInButton = findViewById(R.id.signInButton);
         signInButton.setOnClickListener(this);
         // Every TextView child of the sign-in button gets 20 px of right padding; other child
         // views are left untouched.
@@ -71,7 +71,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
             }
         }
 
-        TextView titleText = (TextView) findViewById(R.id.titleText);
+        TextView titleText = findViewById(R.id.titleText);
         titleText.setText(getString(R.string.app_name) + " v2.10.1");
 
         // Build sign-in options from the defaults, requesting an ID token for the web client id.

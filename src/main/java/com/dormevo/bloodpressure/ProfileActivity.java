@@ -55,16 +55,16 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
 
         genderNames = resources.getStringArray(R.array.genderName);
         genderValues = resources.getStringArray(R.array.genderValue);
-        nameEdit = (EditText) findViewById(R.id.etName);
-        LinearLayout heightFtInLayout = (LinearLayout) findViewById(R.id.layoutHeightFtIn);
-        nameLayout = (TextInputLayout) findViewById(R.id.layoutName);
+        nameEdit = findViewById(R.id.etName);
+        LinearLayout heightFtInLayout = findViewById(R.id.layoutHeightFtIn);
+        nameLayout = findViewById(R.id.layoutName);
 
 
-        genderEdit = (EditText) findViewById(R.id.etGender);
-        birthdateEdit = (EditText) findViewById(R.id.etBirthdate);
-        heightCmEdit = (EditText) findViewById(R.id.etHeightCm);
-        heightFtEdit = (EditText) findViewById(R.id.etHeightFt);
-        heightInEdit = (EditText) findViewById(R.id.etHeightIn);
+        genderEdit = findViewById(R.id.etGender);
+        birthdateEdit = findViewById(R.id.etBirthdate);
+        heightCmEdit = findViewById(R.id.etHeightCm);
+        heightFtEdit = findViewById(R.id.etHeightFt);
+        heightInEdit = findViewById(R.id.etHeightIn);
         genderEdit.setOnClickListener(this);
         birthdateEdit.setOnClickListener(this);
 

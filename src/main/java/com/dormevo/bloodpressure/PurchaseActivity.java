@@ -60,8 +60,8 @@ public class PurchaseActivity extends DrawerAppBaseActivity {
         helper = new AccountService();
 
         // Init View
-        monthButton = (Button) findViewById(R.id.btnPurchaseMonth);
-        yearButton = (Button) findViewById(R.id.btnPurchaseYear);
+        monthButton = findViewById(R.id.btnPurchaseMonth);
+        yearButton = findViewById(R.id.btnPurchaseYear);
 
         monthButton.setOnClickListener(this);
         yearButton.setOnClickListener(this);

@@ -68,13 +68,13 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
 
         tagManager = new TagRepository(this);
 
-        nameInput = (EditText) findViewById(R.id.etName);
-        colorLayout = (LinearLayout) findViewById(R.id.layoutColor);
+        nameInput = findViewById(R.id.etName);
+        colorLayout = findViewById(R.id.layoutColor);
 
-        nameLayout = (TextInputLayout) findViewById(R.id.layoutName);
+        nameLayout = findViewById(R.id.layoutName);
 
-        colorImage = (ImageView) findViewById(R.id.ivColor);
-        colorLayout = (LinearLayout) findViewById(R.id.layoutColor);
+        colorImage = findViewById(R.id.ivColor);
+        colorLayout = findViewById(R.id.layoutColor);
         colorLayout.setOnClickListener(this);
 
         nameInput.setText(tag.getName());

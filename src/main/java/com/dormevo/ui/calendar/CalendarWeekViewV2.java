@@ -242,10 +242,10 @@ public class CalendarWeekViewV2 extends LinearLayout {
 
         public WeekHolder(View view) {
             super(view);
-            weekNumView = (TextView) view.findViewById(R.id.tvWeekNum);
-            TextView info1View = (TextView) view.findViewById(R.id.tvInfo1);
-            TextView info2View = (TextView) view.findViewById(R.id.tvInfo2);
-            TextView info3View = (TextView) view.findViewById(R.id.tvInfo3);
+            weekNumView = view.findViewById(R.id.tvWeekNum);
+            TextView info1View = view.findViewById(R.id.tvInfo1);
+            TextView info2View = view.findViewById(R.id.tvInfo2);
+            TextView info3View = view.findViewById(R.id.tvInfo3);
 
         }
     }
@@ -260,15 +260,15 @@ public class CalendarWeekViewV2 extends LinearLayout {
 
         public DayHolder(View view) {
             super(view);
-            frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
-            dayLinearLayout = (LinearLayout) view.findViewById(R.id.dayview_linear);
-            infoLayout = (FlexboxLayout) view.findViewById(R.id.layoutInfo);
-            dateView = (TextView) view.findViewById(R.id.tvDate);
+            frameLayout = view.findViewById(R.id.frameLayout);
+            dayLinearLayout = view.findViewById(R.id.dayview_linear);
+            infoLayout = view.findViewById(R.id.layoutInfo);
+            dateView = view.findViewById(R.id.tvDate);
             holidayView = view.findViewById(R.id.vHoliday);
-            addRecordView = (TextView) view.findViewById(R.id.dayview_addrecord);
-            TextView info1View = (TextView) view.findViewById(R.id.tvInfo1);
-            TextView info2View = (TextView) view.findViewById(R.id.tvInfo2);
-            TextView info3View = (TextView) view.findViewById(R.id.tvInfo3);
+            addRecordView = view.findViewById(R.id.dayview_addrecord);
+            TextView info1View = view.findViewById(R.id.tvInfo1);
+            TextView info2View = view.findViewById(R.id.tvInfo2);
+            TextView info3View = view.findViewById(R.id.tvInfo3);
         }
     }
 
