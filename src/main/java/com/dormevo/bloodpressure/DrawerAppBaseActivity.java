@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.k_2;
 import androidx.core.view.GravityCompat;
@@ -81,8 +80,7 @@ public class DrawerAppBaseActivity extends AppActivity
         setContentView(layoutId);
 
         toolbar = findViewById(R.id.toolbar);
-        AppCompatDelegate delegate = getDelegate();
-        delegate.setSupportActionBar(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         cloudSession = new CloudSession(this);
 
@@ -122,8 +120,7 @@ public class DrawerAppBaseActivity extends AppActivity
                 if (LocaleHolder.instance == null) {
                     LocaleHolder.instance = new LocaleHolder();
                 }
-                Locale locale = LocaleHolder.locale;
-                dayOfWeek = new SimpleDateFormat("EEE", locale).format(date);
+                dayOfWeek = new SimpleDateFormat("EEE", LocaleHolder.locale).format(date);
             } catch (ParseException e) {
                 ErrorReporter.reportException(e);
             }

@@ -162,12 +162,11 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
             };
             DatePickerHelper.showDatePicker(this, birthdate, listener);
         } else if (view == genderEdit) {
-            String[] strs = genderValues;
             int index = 0;
             // Finds the position of the current gender code; with no match the dialog preselects
             // the first entry. A non-numeric value makes parseInt throw NumberFormatException.
-            for (int i = 0; i < strs.length; i++) {
-                String str = strs[i];
+            for (int i = 0; i < genderValues.length; i++) {
+                String str = genderValues[i];
                 if (profile.getGender() == Integer.parseInt(str)) {
                     index = i;
                     break;

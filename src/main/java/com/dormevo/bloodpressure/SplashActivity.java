@@ -76,8 +76,7 @@ public class SplashActivity extends AppActivity {
         r7.d_2.b_2 settingsBuilder = new r7.d_2.b_2();
         r7.d_2 settings = new r7.d_2(settingsBuilder, null);
 
-        r7.c_2 config = remoteConfig;
-        Tasks.call(config.b, new r7.b_2(config, settings));
+        Tasks.call(remoteConfig.b, new r7.b_2(remoteConfig, settings));
 
         remoteDefaults = new HashMap<>();
         // This default equals currentV below, so an unfetched or unset remote value never counts
@@ -85,7 +84,6 @@ public class SplashActivity extends AppActivity {
         remoteDefaults.put("latest_app_version", "2.10.1");
 
         // defaults are stored as strings
-        r7.c_2 defaultsConfig = remoteConfig;
         Map<String, String> stringDefaults = new HashMap<>();
         // Every default is stored as a string. Byte arrays are decoded with the platform charset
         // and other values use toString(), so a null value would throw NullPointerException.
@@ -106,19 +104,18 @@ public class SplashActivity extends AppActivity {
             Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
-            defaultsConfig.e.c(defaultsContainer).onSuccessTask(w2.b_2.y);
+            remoteConfig.e.c(defaultsContainer).onSuccessTask(w2.b_2.y);
         }
 
         // fetch the remote values and activate them
-        r7.c_2 fetchConfig = remoteConfig;
-        ConfigFetchHandler fetchHandler = fetchConfig.f;
+        ConfigFetchHandler fetchHandler = remoteConfig.f;
         // Uses the stored minimum fetch interval, or ConfigFetchHandler.i when none has been
         // saved.
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i);
 
         fetchHandler.e.b().continueWithTask(fetchHandler.c, new g3.m_2(fetchHandler, minimumFetchInterval))
                 .onSuccessTask(t_2.z)
-                .onSuccessTask(fetchConfig.b, new r7.a_2(fetchConfig, 0))
+                .onSuccessTask(remoteConfig.b, new r7.a_2(remoteConfig, 0))
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
@@ -199,12 +196,9 @@ public class SplashActivity extends AppActivity {
 
             VersionInfo versionInfo = new VersionInfo(this);
 
-            String lastDriveSync = versionInfo.lastVersion;
-            String lastFileSync = versionInfo.currentVersion;
-
             // When the version stored at the last start differs from the installed one, the account
             // logs in again in the background; otherwise a sync is requested and the list opens.
-            if (!lastDriveSync.equals(lastFileSync)) {
+            if (!versionInfo.lastVersion.equals(versionInfo.currentVersion)) {
                 ActivityBackgroundTask loginTask = new ActivityBackgroundTask(new SplashLoginTask(SplashActivity.this, account), this);
                 loginTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) null);
 

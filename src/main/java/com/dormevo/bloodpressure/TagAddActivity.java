@@ -133,16 +133,15 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
                     // A non-empty uid means the row exists and is updated; otherwise it is
                     // inserted.
                     if (!TextUtils.isEmpty(tag.getUid())) {
-                        TagRepository repository = tagManager;
-                        AppDatabase database = repository.database;
+                        AppDatabase database = tagManager.database;
                         try {
                             // The version stamp and write share one transaction. If
                             // setTransactionSuccessful is not reached, endTransaction rolls it
                             // back.
                             database.db.beginTransaction();
-                            tag.setUpdateVersion(k_2.o(repository.settings.getSyncTime(),
-                                    repository.settings.getElapsedTime()));
-                            repository.dao.update(tag);
+                            tag.setUpdateVersion(k_2.o(tagManager.settings.getSyncTime(),
+                                    tagManager.settings.getElapsedTime()));
+                            tagManager.dao.update(tag);
                             database.db.setTransactionSuccessful();
                         } finally {
                             database.db.endTransaction();
@@ -154,16 +153,15 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
                             notifier.notifyChanged();
                         }
                     } else {
-                        TagRepository repository = tagManager;
-                        AppDatabase database = repository.database;
+                        AppDatabase database = tagManager.database;
                         try {
                             database.db.beginTransaction();
                             // The account id is assigned only on insert; updates keep the stored
                             // one.
-                            tag.setAccountId(repository.settings.getAccountId());
-                            tag.setUpdateVersion(k_2.o(repository.settings.getSyncTime(),
-                                    repository.settings.getElapsedTime()));
-                            repository.dao.insert(tag);
+                            tag.setAccountId(tagManager.settings.getAccountId());
+                            tag.setUpdateVersion(k_2.o(tagManager.settings.getSyncTime(),
+                                    tagManager.settings.getElapsedTime()));
+                            tagManager.dao.insert(tag);
                             database.db.setTransactionSuccessful();
                         } finally {
                             database.db.endTransaction();
