@@ -81,7 +81,7 @@ public class FinanceApp extends ProductApp {
         getResources();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         // Set the default night mode for the application
-        int defaultNightMode = sp.getInt("prefTheme", -1);
+        int defaultNightMode = sp.getInt("prefTheme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         // Values above 2 fall back to follow-system; for example, a stored 3 becomes -1.
         if (defaultNightMode > 2) {
             defaultNightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;

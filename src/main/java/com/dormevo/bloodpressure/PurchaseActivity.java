@@ -1,5 +1,6 @@
 package com.dormevo.bloodpressure;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -78,8 +79,7 @@ public class PurchaseActivity extends DrawerAppBaseActivity {
         // show the support item title in white
         MenuItem addItem = menu.findItem(R.id.menuSupport);
         SpannableString s = new SpannableString(addItem.getTitle().toString());
-        // A colour of -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-        s.setSpan(new ForegroundColorSpan(-1), 0, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(Color.WHITE), 0, s.length(), 0);
         addItem.setTitle(s);
         return true;
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -256,7 +257,7 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                 rateEditor.putLong("app_rate_date_firstlaunch", firstLaunch);
             }
             if (launchCount >= dialog.launchesUntilPrompt) {
-                if (System.currentTimeMillis() >= dialog.daysUntilPrompt * 86400000L + firstLaunch) {
+                if (System.currentTimeMillis() >= dialog.daysUntilPrompt * DateUtils.DAY_IN_MILLIS + firstLaunch) {
                     // A stored rating of 4 or more goes straight to the store prompt. Anything
                     // lower shows the star-rating layout.
                     if (dialog.preferences.getFloat("app_rate_five_star", 0.0F) >= 4.0F) {
@@ -287,8 +288,8 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK; any other result is ignored.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK is ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 202) {
                 Uri uri = intent.getData();
                 // Only a "csv" extension that passes checkImportFile opens the import screen. Any

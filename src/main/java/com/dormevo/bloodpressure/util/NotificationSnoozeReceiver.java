@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import androidx.appcompat.widget.k_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -23,10 +24,10 @@ public class NotificationSnoozeReceiver extends BroadcastReceiver {
         Resources r = context.getResources();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // The current time is floored to the whole minute, then the snooze length is added. For
-        // example, 10:07:42 with 5 minutes gives 10:12:00. The 60000L keeps the product a long,
-        // and a length of 0 gives the start of the current minute.
-        bean.setAlarmTrigger(System.currentTimeMillis() / 60000 * 60000
-                + prefs.getInt("prefAlarmSnoozeDuration",0) * 60000L);
+        // example, 10:07:42 with 5 minutes gives 10:12:00. MINUTE_IN_MILLIS is a long, so the
+        // product is a long, and a length of 0 gives the start of the current minute.
+        bean.setAlarmTrigger(System.currentTimeMillis() / DateUtils.MINUTE_IN_MILLIS * DateUtils.MINUTE_IN_MILLIS
+                + prefs.getInt("prefAlarmSnoozeDuration",0) * DateUtils.MINUTE_IN_MILLIS);
 
         NotificationManager mNotificationMgr = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
