@@ -16,7 +16,6 @@ import app.util2.AppUtils;
 
 import com.google.android.material.chip.ChipGroup;
 
-import dialog2.ActionDialog;
 
 /**
  * Picks a preset period through chips or a custom date range. startDate and endDate keep the raw

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import app.resources4.ResourceIds;
 
-import dialog2.ChoiceDialog;
 
 /**
  * Plays a preview of the tapped ringtone and reports the checked index on save. ringtoneUris must

@@ -23,7 +23,6 @@ import app.solver.StringBuilderUtil;
 
 import com.dormevo.sync.bean.Tag;
 
-import dialog2.ActionDialog;
 
 import sorting.TagComparator;
 

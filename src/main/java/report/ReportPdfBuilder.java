@@ -20,8 +20,8 @@ import com.dormevo.bloodpressure.bean.ReportRecord;
 import com.dormevo.bloodpressure.bean.ReportStatistic;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import dialog2.BaseDialog;
-import dialog2.MessageDialog;
+import dialog.BaseDialog;
+import dialog.MessageDialog;
 
 import login.LoginPreferences;
 import app.util.DateFormatter;

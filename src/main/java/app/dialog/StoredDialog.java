@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.chart.PreferenceReader;
 import app.util.PeriodUtils;
-import dialog2.ActionDialog;
+import dialog.ActionDialog;
 
 public abstract class StoredDialog extends ActionDialog {
     public PreferenceReader store;

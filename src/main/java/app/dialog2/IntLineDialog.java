@@ -14,7 +14,7 @@ import com.dormevo.bloodpressure.R;
 import app.report.SettingsFragment;
 import app.resources3.StringResources;
 
-import dialog2.ActionDialog;
+import dialog.ActionDialog;
 
 public class IntLineDialog extends ActionDialog {
 

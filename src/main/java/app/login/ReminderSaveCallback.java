@@ -7,7 +7,7 @@ import app.health.db.ReminderStore;
 import com.dormevo.bloodpressure.ReminderAddActivity;
 import com.dormevo.sync.bean.SyncBean;
 import database.AppDatabase;
-import dialog2.ConfirmDialog;
+import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
 
 public class ReminderSaveCallback implements ConfirmDialog.OkListener {

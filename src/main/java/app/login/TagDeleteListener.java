@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.health.db.TagRepository;
 import com.dormevo.bloodpressure.TagAddActivity;
 import database.AppDatabase;
-import dialog2.ConfirmDialog;
+import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import app.dialog.BloodPressureShowListener;
 import app.solver.ColorHelper;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.health.bean.CategoryBloodPressure;
-import dialog2.BaseDialog;
-import dialog2.ConfirmDialog;
-import dialog2.MessageDialog;
+import dialog.BaseDialog;
+import dialog.ConfirmDialog;
+import dialog.MessageDialog;
 
 /**
  * A fragment used to edit blood pressure category.

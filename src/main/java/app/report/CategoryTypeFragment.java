@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.dormevo.bloodpressure.R;
-import dialog2.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * A fragment used to choose the blood pressure category type.

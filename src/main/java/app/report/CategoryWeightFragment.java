@@ -21,9 +21,9 @@ import app.settings.BloodPressureCategories;
 import app.settings.HealthCategoryHolder;
 import app.solver.ColorHelper;
 import app.util.DecimalMath;
-import dialog2.BaseDialog;
-import dialog2.ConfirmDialog;
-import dialog2.MessageDialog;
+import dialog.BaseDialog;
+import dialog.ConfirmDialog;
+import dialog.MessageDialog;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.health.bean.CategoryWeight;

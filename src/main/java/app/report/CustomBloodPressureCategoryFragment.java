@@ -15,9 +15,9 @@ import app.dialog.BloodPressureDialog;
 import app.dialog.BloodPressureShowListener;
 import app.solver.ColorHelper;
 import com.dormevo.health.bean.CategoryBloodPressure;
-import dialog2.BaseDialog;
-import dialog2.ConfirmDialog;
-import dialog2.MessageDialog;
+import dialog.BaseDialog;
+import dialog.ConfirmDialog;
+import dialog.MessageDialog;
 
 /**
  * Editor for the custom blood pressure category: six bands (optimal, normal, high, grade 1, grade

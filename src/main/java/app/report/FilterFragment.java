@@ -20,7 +20,7 @@ import com.dormevo.bloodpressure.bean.Filter;
 import com.dormevo.sync.bean.Tag;
 import com.google.android.material.chip.Chip;
 import dialog.TagSelectDialog;
-import dialog2.ActionShowListener;
+import dialog.ActionShowListener;
 
 import java.util.ArrayList;
 import java.util.Map;

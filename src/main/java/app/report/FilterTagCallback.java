@@ -1,6 +1,6 @@
 package app.report;
 
-import dialog2.ActionDialog;
+import dialog.ActionDialog;
 
 /**
  * Stores the tag uid string chosen in the dialog on the filter and updates the tag label.

@@ -1,6 +1,6 @@
 package app.report;
 
-import dialog2.MessageDialog;
+import dialog.MessageDialog;
 
 import java.util.List;
 

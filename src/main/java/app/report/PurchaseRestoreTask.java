@@ -9,8 +9,8 @@ import task.BackgroundTask;
 import com.dormevo.bloodpressure.FinanceApp;
 import com.dormevo.bloodpressure.R;
 import com.android.billingclient.api.Purchase;
-import dialog2.BaseDialog;
-import dialog2.MessageDialog;
+import dialog.BaseDialog;
+import dialog.MessageDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -50,13 +50,13 @@ import app.util.ErrorReporter;
 import app.util.TimePickerHelper;
 import app.util2.AppUtils;
 import dialog.TagSelectDialog;
-import dialog2.ActionDialog;
-import dialog2.ActionShowListener;
-import dialog2.ChoiceDialog;
-import dialog2.ChoiceShowListener;
-import dialog2.ConfirmDialog;
-import dialog2.NoteDialog;
-import dialog2.SingleChoiceDialog;
+import dialog.ActionDialog;
+import dialog.ActionShowListener;
+import dialog.ChoiceDialog;
+import dialog.ChoiceShowListener;
+import dialog.ConfirmDialog;
+import dialog.NoteDialog;
+import dialog.SingleChoiceDialog;
 
 public class RecordAddFragment extends BaseAppFragment implements View.OnClickListener, NumberPicker.OnValueChangeListener {
 

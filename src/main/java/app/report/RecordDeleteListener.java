@@ -2,7 +2,7 @@ package app.report;
 
 import com.dormevo.sync.bean.SyncBean;
 
-import dialog2.ConfirmDialog;
+import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
 import app.health.db.BloodPressureRepository;
 import database.AppDatabase;

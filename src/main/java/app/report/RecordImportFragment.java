@@ -33,12 +33,12 @@ import app.util.ErrorReporter;
 import app.util.FolderPicker;
 import app.util2.AppUtils;
 import csv.CsvReader;
-import dialog2.ActionDialog;
-import dialog2.ActionShowListener;
-import dialog2.BaseDialog;
-import dialog2.ButtonShowListener;
-import dialog2.ListSelectDialog;
-import dialog2.MessageDialog;
+import dialog.ActionDialog;
+import dialog.ActionShowListener;
+import dialog.BaseDialog;
+import dialog.ButtonShowListener;
+import dialog.ListSelectDialog;
+import dialog.MessageDialog;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -41,9 +41,9 @@ import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.SettingActivity;
 import com.android.billingclient.api.Purchase;
 import dialog.RingtonePickerDialog;
-import dialog2.ChoiceDialog;
-import dialog2.ChoiceShowListener;
-import dialog2.SingleChoiceDialog;
+import dialog.ChoiceDialog;
+import dialog.ChoiceShowListener;
+import dialog.SingleChoiceDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.k_2;
 import com.dormevo.bloodpressure.bean.Profile;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialog2.ChoiceDialog;
-import dialog2.ChoiceShowListener;
-import dialog2.SingleChoiceDialog;
+import dialog.ChoiceDialog;
+import dialog.ChoiceShowListener;
+import dialog.SingleChoiceDialog;
 
 import app.util.DatePickerHelper;
 import app.util.DateFormatter;

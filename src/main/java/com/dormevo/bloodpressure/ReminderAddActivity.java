@@ -17,7 +17,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
 import database.AppDatabase;
-import dialog2.ConfirmDialog;
+import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
 import app.login.ReminderSaveCallback;
 import app.login.ReminderSwitchListener;

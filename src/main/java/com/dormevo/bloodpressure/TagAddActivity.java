@@ -21,7 +21,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.dormevo.sync.bean.Tag;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dialog2.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import notify.ChangeNotifier;
 

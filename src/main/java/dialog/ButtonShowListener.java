@@ -1,4 +1,4 @@
-package dialog2;
+package dialog;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
