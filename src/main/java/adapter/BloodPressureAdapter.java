@@ -31,7 +31,7 @@ import java.util.Map;
 import app.chart.Navigator;
 import app.chart.PreferenceReader;
 import app.health.db.TagRepository;
-import app.resources3.StringResources;
+import app.res.StringResources;
 import app.settings.HealthCategoryHolder;
 import app.settings.HealthPreferences;
 import app.solver.ColorHelper;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dormevo.bloodpressure.R;
-import app.resources4.ResourceIds;
+import app.resources.ResourceIds;
 import app.util.AppPreferences;
 import app.util.DateFormatter;
 import app.util.DatePickerHelper;

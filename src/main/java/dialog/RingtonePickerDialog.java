@@ -7,7 +7,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.widget.ListView;
 
-import app.resources4.ResourceIds;
+import app.resources.ResourceIds;
 
 
 /**

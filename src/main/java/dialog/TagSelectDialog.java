@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.k_2;
 
 import com.dormevo.bloodpressure.R;
-import app.resources4.ResourceIds;
+import app.resources.ResourceIds;
 import app.solver.StringBuilderUtil;
 
 import com.dormevo.sync.bean.Tag;

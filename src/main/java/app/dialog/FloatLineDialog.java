@@ -12,7 +12,7 @@ import androidx.appcompat.widget.k_2;
 import com.dormevo.bloodpressure.R;
 
 import app.report.SettingsFragment;
-import app.resources3.StringResources;
+import app.res.StringResources;
 
 import dialog.ActionDialog;
 

@@ -16,7 +16,7 @@ import app.dialog.BmiDialog;
 import app.dialog.BmiShowListener;
 import app.health.db.BloodPressureRepository;
 import app.health.db.CategoryRefreshTask;
-import app.resources3.StringResources;
+import app.res.StringResources;
 import app.settings.BloodPressureCategories;
 import app.settings.HealthCategoryHolder;
 import app.solver.ColorHelper;

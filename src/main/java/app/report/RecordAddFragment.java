@@ -42,7 +42,7 @@ import database.AppDatabase;
 import app.health.db.BloodPressureRepository;
 import app.health.db.TagRepository;
 import notify.ChangeNotifier;
-import app.resources3.StringResources;
+import app.res.StringResources;
 import app.solver.ColorHelper;
 import app.util.DateFormatter;
 import app.util.DatePickerHelper;

@@ -7,7 +7,7 @@ import com.dormevo.health.bean.CategoryBloodPressure;
 import com.dormevo.health.bean.CategoryWeight;
 
 import com.dormevo.bloodpressure.R;
-import app.resources3.StringResources;
+import app.res.StringResources;
 
 /**
  * Builds and stores blood pressure and weight category definitions in the inherited preferences.

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.k_2;
 
 import com.dormevo.bloodpressure.R;
-import app.resources3.StringResources;
+import app.res.StringResources;
 
 import authservice.JsonSerializable;
 

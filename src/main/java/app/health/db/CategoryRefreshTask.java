@@ -8,7 +8,7 @@ import androidx.appcompat.widget.k_2;
 
 import database.AppDatabase;
 import com.dormevo.bloodpressure.R;
-import app.resources3.StringResources;
+import app.res.StringResources;
 import app.settings.BloodPressureCategories;
 
 import com.dormevo.bloodpressure.bean.BloodPressure;

@@ -1,4 +1,4 @@
-package app.resources3;
+package app.res;
 
 /**
  * @description   Constants

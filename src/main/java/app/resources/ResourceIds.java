@@ -1,4 +1,4 @@
-package app.resources4;
+package app.resources;
 
 /**
  * Holds only static final int constants set from literals, so each is a compile-time constant.
