@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevo.bloodpressure.R;
@@ -273,9 +273,9 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.categoryIcon.setColorFilter(categoryColor);
             holder.sitePositionView.setText(AppUtils.getNameForValue(siteNames, siteValues, bp.getSiteId())
                 + "/" + AppUtils.getNameForValue(positionNames, positionValues, bp.getPositionId()));
-            holder.weightView.setText(k_2.l(bp.getWeightValue()));
+            holder.weightView.setText(CommonUtils.toRoundedText(bp.getWeightValue()));
             // weight unit 0 is lb, otherwise kg
-            holder.weightUnitView.setText(k_2.P(prefs.sharedPreferences.getString("prefUnitWeight", "1")) == 0
+            holder.weightUnitView.setText(CommonUtils.parseInt(prefs.sharedPreferences.getString("prefUnitWeight", "1")) == 0
                     ? prefs.context.getString(StringResources.lb)
                     : prefs.context.getString(StringResources.kg));
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.app.z_2;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.bean.Reminder;
 
@@ -39,14 +39,14 @@ public class ReminderDao extends z_2 {
      * one whose week holds that day), with its alarm set for that date; null if there is none.
      */
     public Reminder findReminder(String date) {
-        String day = String.valueOf(k_2.p(date).get(Calendar.DAY_OF_WEEK));
+        String day = String.valueOf(CommonUtils.toCalendar(date).get(Calendar.DAY_OF_WEEK));
         Reminder found = null;
         Cursor c = n.query("REMINDER", COLUMNS, "enable=1", null, null, null, "timeValue");
         while (found == null && c.moveToNext()) {
             Reminder r = fromCursor(c);
             if (!r.isHasRepeat() || r.getWeek().contains(day)) {
-                r.setAlarmTrigger(k_2.z(date, r.getTimeValue()));
-                r.setAlarmId(k_2.x(r.getTimeValue(), "24:00"));
+                r.setAlarmTrigger(CommonUtils.toMillis(date, r.getTimeValue()));
+                r.setAlarmId(CommonUtils.minutesBetween(r.getTimeValue(), "24:00"));
                 found = r;
             }
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 import app.resources.ResourceIds;
@@ -125,7 +125,7 @@ public class TagSelectDialog extends ActionDialog {
                 Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             } else {
 
-                listener.onResult(k_2.Q(ids));
+                listener.onResult(CommonUtils.stripLeadingComma(ids));
                 dialog.dismiss();
             }
 

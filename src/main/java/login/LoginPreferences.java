@@ -11,7 +11,7 @@ import prefs.BasePreferences;
 
 /**
  * The signed-in account and its sync state. prefSyncTime is the server time of the last sync and
- * prefElapsedTime the elapsedRealtime at that moment; k_2.o turns the pair into an updateVersion.
+ * prefElapsedTime the elapsedRealtime at that moment; CommonUtils.getUpdateVersion turns the pair into an updateVersion.
  */
 public class LoginPreferences extends BasePreferences {
 

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.print.PrintManager;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.core.content.FileProvider;
 
 import com.dormevo.bloodpressure.R;
@@ -172,8 +172,8 @@ public class ReportPdfBuilder implements BackgroundTask {
         pdf.setDateRange(String.format(context.getString(R.string.dateRange), dateRange));
         // The count includes every record passed in, even when the record table is turned off.
         pdf.setRecordNumber(String.format(context.getString(R.string.recordNum), records.size()));
-        String createDate = DateFormatter.reformatDate(k_2.t(), dateFormat)
-                + " " + DateFormatter.reformatTime(k_2.C(), timeFormat);
+        String createDate = DateFormatter.reformatDate(CommonUtils.today(), dateFormat)
+                + " " + DateFormatter.reformatTime(CommonUtils.currentTime(), timeFormat);
         pdf.setCreateDate(createDate);
 
         pdf.setHeaderDateTime(context.getString(R.string.lbDate));
@@ -204,10 +204,10 @@ public class ReportPdfBuilder implements BackgroundTask {
                         + " " + DateFormatter.reformatTime(record.getRecordTime(), timeFormat);
 
                 reportRecord.setDateTime(dateTime);
-                reportRecord.setSys(k_2.m(record.getSysValue()));
-                reportRecord.setDia(k_2.m(record.getDiaValue()));
-                reportRecord.setPulse(k_2.m(record.getPulseValue()));
-                reportRecord.setWeight(k_2.l(record.getWeightValue()));
+                reportRecord.setSys(CommonUtils.toReportText(record.getSysValue()));
+                reportRecord.setDia(CommonUtils.toReportText(record.getDiaValue()));
+                reportRecord.setPulse(CommonUtils.toReportText(record.getPulseValue()));
+                reportRecord.setWeight(CommonUtils.toRoundedText(record.getWeightValue()));
                 reportRecord.setSite(AppUtils.getNameForValue(siteNames, siteValues, record.getSiteId()));
                 reportRecord.setPosition(AppUtils.getNameForValue(positionNames, positionValues, record.getPositionId()));
                 // The mask drops the alpha byte, so only six hex digits remain. For example
@@ -268,37 +268,37 @@ public class ReportPdfBuilder implements BackgroundTask {
             // format values for each period
             for (ReportStatistic statistic : statisticsOverall) {
                 statistic.setName(statistic.getName());
-                statistic.setStrMax(k_2.l(statistic.getMax()));
-                statistic.setStrMin(k_2.l(statistic.getMin()));
-                statistic.setStrAvg(k_2.l(statistic.getAvg()));
+                statistic.setStrMax(CommonUtils.toRoundedText(statistic.getMax()));
+                statistic.setStrMin(CommonUtils.toRoundedText(statistic.getMin()));
+                statistic.setStrAvg(CommonUtils.toRoundedText(statistic.getAvg()));
             }
             pdf.setStatisticListOverall(statisticsOverall);
             for (ReportStatistic statistic : statisticsMorning) {
                 statistic.setName(statistic.getName());
-                statistic.setStrMax(k_2.l(statistic.getMax()));
-                statistic.setStrMin(k_2.l(statistic.getMin()));
-                statistic.setStrAvg(k_2.l(statistic.getAvg()));
+                statistic.setStrMax(CommonUtils.toRoundedText(statistic.getMax()));
+                statistic.setStrMin(CommonUtils.toRoundedText(statistic.getMin()));
+                statistic.setStrAvg(CommonUtils.toRoundedText(statistic.getAvg()));
             }
             pdf.setStatisticListMorning(statisticsMorning);
             for (ReportStatistic statistic : statisticsAfternoon) {
                 statistic.setName(statistic.getName());
-                statistic.setStrMax(k_2.l(statistic.getMax()));
-                statistic.setStrMin(k_2.l(statistic.getMin()));
-                statistic.setStrAvg(k_2.l(statistic.getAvg()));
+                statistic.setStrMax(CommonUtils.toRoundedText(statistic.getMax()));
+                statistic.setStrMin(CommonUtils.toRoundedText(statistic.getMin()));
+                statistic.setStrAvg(CommonUtils.toRoundedText(statistic.getAvg()));
             }
             pdf.setStatisticListAfternoon(statisticsAfternoon);
             for (ReportStatistic statistic : statisticsNight) {
                 statistic.setName(statistic.getName());
-                statistic.setStrMax(k_2.l(statistic.getMax()));
-                statistic.setStrMin(k_2.l(statistic.getMin()));
-                statistic.setStrAvg(k_2.l(statistic.getAvg()));
+                statistic.setStrMax(CommonUtils.toRoundedText(statistic.getMax()));
+                statistic.setStrMin(CommonUtils.toRoundedText(statistic.getMin()));
+                statistic.setStrAvg(CommonUtils.toRoundedText(statistic.getAvg()));
             }
             pdf.setStatisticListNight(statisticsNight);
             for (ReportStatistic statistic : statisticsMidnight) {
                 statistic.setName(statistic.getName());
-                statistic.setStrMax(k_2.l(statistic.getMax()));
-                statistic.setStrMin(k_2.l(statistic.getMin()));
-                statistic.setStrAvg(k_2.l(statistic.getAvg()));
+                statistic.setStrMax(CommonUtils.toRoundedText(statistic.getMax()));
+                statistic.setStrMin(CommonUtils.toRoundedText(statistic.getMin()));
+                statistic.setStrAvg(CommonUtils.toRoundedText(statistic.getAvg()));
             }
             pdf.setStatisticListMidnight(statisticsMidnight);
         }
@@ -378,7 +378,7 @@ public class ReportPdfBuilder implements BackgroundTask {
             // Only status "1" counts as success. serviceData then holds the URL to download from.
             if ("1".equals(serviceStatus)) {
                 String pdfUrl = (String) result.get("serviceData");
-                k_2.i(filePath);
+                CommonUtils.deleteFile(filePath);
                 pdfService.downloadPdf(pdfUrl, filePath);
                 success = true;
             }

@@ -2,7 +2,7 @@ package testsupport;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import app.health.db.BloodPressureRepository;
 import app.settings.HealthCategoryHolder;
@@ -16,7 +16,7 @@ public final class Readings {
     }
 
     public static String daysAgo(int days) {
-        return k_2.b(k_2.t(), -days);
+        return CommonUtils.addDays(CommonUtils.today(), -days);
     }
 
     /** Returns the reading's date. */
@@ -31,7 +31,7 @@ public final class Readings {
         bp.setCategoryId(new HealthCategoryHolder(context, 0).classifyBloodPressure(sys, dia));
         BloodPressureRepository repository = new BloodPressureRepository(context);
         bp.setAccountId(repository.settings.getAccountId());
-        bp.setUpdateVersion(k_2.o(repository.settings.getSyncTime(), repository.settings.getElapsedTime()));
+        bp.setUpdateVersion(CommonUtils.getUpdateVersion(repository.settings.getSyncTime(), repository.settings.getElapsedTime()));
         repository.dao.insert(bp);
         return bp.getRecordDate();
     }

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import app.solver.StringBuilderUtil;
 import app.settings.HealthPreferences;
@@ -92,7 +92,7 @@ public class LineChartBase {
             String time = DateFormatter.formatMillis(
                     timestamps.get((int) e.b()), format);
             contentText.setText(StringBuilderUtil.concat(time, ": ").
-                    append(k_2.k(e.a())).toString());
+                    append(CommonUtils.toText(e.a())).toString());
 
             // this will perform necessary layouting
             super.a(e, highlight);

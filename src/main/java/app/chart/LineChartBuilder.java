@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
@@ -39,7 +39,7 @@ public class LineChartBuilder extends LineChartBase {
         // Granularity 2 buckets and labels readings by month. Any other value buckets by day or
         // hour, depending on the daily average setting.
         granularity = 3;
-        if (k_2.w(fromDate, toDate) > 31) {
+        if (CommonUtils.daysBetween(fromDate, toDate) > 31) {
             granularity = 2;
         }
 
@@ -128,21 +128,21 @@ public class LineChartBuilder extends LineChartBase {
         if (!bpList.isEmpty()) {
 
             // get timestamps for each period.
-            long timelineStart = k_2.z(granularity == 2 ?
+            long timelineStart = CommonUtils.toMillis(granularity == 2 ?
                     PeriodUtils.getPeriodStart(context, 2, fromDate) : fromDate, "00:00");
-            long timelineEnd = k_2.z(toDate, "23:59");
+            long timelineEnd = CommonUtils.toMillis(toDate, "23:59");
 
             // The do-while records at least one timestamp, even when the start is past the end.
             // This keeps totalLabel - 1 from going negative.
             do {
                 timestamps.add(timelineStart);
                 if (granularity == 2) {
-                    timelineStart = k_2.a(timelineStart, 2, 1);
+                    timelineStart = CommonUtils.add(timelineStart, 2, 1);
                 } else {
                     if (settings.isDailyAverage()) {
-                        timelineStart = k_2.a(timelineStart, 5, 1);
+                        timelineStart = CommonUtils.add(timelineStart, 5, 1);
                     } else {
-                        timelineStart = k_2.a(timelineStart, 10, 1);
+                        timelineStart = CommonUtils.add(timelineStart, 10, 1);
                     }
                 }
             } while (timelineStart <= timelineEnd);
@@ -161,14 +161,14 @@ public class LineChartBuilder extends LineChartBase {
                 // matches no timestamp is summed but never plotted.
                 long tempTime;
                 if (granularity == 2) {
-                    tempTime = k_2.z(
+                    tempTime = CommonUtils.toMillis(
                             PeriodUtils.getPeriodStart(context, 2, bp.getRecordDate()),
                             "00:00");
                 } else {
                     if (settings.isDailyAverage()) {
-                        tempTime = k_2.z(bp.getRecordDate(), "00:00");
+                        tempTime = CommonUtils.toMillis(bp.getRecordDate(), "00:00");
                     } else {
-                        long bpTime = k_2.z(bp.getRecordDate(), bp.getRecordTime());
+                        long bpTime = CommonUtils.toMillis(bp.getRecordDate(), bp.getRecordTime());
                         // Drops minutes, seconds and milliseconds, counted in whole hours from
                         // the local midnight that starts the timeline.
                         tempTime = bpTime - (bpTime - timestamps.get(0)) % (60 * 60 * 1000);
@@ -387,11 +387,11 @@ public class LineChartBuilder extends LineChartBase {
                     c.setTimeInMillis(key);
                     // Calendar.MONTH is zero-based, so 1 is added to label January as 1. Both
                     // branches use the default time zone.
-                    labels[i] = k_2.N(c.get(Calendar.MONTH) + 1);
+                    labels[i] = CommonUtils.twoDigits(c.get(Calendar.MONTH) + 1);
                 } else {
                     Calendar c = Calendar.getInstance();
                     c.setTimeInMillis(key);
-                    labels[i] = k_2.N(c.get(Calendar.DAY_OF_MONTH));
+                    labels[i] = CommonUtils.twoDigits(c.get(Calendar.DAY_OF_MONTH));
                 }
             }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -70,8 +70,8 @@ public class BmiDialog extends StoredDialog {
             }
         });
         labelInput.setText(label);
-        lowInput.setText(k_2.n(lowIn));
-        highInput.setText(k_2.n(highIn));
+        lowInput.setText(CommonUtils.blankIfZero(lowIn));
+        highInput.setText(CommonUtils.blankIfZero(highIn));
         // Visibility and the checks in onPositive follow low and high as passed in, not later
         // edits.
         if (low == 0) {
@@ -91,15 +91,15 @@ public class BmiDialog extends StoredDialog {
             isValid = false;
             labelLayout.setError(resources.getString(R.string.errorEmpty));
             labelInput.requestFocus();
-        } else if ((low != 0) && (k_2.O(lowInput.getText().toString()) == 0)) {
+        } else if ((low != 0) && (CommonUtils.parseFloat(lowInput.getText().toString()) == 0)) {
             isValid = false;
             lowLayout.setError(resources.getString(R.string.errorEmpty));
             lowInput.requestFocus();
-        } else if ((high != 0) && (k_2.O(highInput.getText().toString()) == 0)) {
+        } else if ((high != 0) && (CommonUtils.parseFloat(highInput.getText().toString()) == 0)) {
             isValid = false;
             highLayout.setError(resources.getString(R.string.errorEmpty));
             highInput.requestFocus();
-        } else if ((low != 0) && (high != 0) && (k_2.O(lowInput.getText().toString()) >= k_2.O(highInput.getText().toString()))) {
+        } else if ((low != 0) && (high != 0) && (CommonUtils.parseFloat(lowInput.getText().toString()) >= CommonUtils.parseFloat(highInput.getText().toString()))) {
             isValid = false;
             highLayout.setError(resources.getString(R.string.errorHighLow));
             highInput.requestFocus();
@@ -108,7 +108,7 @@ public class BmiDialog extends StoredDialog {
             // listener must be set before this point. Both fields are parsed and saved, including
             // hidden ones.
             listener.onSave(labelInput.getText().toString(),
-                    color, k_2.O(lowInput.getText().toString()), k_2.O(highInput.getText().toString()));
+                    color, CommonUtils.parseFloat(lowInput.getText().toString()), CommonUtils.parseFloat(highInput.getText().toString()));
             dialog.dismiss();
         }
     }

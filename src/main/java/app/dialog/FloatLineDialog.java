@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 
@@ -41,14 +41,14 @@ public class FloatLineDialog extends ActionDialog {
         dialog.setTitle(StringResources.target);
         highEdit = dialogView.findViewById(R.id.etHigh);
         lowEdit = dialogView.findViewById(R.id.etLow);
-        highEdit.setText(k_2.n(highValue));
-        lowEdit.setText(k_2.n(lowValue));
+        highEdit.setText(CommonUtils.blankIfZero(highValue));
+        lowEdit.setText(CommonUtils.blankIfZero(lowValue));
     }
 
     @Override
     public void onPositive() {
-        float highValue = k_2.O(highEdit.getText().toString());
-        float lowValue = k_2.O(lowEdit.getText().toString());
+        float highValue = CommonUtils.parseFloat(highEdit.getText().toString());
+        float lowValue = CommonUtils.parseFloat(lowEdit.getText().toString());
         // listener5 must be a SettingsFragment.WeightLineListener when Save is pressed; any other
         // callback type makes this cast throw.
         SettingsFragment.WeightLineListener callback = (SettingsFragment.WeightLineListener) listener5;
@@ -64,7 +64,7 @@ public class FloatLineDialog extends ActionDialog {
         // The summary is rebuilt from settings rather than the parsed fields, so it shows the
         // values as read back.
         fragment.targetWeightPref.setSummary(String.format(fragment.getString(R.string.highLowValue),
-                k_2.k(callback.fragment.targetValues.getHighLineWeight()), k_2.k(callback.fragment.targetValues.getLowLineWeight())));
+                CommonUtils.toText(callback.fragment.targetValues.getHighLineWeight()), CommonUtils.toText(callback.fragment.targetValues.getLowLineWeight())));
         // The dialog closes only after the values are stored.
         dialog.dismiss();
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 
@@ -41,14 +41,14 @@ public class IntLineDialog extends ActionDialog {
         dialog.setTitle(StringResources.target);
         highEdit = dialogView.findViewById(R.id.etHigh);
         lowEdit = dialogView.findViewById(R.id.etLow);
-        highEdit.setText(k_2.n(highValue));
-        lowEdit.setText(k_2.n(lowValue));
+        highEdit.setText(CommonUtils.blankIfZero(highValue));
+        lowEdit.setText(CommonUtils.blankIfZero(lowValue));
     }
 
     @Override
     public void onPositive() {
-        int highValue = k_2.P(highEdit.getText().toString());
-        int lowValue = k_2.P(lowEdit.getText().toString());
+        int highValue = CommonUtils.parseInt(highEdit.getText().toString());
+        int lowValue = CommonUtils.parseInt(lowEdit.getText().toString());
         // listener6 must be a SettingsFragment.BpLineListener when Save is pressed, otherwise this
         // cast throws.
         SettingsFragment.BpLineListener callback = (SettingsFragment.BpLineListener) listener6;
@@ -64,7 +64,7 @@ public class IntLineDialog extends ActionDialog {
         // The summary is taken from settings, not the parsed fields, so it reflects what was
         // stored.
         fragment.targetBpPref.setSummary(String.format(fragment.getString(R.string.highLowValue),
-                k_2.k(callback.fragment.targetValues.getHighLineBp()), k_2.k(callback.fragment.targetValues.getLowLineBp())));
+                CommonUtils.toText(callback.fragment.targetValues.getHighLineBp()), CommonUtils.toText(callback.fragment.targetValues.getLowLineBp())));
         // The dialog closes only after both values are saved.
         dialog.dismiss();
     }

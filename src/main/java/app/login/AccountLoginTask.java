@@ -20,6 +20,7 @@ import app.health.db.ResetIdTask;
 import app.health.db.SaveTransferDataTask;
 import app.health.db.TagRepository;
 import app.health.db.TransferDataStore;
+import app.util.CommonUtils;
 import app.util.ErrorReporter;
 import app.util.HttpClient;
 import app.util.PeriodUtils;
@@ -94,7 +95,7 @@ public class AccountLoginTask implements BackgroundTask {
                 if (syncedAccount.getInstallCount() == 1) {
                     // apply the default values of the settings screen once
                     androidx.preference.PreferenceManager.setDefaultValues(activity, R.xml.preference_setting, false);
-                    RegionSettings ai = androidx.appcompat.widget.k_2.q(activity);
+                    RegionSettings ai = CommonUtils.getRegionDefaults(activity);
                     // Each commit() writes synchronously, so these values are stored before the
                     // preferenceSync.notifyChanged calls at the end of this block.
                     activity.settingsPrefs.prefs.edit().putString(
@@ -164,7 +165,7 @@ public class AccountLoginTask implements BackgroundTask {
                         reminderDatabase.db.beginTransaction();
                         // The version is computed once, before the loop, so every seeded reminder
                         // carries the same update version and account id.
-                        long version = androidx.appcompat.widget.k_2.o(reminderStore.settings.getSyncTime(),
+                        long version = CommonUtils.getUpdateVersion(reminderStore.settings.getSyncTime(),
                                 reminderStore.settings.getElapsedTime());
                         for (Reminder item : reminders) {
                             item.setAccountId(reminderStore.settings.getAccountId());
@@ -244,7 +245,7 @@ public class AccountLoginTask implements BackgroundTask {
                     // version, and a single change notice afterwards.
                     try {
                         tagDatabase.db.beginTransaction();
-                        long version = androidx.appcompat.widget.k_2.o(tagRepository.settings.getSyncTime(),
+                        long version = CommonUtils.getUpdateVersion(tagRepository.settings.getSyncTime(),
                                 tagRepository.settings.getElapsedTime());
                         for (Tag item : tags) {
                             item.setAccountId(tagRepository.settings.getAccountId());
@@ -408,7 +409,7 @@ public class AccountLoginTask implements BackgroundTask {
                     activity.getResources();
                     PreferenceManager.getDefaultSharedPreferences(activity);
                     activity.getResources();
-                    androidx.appcompat.widget.k_2.o(defaultSharedPreferences.getLong("prefSyncTime", 0L),
+                    CommonUtils.getUpdateVersion(defaultSharedPreferences.getLong("prefSyncTime", 0L),
                             defaultSharedPreferences.getLong("prefElapsedTime", 0L));
 
                     db.beginTransaction();

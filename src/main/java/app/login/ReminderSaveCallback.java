@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.health.db.ReminderStore;
+import app.util.CommonUtils;
 import com.dormevo.bloodpressure.ReminderAddActivity;
 import com.dormevo.sync.bean.SyncBean;
 import database.AppDatabase;
@@ -29,7 +30,7 @@ public class ReminderSaveCallback implements ConfirmDialog.OkListener {
         try {
             database.db.beginTransaction();
             // The delete carries an update version computed the same way as for inserts.
-            long version = androidx.appcompat.widget.k_2.o(reminderStore.settings.getSyncTime(),
+            long version = CommonUtils.getUpdateVersion(reminderStore.settings.getSyncTime(),
                     reminderStore.settings.getElapsedTime());
             reminderStore.reminderDao.delete("REMINDER", bean.getUid(), version);
             database.db.setTransactionSuccessful();
@@ -43,7 +44,7 @@ public class ReminderSaveCallback implements ConfirmDialog.OkListener {
         // The enable flag is read from the reminder just deleted. Only an enabled one leads to the
         // following call.
         if (activity.reminder.isEnable()) {
-            androidx.appcompat.widget.k_2.S(activity, true);
+            CommonUtils.scheduleNextReminder(activity, true);
         }
         Intent resultIntent = new Intent();
         activity.setResult(Activity.RESULT_OK, resultIntent);

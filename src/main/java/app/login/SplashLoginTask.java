@@ -12,6 +12,7 @@ import app.bloodpressure.remote.AccountService;
 import app.bloodpressure.remote.SyncAccountHelper;
 import app.chart.Navigator;
 import app.health.db.DatabaseAccess;
+import app.util.CommonUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.SplashActivity;
 import com.dormevo.sync.bean.Account;
@@ -102,7 +103,7 @@ public class SplashLoginTask implements BackgroundTask {
             new DatabaseAccess(activity);
             new LoginPreferences(activity);
             activity.getResources();
-            androidx.appcompat.widget.k_2.o(dh.getSyncTime(), dh.getElapsedTime());
+            CommonUtils.getUpdateVersion(dh.getSyncTime(), dh.getElapsedTime());
 
             db.beginTransaction();
             Cursor c = db.rawQuery(

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import app.health.db.TagRepository;
+import app.util.CommonUtils;
 import com.dormevo.bloodpressure.TagAddActivity;
 import database.AppDatabase;
 import dialog.ConfirmDialog;
@@ -36,7 +37,7 @@ public class TagDeleteListener implements ConfirmDialog.OkListener {
         String uid = activity.tag.getUid();
         try {
             database.db.beginTransaction();
-            long version = androidx.appcompat.widget.k_2.o(repository.settings.getSyncTime(),
+            long version = CommonUtils.getUpdateVersion(repository.settings.getSyncTime(),
                     repository.settings.getElapsedTime());
             repository.dao.delete("TAG", uid, version);
             SQLiteDatabase db = (SQLiteDatabase) repository.dao.n;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +73,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle arguments = getArguments();
-        // Saved state overrides the "date" argument. k_2.t() is used only when neither supplies a
+        // Saved state overrides the "date" argument. CommonUtils.today() is used only when neither supplies a
         // date.
         if (arguments != null) {
             selectedDate = arguments.getString("date");
@@ -82,7 +82,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
             selectedDate = savedInstanceState.getString("chooseDate");
         }
         if (selectedDate == null) {
-            selectedDate = k_2.t();
+            selectedDate = CommonUtils.today();
         }
         // presenter must exist before loadRecords, which queries through it.
         presenter = new BloodPressureRepository(activity);
@@ -182,7 +182,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                     calendarNext.month = calendarNext.month + 1;
                 }
                 // The new date is always day 1 of the shown month.
-                String newDate = k_2.h(calendarNext.year, calendarNext.month, 1);
+                String newDate = CommonUtils.formatDate(calendarNext.year, calendarNext.month, 1);
                 selectedDate = newDate; // kept for onSaveInstanceState
                 // The cast holds because onActivityCreated registers this fragment as the
                 // listener.
@@ -203,7 +203,7 @@ public class CalendarFragment extends BaseAppFragment implements View.OnClickLis
                 } else {
                     calendarPre.month = calendarPre.month - 1;
                 }
-                String newDate1 = k_2.h(calendarPre.year, calendarPre.month, 1);
+                String newDate1 = CommonUtils.formatDate(calendarPre.year, calendarPre.month, 1);
                 selectedDate = newDate1;
                 CalendarFragment calendarFragment1 = (CalendarFragment) calendarPre.listener;
                 calendarFragment1.dateTitle.setText(DateFormatter.getMonthYearLabel(calendarFragment1.activity, newDate1));

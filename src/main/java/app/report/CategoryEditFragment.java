@@ -1,6 +1,6 @@
 package app.report;
 
-import static androidx.appcompat.widget.k_2.k;
+import static app.util.CommonUtils.toText;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -80,8 +80,8 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
     public final void showCategory(CategoryBloodPressure category) {
         normalRow.setBackgroundColor(category.getColorNormal());
         normalNameText.setText(category.getNameNormal());
-        normalSysText.setText(String.format(getString(R.string.lessThan), k(category.getSysNormalH())));
-        normalDiaText.setText(String.format(getString(R.string.lessThan), k(category.getDiaNormalH())));
+        normalSysText.setText(String.format(getString(R.string.lessThan), toText(category.getSysNormalH())));
+        normalDiaText.setText(String.format(getString(R.string.lessThan), toText(category.getDiaNormalH())));
         // The same color is reused for all four labels in the row, including the logic label,
         // which has no text set here.
         int textColor = textColorMapper.getTextColor(category.getColorNormal());
@@ -92,8 +92,8 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
 
         highRow.setBackgroundColor(category.getColorHigh());
         highNameText.setText(category.getNameHigh());
-        highSysText.setText(String.format(getString(R.string.between), k(category.getSysHighL()), k(category.getSysHighH())));
-        highDiaText.setText(String.format(getString(R.string.between), k(category.getDiaHighL()), k(category.getDiaHighH())));
+        highSysText.setText(String.format(getString(R.string.between), toText(category.getSysHighL()), toText(category.getSysHighH())));
+        highDiaText.setText(String.format(getString(R.string.between), toText(category.getDiaHighL()), toText(category.getDiaHighH())));
         textColor = textColorMapper.getTextColor(category.getColorHigh());
         highNameText.setTextColor(textColor);
         highSysText.setTextColor(textColor);
@@ -103,9 +103,9 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
         gradeOneRow.setBackgroundColor(category.getColorGrade1());
         gradeOneNameText.setText(category.getNameGrade1());
         gradeOneSysText.setText(
-                String.format(getString(R.string.between), k(category.getSysGrade1L()), k(category.getSysGrade1H())));
+                String.format(getString(R.string.between), toText(category.getSysGrade1L()), toText(category.getSysGrade1H())));
         gradeOneDiaText.setText(
-                String.format(getString(R.string.between), k(category.getDiaGrade1L()), k(category.getDiaGrade1H())));
+                String.format(getString(R.string.between), toText(category.getDiaGrade1L()), toText(category.getDiaGrade1H())));
         textColor = textColorMapper.getTextColor(category.getColorGrade1());
         gradeOneNameText.setTextColor(textColor);
         gradeOneSysText.setTextColor(textColor);
@@ -114,8 +114,8 @@ public class CategoryEditFragment extends BloodPressureEditFragment {
 
         gradeTwoRow.setBackgroundColor(category.getColorGrade2());
         gradeTwoNameText.setText(category.getNameGrade2());
-        gradeTwoSysText.setText(String.format(getString(R.string.greaterThanEqual), k(category.getSysGrade2L())));
-        gradeTwoDiaText.setText(String.format(getString(R.string.greaterThanEqual), k(category.getDiaGrade2L())));
+        gradeTwoSysText.setText(String.format(getString(R.string.greaterThanEqual), toText(category.getSysGrade2L())));
+        gradeTwoDiaText.setText(String.format(getString(R.string.greaterThanEqual), toText(category.getDiaGrade2L())));
         textColor = textColorMapper.getTextColor(category.getColorGrade2());
         gradeTwoNameText.setTextColor(textColor);
         gradeTwoSysText.setTextColor(textColor);

@@ -10,7 +10,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import app.dialog.BmiDialog;
 import app.dialog.BmiShowListener;
@@ -62,7 +62,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level0NameText.setText(w.getNameLevel0());
 		level0ValueText.setText(String.format(
 				getString(R.string.lessThan),
-				k_2.k(w.getLevel0H())));
+				CommonUtils.toText(w.getLevel0H())));
 		// Text colour is derived from the row's background colour, so it is recomputed whenever a
 		// colour changes.
 		int textColor = textColorHelper.getTextColor(w.getColorLevel0());
@@ -73,8 +73,8 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level1NameText.setText(w.getNameLevel1());
 		level1ValueText.setText(String.format(
 				getString(R.string.between),
-				k_2.k(w.getLevel1L()),
-				k_2.k(w.getLevel1H())));
+				CommonUtils.toText(w.getLevel1L()),
+				CommonUtils.toText(w.getLevel1H())));
 		textColor = textColorHelper.getTextColor(w.getColorLevel1());
 		level1NameText.setTextColor(textColor);
 		level1ValueText.setTextColor(textColor);
@@ -83,8 +83,8 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level2NameText.setText(w.getNameLevel2());
 		level2ValueText.setText(String.format(
 				getString(R.string.between),
-				k_2.k(w.getLevel2L()),
-				k_2.k(w.getLevel2H())));
+				CommonUtils.toText(w.getLevel2L()),
+				CommonUtils.toText(w.getLevel2H())));
 		textColor = textColorHelper.getTextColor(w.getColorLevel2());
 		level2NameText.setTextColor(textColor);
 		level2ValueText.setTextColor(textColor);
@@ -93,7 +93,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 		level3NameText.setText(w.getNameLevel3());
 		level3ValueText.setText(String.format(
 				getString(R.string.greaterThanEqual),
-				k_2.k(w.getLevel3L())));
+				CommonUtils.toText(w.getLevel3L())));
 		textColor = textColorHelper.getTextColor(w.getColorLevel3());
 		level3NameText.setTextColor(textColor);
 		level3ValueText.setTextColor(textColor);

@@ -10,7 +10,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import app.dialog.BloodPressureDialog;
 import app.dialog.BloodPressureShowListener;
 import app.solver.ColorHelper;
@@ -147,8 +147,8 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
     public final void bindPressure(CategoryBloodPressure pressure) {
         optimalRow.setBackgroundColor(pressure.getColorOptimal());
         optimalName.setText(pressure.getNameOptimal());
-        optimalSys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.lessThan), (k_2.k(pressure.getSysOptimalH()))));
-        optimalDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.lessThan), (k_2.k(pressure.getDiaOptimalH()))));
+        optimalSys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.lessThan), (CommonUtils.toText(pressure.getSysOptimalH()))));
+        optimalDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.lessThan), (CommonUtils.toText(pressure.getDiaOptimalH()))));
         // The text colour is derived from the band's background colour. It is applied to all four
         // cells, including the logic column, which gets no text here.
         int optimalTextColor = colorResolver.getTextColor(pressure.getColorOptimal());
@@ -159,10 +159,10 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
 
         normalRow.setBackgroundColor(pressure.getColorNormal());
         normalName.setText(pressure.getNameNormal());
-        normalSys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getSysNormalL())),
-                (k_2.k(pressure.getSysNormalH()))));
-        normalDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaNormalL())),
-                (k_2.k(pressure.getDiaNormalH()))));
+        normalSys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getSysNormalL())),
+                (CommonUtils.toText(pressure.getSysNormalH()))));
+        normalDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getDiaNormalL())),
+                (CommonUtils.toText(pressure.getDiaNormalH()))));
         int normalTextColor = colorResolver.getTextColor(pressure.getColorNormal());
         normalName.setTextColor(normalTextColor);
         normalSys.setTextColor(normalTextColor);
@@ -171,8 +171,8 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
 
         highRow.setBackgroundColor(pressure.getColorHigh());
         highName.setText(pressure.getNameHigh());
-        highSys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getSysHighL())), (k_2.k(pressure.getSysHighH()))));
-        highDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaHighL())), (k_2.k(pressure.getDiaHighH()))));
+        highSys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getSysHighL())), (CommonUtils.toText(pressure.getSysHighH()))));
+        highDia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getDiaHighL())), (CommonUtils.toText(pressure.getDiaHighH()))));
         int highTextColor = colorResolver.getTextColor(pressure.getColorHigh());
         highName.setTextColor(highTextColor);
         highSys.setTextColor(highTextColor);
@@ -181,10 +181,10 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
 
         grade1Row.setBackgroundColor(pressure.getColorGrade1());
         grade1Name.setText(pressure.getNameGrade1());
-        grade1Sys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getSysGrade1L())),
-                (k_2.k(pressure.getSysGrade1H()))));
-        grade1Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaGrade1L())),
-                (k_2.k(pressure.getDiaGrade1H()))));
+        grade1Sys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getSysGrade1L())),
+                (CommonUtils.toText(pressure.getSysGrade1H()))));
+        grade1Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getDiaGrade1L())),
+                (CommonUtils.toText(pressure.getDiaGrade1H()))));
         int grade1TextColor = colorResolver.getTextColor(pressure.getColorGrade1());
         grade1Name.setTextColor(grade1TextColor);
         grade1Sys.setTextColor(grade1TextColor);
@@ -193,10 +193,10 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
 
         grade2Row.setBackgroundColor(pressure.getColorGrade2());
         grade2Name.setText(pressure.getNameGrade2());
-        grade2Sys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getSysGrade2L())),
-                (k_2.k(pressure.getSysGrade2H()))));
-        grade2Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (k_2.k(pressure.getDiaGrade2L())),
-                (k_2.k(pressure.getDiaGrade2H()))));
+        grade2Sys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getSysGrade2L())),
+                (CommonUtils.toText(pressure.getSysGrade2H()))));
+        grade2Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.between), (CommonUtils.toText(pressure.getDiaGrade2L())),
+                (CommonUtils.toText(pressure.getDiaGrade2H()))));
         int grade2TextColor = colorResolver.getTextColor(pressure.getColorGrade2());
         grade2Name.setTextColor(grade2TextColor);
         grade2Sys.setTextColor(grade2TextColor);
@@ -207,8 +207,8 @@ public class CustomBloodPressureCategoryFragment extends BloodPressureEditFragme
         grade3Name.setText(pressure.getNameGrade3());
         // Grade 3 is open-ended on screen. Its high values are never displayed, and validation
         // never checks them.
-        grade3Sys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.greaterThanEqual), (k_2.k(pressure.getSysGrade3L()))));
-        grade3Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.greaterThanEqual), (k_2.k(pressure.getDiaGrade3L()))));
+        grade3Sys.setText(String.format(getString(com.dormevo.bloodpressure.R.string.greaterThanEqual), (CommonUtils.toText(pressure.getSysGrade3L()))));
+        grade3Dia.setText(String.format(getString(com.dormevo.bloodpressure.R.string.greaterThanEqual), (CommonUtils.toText(pressure.getDiaGrade3L()))));
         int grade3TextColor = colorResolver.getTextColor(pressure.getColorGrade3());
         grade3Name.setTextColor(grade3TextColor);
         grade3Sys.setTextColor(grade3TextColor);

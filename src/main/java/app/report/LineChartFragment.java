@@ -16,6 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.chart.LineChartBuilder;
 import app.health.db.BloodPressureRepository;
+import app.util.CommonUtils;
 import app.util.PeriodUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
@@ -164,7 +165,7 @@ public class LineChartFragment extends BaseAppFragment {
             chartLayout.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
             // The daily average option is only offered for periods of up to 31 days
-            if (androidx.appcompat.widget.k_2.w(startDate, endDate) > 31) {
+            if (CommonUtils.daysBetween(startDate, endDate) > 31) {
                 // The length test uses the base range, not the stepped range shown.
                 dailyAverageSwitch.setVisibility(View.GONE);
             } else {

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
@@ -94,7 +94,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
 
     /**
      * Returns the recordDate field under "chooseDate". That field is set once in onActivityCreated from the "date"
-     * argument, or from k_2.t() when the argument is absent. The picker does not change it.
+     * argument, or from CommonUtils.today() when the argument is absent. The picker does not change it.
      */
     public void finishWithResult() {
         Intent intent = new Intent();
@@ -122,129 +122,129 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             name = context.getString(StringResources.categoryNormal);
             if (categoryId == 1) {
                 name = context.getString(StringResources.optimal) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getSysOptimalH())) + " "
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getSysOptimalH())) + " "
                         + res.getString(StringResources.lbAnd) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getDiaOptimalH()));
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getDiaOptimalH()));
             } else if (categoryId == 0) {
                 name = context.getString(StringResources.categoryNormal) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysNormalL()), k_2.k(category.getSysNormalH())) + " "
+                        CommonUtils.toText(category.getSysNormalL()), CommonUtils.toText(category.getSysNormalH())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaNormalL()), k_2.k(category.getDiaNormalH()));
+                        CommonUtils.toText(category.getDiaNormalL()), CommonUtils.toText(category.getDiaNormalH()));
             } else if (categoryId == 2) {
                 name = context.getString(StringResources.highNormal) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysHighL()), k_2.k(category.getSysHighH())) + " "
+                        CommonUtils.toText(category.getSysHighL()), CommonUtils.toText(category.getSysHighH())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaHighL()), k_2.k(category.getDiaHighH()));
+                        CommonUtils.toText(category.getDiaHighL()), CommonUtils.toText(category.getDiaHighH()));
             } else if (categoryId == 3) {
                 name = context.getString(StringResources.grade1) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysGrade1L()), k_2.k(category.getSysGrade1H())) + " "
+                        CommonUtils.toText(category.getSysGrade1L()), CommonUtils.toText(category.getSysGrade1H())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaGrade1L()), k_2.k(category.getDiaGrade1H()));
+                        CommonUtils.toText(category.getDiaGrade1L()), CommonUtils.toText(category.getDiaGrade1H()));
             } else if (categoryId == 4) {
                 name = context.getString(StringResources.grade2) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysGrade2L()), k_2.k(category.getSysGrade2H())) + " "
+                        CommonUtils.toText(category.getSysGrade2L()), CommonUtils.toText(category.getSysGrade2H())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaGrade2L()), k_2.k(category.getDiaGrade2H()));
+                        CommonUtils.toText(category.getDiaGrade2L()), CommonUtils.toText(category.getDiaGrade2H()));
             } else if (categoryId == 5) {
                 name = context.getString(StringResources.grade3) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getSysGrade3L())) + " "
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getSysGrade3L())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getDiaGrade3L()));
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getDiaGrade3L()));
             }
         } else if (category.getType() == 2) {
             name = context.getString(StringResources.categoryNormal);
             if (categoryId == 0) {
                 name = context.getString(StringResources.categoryNormal) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getSysNormalH())) + " "
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getSysNormalH())) + " "
                         + res.getString(StringResources.lbAnd) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getDiaNormalH()));
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getDiaNormalH()));
             } else if (categoryId == 2) {
                 name = context.getString(StringResources.pre) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysHighL()), k_2.k(category.getSysHighH())) + " "
+                        CommonUtils.toText(category.getSysHighL()), CommonUtils.toText(category.getSysHighH())) + " "
                         + res.getString(StringResources.lbOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaHighL()), k_2.k(category.getDiaHighH()));
+                        CommonUtils.toText(category.getDiaHighL()), CommonUtils.toText(category.getDiaHighH()));
             } else if (categoryId == 3) {
                 name = context.getString(StringResources.stage1) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysGrade1L()), k_2.k(category.getSysGrade1H())) + " "
+                        CommonUtils.toText(category.getSysGrade1L()), CommonUtils.toText(category.getSysGrade1H())) + " "
                         + res.getString(StringResources.lbOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaGrade1L()), k_2.k(category.getDiaGrade1H()));
+                        CommonUtils.toText(category.getDiaGrade1L()), CommonUtils.toText(category.getDiaGrade1H()));
             } else if (categoryId == 4) {
                 name = context.getString(StringResources.stage2) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getSysGrade2L())) + " "
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getSysGrade2L())) + " "
                         + res.getString(StringResources.lbOr) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getDiaGrade2L()));
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getDiaGrade2L()));
             }
         } else if (category.getType() == 0) {
             name = context.getString(StringResources.categoryNormal);
             if (categoryId == 0) {
                 name = context.getString(StringResources.categoryNormal) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getSysNormalH())) + " "
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getSysNormalH())) + " "
                         + res.getString(StringResources.lbAnd) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getDiaNormalH()));
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getDiaNormalH()));
             } else if (categoryId == 2) {
                 // Here the diastolic part is a single upper bound joined with "and", unlike the
                 // ranged bands around it.
                 name = context.getString(StringResources.elevated) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysHighL()), k_2.k(category.getSysHighH())) + " "
+                        CommonUtils.toText(category.getSysHighL()), CommonUtils.toText(category.getSysHighH())) + " "
                         + res.getString(StringResources.lbAnd) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getDiaHighH()));
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getDiaHighH()));
             } else if (categoryId == 3) {
                 name = context.getString(StringResources.stage1) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysGrade1L()), k_2.k(category.getSysGrade1H())) + " "
+                        CommonUtils.toText(category.getSysGrade1L()), CommonUtils.toText(category.getSysGrade1H())) + " "
                         + res.getString(StringResources.lbOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaGrade1L()), k_2.k(category.getDiaGrade1H()));
+                        CommonUtils.toText(category.getDiaGrade1L()), CommonUtils.toText(category.getDiaGrade1H()));
             } else if (categoryId == 4) {
                 name = context.getString(StringResources.stage2) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getSysGrade2L())) + " "
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getSysGrade2L())) + " "
                         + res.getString(StringResources.lbOr) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getDiaGrade2L()));
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getDiaGrade2L()));
             } else if (categoryId == 5) {
                 name = context.getString(StringResources.stage3) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getSysGrade3L())) + " "
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getSysGrade3L())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getDiaGrade3L()));
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getDiaGrade3L()));
             }
         } else if (category.getType() == 4) {
             name = context.getString(StringResources.categoryNormal);
             if (categoryId == 0) {
                 name = context.getString(StringResources.categoryNormal) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getSysNormalH())) + " "
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getSysNormalH())) + " "
                         + res.getString(StringResources.lbAnd) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getDiaNormalH()));
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getDiaNormalH()));
             } else if (categoryId == 2) {
                 name = context.getString(StringResources.highNormal) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysHighL()), k_2.k(category.getSysHighH())) + " "
+                        CommonUtils.toText(category.getSysHighL()), CommonUtils.toText(category.getSysHighH())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaHighL()), k_2.k(category.getDiaHighH()));
+                        CommonUtils.toText(category.getDiaHighL()), CommonUtils.toText(category.getDiaHighH()));
             } else if (categoryId == 3) {
                 name = context.getString(StringResources.grade1) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysGrade1L()), k_2.k(category.getSysGrade1H())) + " "
+                        CommonUtils.toText(category.getSysGrade1L()), CommonUtils.toText(category.getSysGrade1H())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaGrade1L()), k_2.k(category.getDiaGrade1H()));
+                        CommonUtils.toText(category.getDiaGrade1L()), CommonUtils.toText(category.getDiaGrade1H()));
             } else if (categoryId == 4) {
                 name = context.getString(StringResources.grade2) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getSysGrade2L())) + " "
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getSysGrade2L())) + " "
                         + res.getString(StringResources.lbAndOr) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getDiaGrade2L()));
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getDiaGrade2L()));
             }
         } else {
             // custom category: names come from the category itself
@@ -252,42 +252,42 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             // Only this branch and type 1 show an optimal band for id 1.
             if (categoryId == 1) {
                 name = category.getNameOptimal() + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getSysOptimalH())) + " "
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getSysOptimalH())) + " "
                         + res.getString(StringResources.lbAnd) + " "
-                        + String.format(res.getString(StringResources.lessThan), k_2.k(category.getDiaOptimalH()));
+                        + String.format(res.getString(StringResources.lessThan), CommonUtils.toText(category.getDiaOptimalH()));
             } else if (categoryId == 0) {
                 name = category.getNameNormal() + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysNormalL()), k_2.k(category.getSysNormalH())) + " "
+                        CommonUtils.toText(category.getSysNormalL()), CommonUtils.toText(category.getSysNormalH())) + " "
                         + res.getString(StringResources.lbOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaNormalL()), k_2.k(category.getDiaNormalH()));
+                        CommonUtils.toText(category.getDiaNormalL()), CommonUtils.toText(category.getDiaNormalH()));
             } else if (categoryId == 2) {
                 name = category.getNameHigh() + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysHighL()), k_2.k(category.getSysHighH())) + " "
+                        CommonUtils.toText(category.getSysHighL()), CommonUtils.toText(category.getSysHighH())) + " "
                         + res.getString(StringResources.lbOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaHighL()), k_2.k(category.getDiaHighH()));
+                        CommonUtils.toText(category.getDiaHighL()), CommonUtils.toText(category.getDiaHighH()));
             } else if (categoryId == 3) {
                 name = category.getNameGrade1() + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysGrade1L()), k_2.k(category.getSysGrade1H())) + " "
+                        CommonUtils.toText(category.getSysGrade1L()), CommonUtils.toText(category.getSysGrade1H())) + " "
                         + res.getString(StringResources.lbOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaGrade1L()), k_2.k(category.getDiaGrade1H()));
+                        CommonUtils.toText(category.getDiaGrade1L()), CommonUtils.toText(category.getDiaGrade1H()));
             } else if (categoryId == 4) {
                 name = category.getNameGrade2() + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getSysGrade2L()), k_2.k(category.getSysGrade2H())) + " "
+                        CommonUtils.toText(category.getSysGrade2L()), CommonUtils.toText(category.getSysGrade2H())) + " "
                         + res.getString(StringResources.lbOr) + " "
                         + String.format(res.getString(StringResources.categoryBetweenSecond),
-                        k_2.k(category.getDiaGrade2L()), k_2.k(category.getDiaGrade2H()));
+                        CommonUtils.toText(category.getDiaGrade2L()), CommonUtils.toText(category.getDiaGrade2H()));
             } else if (categoryId == 5) {
                 name = category.getNameGrade3() + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getSysGrade3L())) + " "
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getSysGrade3L())) + " "
                         + res.getString(StringResources.lbOr) + " "
-                        + String.format(res.getString(StringResources.greaterThanEqual), k_2.k(category.getDiaGrade3L()));
+                        + String.format(res.getString(StringResources.greaterThanEqual), CommonUtils.toText(category.getDiaGrade3L()));
             }
         }
         categoryNameView.setText(name);
@@ -339,10 +339,10 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             bloodPressure = getArguments().getParcelable("bean");
             recordDate = getArguments().getString("date");
         }
-        // A missing "date" argument falls back to k_2.t(). The new record's date is set from it
+        // A missing "date" argument falls back to CommonUtils.today(). The new record's date is set from it
         // further down.
         if (recordDate == null) {
-            recordDate = k_2.t();
+            recordDate = CommonUtils.today();
         }
         colorHelper = new ColorHelper(activity);
         activity.getResources();
@@ -360,7 +360,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         positionValues = resources.getIntArray(R.array.positionListValue);
 
         // A new record starts from the last saved sys, dia and pulse, defaulting to 100, 75 and
-        // 80. Site and position default to 0. It also gets the chosen date, the time from k_2.C()
+        // 80. Site and position default to 0. It also gets the chosen date, the time from CommonUtils.currentTime()
         // and the profile height.
         if (bloodPressure == null) {
             SharedPreferences sp = preferenceReader.preferences;
@@ -373,7 +373,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             bloodPressure.setPositionId(
                     sp.getInt(BloodPressure.prefPositionId, 0));
             bloodPressure.setRecordDate(recordDate);
-            bloodPressure.setRecordTime(k_2.C());
+            bloodPressure.setRecordTime(CommonUtils.currentTime());
             bloodPressure.setHeightValue(profile.getHeight());
         }
 
@@ -400,7 +400,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
         dateEdit.setText(DateFormatter.reformatDate(bloodPressure.getRecordDate(), dateFormat));
         timeEdit.setText(DateFormatter.reformatTime(bloodPressure.getRecordTime(), timeFormat));
         noteEdit.setText(bloodPressure.getNotes());
-        weightEdit.setText(k_2.n(bloodPressure.getWeightValue()));
+        weightEdit.setText(CommonUtils.blankIfZero(bloodPressure.getWeightValue()));
         siteEdit.setText(AppUtils.getNameForValue(siteNames, siteValues, bloodPressure.getSiteId()));
         positionEdit.setText(AppUtils.getNameForValue(positionNames, positionValues,
                 bloodPressure.getPositionId()));
@@ -413,15 +413,15 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             heightFtInLayout.setVisibility(View.VISIBLE);
             // The stored height is in feet with a fractional part, and ft holds only that
             // fraction. For example, 5.5 gives ft 0.5, then 6 inches, and the feet box shows what
-            // k_2.n makes of 5.0. Inches are rounded half up, so 5.25 gives 3.
+            // CommonUtils.blankIfZero makes of 5.0. Inches are rounded half up, so 5.25 gives 3.
             float ft = bloodPressure.getHeightValue() % 1;
             int in = new BigDecimal(ft * 12).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-            heightFtEdit.setText(k_2.n(bloodPressure.getHeightValue() - ft));
-            heightInEdit.setText(k_2.n(in));
+            heightFtEdit.setText(CommonUtils.blankIfZero(bloodPressure.getHeightValue() - ft));
+            heightInEdit.setText(CommonUtils.blankIfZero(in));
         } else {
             heightFtInLayout.setVisibility(View.GONE);
             heightCmEdit.setVisibility(View.VISIBLE);
-            heightCmEdit.setText(k_2.n(bloodPressure.getHeightValue()));
+            heightCmEdit.setText(CommonUtils.blankIfZero(bloodPressure.getHeightValue()));
         }
         // The pickers show the record's values. updateCategory runs last so the label and colours
         // match the loaded record.
@@ -521,21 +521,21 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             } else {
                 // Weight and notes are read from the fields only on a save that passes the date
                 // check.
-                bloodPressure.setWeightValue(k_2.O(weightEdit.getText().toString()));
+                bloodPressure.setWeightValue(CommonUtils.parseFloat(weightEdit.getText().toString()));
                 bloodPressure.setNotes(noteEdit.getText().toString());
                 if (!bpStore.isMetricHeight()) {
-                    int ft = k_2.P(heightFtEdit.getText().toString());
-                    int in = k_2.P(heightInEdit.getText().toString());
+                    int ft = CommonUtils.parseInt(heightFtEdit.getText().toString());
+                    int in = CommonUtils.parseInt(heightInEdit.getText().toString());
                     // Inches are divided by 12f so the division is done in float. An int division
                     // would drop every value under 12. For example, 5 ft 6 in is stored as 5.5.
                     bloodPressure.setHeightValue(ft + in / 12f);
                 } else {
-                    bloodPressure.setHeightValue(k_2.O(heightCmEdit.getText().toString()));
+                    bloodPressure.setHeightValue(CommonUtils.parseFloat(heightCmEdit.getText().toString()));
                 }
                 // BMI is recomputed on every save from the height and weight just read from the
                 // fields. The weight category is then derived from that BMI, so both always match
                 // the saved inputs.
-                bloodPressure.setBmi(k_2.e(bloodPressure.getHeightValue(),
+                bloodPressure.setBmi(CommonUtils.calculateBmi(bloodPressure.getHeightValue(),
                         bloodPressure.getWeightValue(), bpStore.getHeightUnit(),
                         bpStore.getWeightUnit()));
                 // The weight category is computed by categoryHolder from the BMI just stored.
@@ -556,7 +556,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                         bloodPressure.setAccountId(bloodPressureRepository.settings.getAccountId());
                         // Insert and update both stamp the record with a version built from the
                         // account's version time and counter.
-                        bloodPressure.setUpdateVersion(k_2.o(bloodPressureRepository.settings.getSyncTime(),
+                        bloodPressure.setUpdateVersion(CommonUtils.getUpdateVersion(bloodPressureRepository.settings.getSyncTime(),
                                 bloodPressureRepository.settings.getElapsedTime()));
                         bloodPressureRepository.dao.insert(bloodPressure);
                         database.db.setTransactionSuccessful();
@@ -573,7 +573,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
                     AppDatabase database = bloodPressureRepository.database;
                     try {
                         database.db.beginTransaction();
-                        bloodPressure.setUpdateVersion(k_2.o(bloodPressureRepository.settings.getSyncTime(),
+                        bloodPressure.setUpdateVersion(CommonUtils.getUpdateVersion(bloodPressureRepository.settings.getSyncTime(),
                                 bloodPressureRepository.settings.getElapsedTime()));
                         bloodPressureRepository.dao.update(bloodPressure);
                         database.db.setTransactionSuccessful();

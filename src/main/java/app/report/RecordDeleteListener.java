@@ -5,6 +5,7 @@ import com.dormevo.sync.bean.SyncBean;
 import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
 import app.health.db.BloodPressureRepository;
+import app.util.CommonUtils;
 import database.AppDatabase;
 
 /**
@@ -28,7 +29,7 @@ public class RecordDeleteListener implements ConfirmDialog.OkListener {
         // endTransaction still runs in finally and nothing is committed.
         try {
             appDatabase.db.beginTransaction();
-            long time = androidx.appcompat.widget.k_2.o(bloodPressureRepository.settings.getSyncTime(),
+            long time = CommonUtils.getUpdateVersion(bloodPressureRepository.settings.getSyncTime(),
                     bloodPressureRepository.settings.getElapsedTime());
             // The time computed from the settings' time zone and offset is passed with the uid.
             bloodPressureRepository.dao.delete("BLOOD_PRESSURE", syncBean.getUid(), time);

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
@@ -361,7 +361,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                             // default. For systolic, diastolic and pulse that default is 0, which
                             // the checking pass below rejects.
                             if (columnMapping.systolicColumn >= 0 && columnMapping.systolicColumn < row.length) {
-                                bp.setSysValue(k_2.P(row[columnMapping.systolicColumn]));
+                                bp.setSysValue(CommonUtils.parseInt(row[columnMapping.systolicColumn]));
                             }
                         } catch (Exception e) {
                             errorMsg = String.format(getString(R.string.errorImportMapping),
@@ -372,7 +372,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (TextUtils.isEmpty(errorMsg)) {
                         try {
                             if (columnMapping.diastolicColumn >= 0 && columnMapping.diastolicColumn < row.length) {
-                                bp.setDiaValue(k_2.P(row[columnMapping.diastolicColumn]));
+                                bp.setDiaValue(CommonUtils.parseInt(row[columnMapping.diastolicColumn]));
                             }
                         } catch (Exception e) {
                             errorMsg = String.format(getString(R.string.errorImportMapping),
@@ -383,7 +383,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (TextUtils.isEmpty(errorMsg)) {
                         try {
                             if (columnMapping.pulseColumn >= 0 && columnMapping.pulseColumn < row.length) {
-                                bp.setPulseValue(k_2.P(row[columnMapping.pulseColumn]));
+                                bp.setPulseValue(CommonUtils.parseInt(row[columnMapping.pulseColumn]));
                             }
                         } catch (Exception e) {
                             errorMsg = String.format(getString(R.string.errorImportMapping),
@@ -394,7 +394,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (TextUtils.isEmpty(errorMsg)) {
                         try {
                             if (columnMapping.weightColumn >= 0 && columnMapping.weightColumn < row.length) {
-                                bp.setWeightValue(k_2.O(row[columnMapping.weightColumn]));
+                                bp.setWeightValue(CommonUtils.parseFloat(row[columnMapping.weightColumn]));
                             }
                         } catch (Exception e) {
                             errorMsg = String.format(getString(R.string.errorImportMapping),
@@ -405,7 +405,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (TextUtils.isEmpty(errorMsg)) {
                         try {
                             if (columnMapping.heightColumn >= 0 && columnMapping.heightColumn < row.length) {
-                                bp.setHeightValue(k_2.O(row[columnMapping.heightColumn]));
+                                bp.setHeightValue(CommonUtils.parseFloat(row[columnMapping.heightColumn]));
                             }
                         } catch (Exception e) {
                             errorMsg = String.format(getString(R.string.errorImportMapping),
@@ -452,7 +452,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         // BMI is computed only when the height is positive; the weight is passed
                         // on as read, even if it is 0.
                         if (bp.getHeightValue() > 0) {
-                            bp.setBmi(k_2.e(
+                            bp.setBmi(CommonUtils.calculateBmi(
                                     bp.getHeightValue(), bp.getWeightValue(), bpStore.getHeightUnit(), bpStore.getWeightUnit()));
                             bp.setCategoryIdWeight(categoryHolder.classifyWeight(bp.getBmi()));
                         }
@@ -551,7 +551,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         database.db.beginTransaction();
                         // Computed once, so all records from one import share the same update
                         // version.
-                        long updateVersion = k_2.o(recordRepository.settings.getSyncTime(),
+                        long updateVersion = CommonUtils.getUpdateVersion(recordRepository.settings.getSyncTime(),
                                 recordRepository.settings.getElapsedTime());
                         for (BloodPressure bp : preparedList) {
                             bp.setAccountId(recordRepository.settings.getAccountId());
@@ -614,7 +614,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (rows.size() > 0) {
                         // Choosing a date column re-detects the date pattern from that column's
                         // cell in the first data row.
-                        dateFormat = k_2.u(
+                        dateFormat = CommonUtils.detectFormat(
                                 AppUtils.getOrEmpty(rows.get(0), columnMapping.dateColumn),
                                 dateFormats);
                         // Shows the current time formatted with the pattern as a preview, not the
@@ -662,7 +662,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                     if (rows.size() > 0) {
                         // Choosing a time column re-detects the time pattern from the first data
                         // row; no preview field shows the time pattern.
-                        timeFormat = k_2.E(
+                        timeFormat = CommonUtils.detectTimeFormat(
                                 AppUtils.getOrEmpty(rows.get(0), columnMapping.timeColumn),
                                 timeFormats);
                     }
@@ -1044,8 +1044,8 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                 String timeStr = AppUtils.getOrEmpty(row, columnMapping.timeColumn);
                 // In separate mode the date and time patterns are detected independently from
                 // their own cells.
-                dateFormat = k_2.u(dateStr, dateFormats);
-                timeFormat = k_2.E(timeStr, timeFormats);
+                dateFormat = CommonUtils.detectFormat(dateStr, dateFormats);
+                timeFormat = CommonUtils.detectTimeFormat(timeStr, timeFormats);
                 dateFormatText.setText(DateFormatter.formatMillis(System.currentTimeMillis(), dateFormat));
             } else {
                 String dateTimeStr = AppUtils.getOrEmpty(row, columnMapping.dateColumn);

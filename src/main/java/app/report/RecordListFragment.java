@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.CommonUtils;
 import app.util.PeriodUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.RecordListActivity;
@@ -54,7 +55,7 @@ public class RecordListFragment extends BaseAppFragment {
     public void loadRecords() {
         this.records = new ArrayList<>();
         Filter filter = preferenceReader.getFilter();
-        CategoryTime time = androidx.appcompat.widget.k_2.D(this.activity);
+        CategoryTime time = CommonUtils.getCategoryTime(this.activity);
         String selection = String.format(" recordDate>='%s' and recordDate<='%s' ", new Object[]{dateStart, dateEnd});
         List<String> tagArgs = new ArrayList<>();
         // Each tag uid is matched four ways: the whole column, a leading "uid,", a trailing

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,16 +46,16 @@ public class ReminderListFragment extends BaseAppFragment {
      */
     public final void refreshLatestReminder() {
         ReminderStore reminderPresenter = presenter;
-        String currTime = k_2.C();
+        String currTime = CommonUtils.currentTime();
         // nextReminder is read straight after runInTransaction returns, so the task's result must
         // already be in place by then. A null result hides the banner.
         reminderPresenter.database.runInTransaction(new ReminderLoadTask(reminderPresenter, currTime));
         Reminder latestReminder = reminderPresenter.nextReminder;
         if (latestReminder != null) {
             String timeStr;
-            // k_2.J picks between plain SimpleDateFormat output with timeFormat and DateFormatter output
+            // CommonUtils.isToday picks between plain SimpleDateFormat output with timeFormat and DateFormatter output
             // that also uses shortDateFormat.
-            if (k_2.J(latestReminder.getAlarmTrigger())) {
+            if (CommonUtils.isToday(latestReminder.getAlarmTrigger())) {
                 SimpleDateFormat sdf = new SimpleDateFormat(timeFormat);
                 timeStr = sdf.format(latestReminder.getAlarmTrigger());
             } else {

@@ -2,7 +2,7 @@ package app.report;
 
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.bean.Reminder;
 
@@ -29,6 +29,6 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
         // isChecked. The banner is refreshed afterwards so it reflects the new enabled state.
         reminderPresenter.database.runInTransaction(new ReminderEnableTask(reminderPresenter, uid, enable));
         adapter.fragment.refreshLatestReminder();
-        k_2.S(adapter.fragment.activity, true);
+        CommonUtils.scheduleNextReminder(adapter.fragment.activity, true);
     }
 }

@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import app.util.DateFormatter;
 import app.util.DatePickerHelper;
+import app.util.CommonUtils;
 import app.util.ErrorReporter;
 import app.util.PeriodUtils;
 import app.util2.AppUtils;
@@ -125,7 +126,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
         endDateEdit.setEnabled(false);
 
         // Both ends start equal, so until a chip or picker changes them the range is a single day.
-        String today = androidx.appcompat.widget.k_2.t();
+        String today = CommonUtils.today();
         startDate = today;
         endDate = today;
 
@@ -225,7 +226,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
             if (exportFormat == 2) {
 
                 exportFilePath = hostActivity.getCacheDir().getPath() + "/" + fileBaseName + ".csv";
-                androidx.appcompat.widget.k_2.i(exportFilePath);
+                CommonUtils.deleteFile(exportFilePath);
 
                 ArrayList<String[]> csvList = new ArrayList<>();
 
@@ -258,7 +259,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
             } else if (exportFormat == 3) {
 
                 exportFilePath = hostActivity.getCacheDir().getPath() + "/" + fileBaseName + ".xls";
-                androidx.appcompat.widget.k_2.i(exportFilePath);
+                CommonUtils.deleteFile(exportFilePath);
 
                 // dateRange fills the second title row of the sheet.
                 StringBuilder buffer = new StringBuilder();
@@ -398,12 +399,12 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
             List<String> row = new ArrayList<>();
 
             row.add(bp.getRecordDate() + " " + bp.getRecordTime());
-            row.add(androidx.appcompat.widget.k_2.n(bp.getSysValue()));
-            row.add(androidx.appcompat.widget.k_2.n(bp.getDiaValue()));
-            row.add(androidx.appcompat.widget.k_2.n(bp.getPulseValue()));
-            row.add(androidx.appcompat.widget.k_2.n(bp.getWeightValue()));
+            row.add(CommonUtils.blankIfZero(bp.getSysValue()));
+            row.add(CommonUtils.blankIfZero(bp.getDiaValue()));
+            row.add(CommonUtils.blankIfZero(bp.getPulseValue()));
+            row.add(CommonUtils.blankIfZero(bp.getWeightValue()));
             if (profile.getHeight() > 0){
-                row.add(androidx.appcompat.widget.k_2.n(bp.getHeightValue()));
+                row.add(CommonUtils.blankIfZero(bp.getHeightValue()));
             }
             row.add(AppUtils.getNameForValue(siteNames, siteValues, bp.getSiteId()));
             row.add(AppUtils.getNameForValue(positionNames, positionValues, bp.getPositionId()));

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.health.db.BloodPressureRepository;
+import app.util.CommonUtils;
 import app.util.DateFormatter;
 import app.util.DatePickerHelper;
 import app.util.PeriodUtils;
@@ -75,7 +76,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
         chartLineChip.setChecked(preferences.getBoolean("prefReportChartLine", true));
         statisticChip.setChecked(preferences.getBoolean("prefReportAnalysis", true));
 
-        categoryTime = androidx.appcompat.widget.k_2.D(activity);
+        categoryTime = CommonUtils.getCategoryTime(activity);
     }
 
     /**
@@ -113,7 +114,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
         startDateEdit.setEnabled(false);
         endDateEdit.setEnabled(false);
 
-        String today = androidx.appcompat.widget.k_2.t();
+        String today = CommonUtils.today();
         startDate = today;
         endDate = today;
 

@@ -26,6 +26,7 @@ import app.chart.AppEventLogger;
 import app.chart.Navigator;
 import app.chart.PreferenceReader;
 import login.LoginPreferences;
+import app.util.CommonUtils;
 import app.util.DateFormatter;
 import app.dialog.FloatDialogOnShowListener;
 import app.dialog.FloatLineDialog;
@@ -267,13 +268,13 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 
 		// target blood pressure
 		String v = getString(R.string.highLowValue);
-        String highBp = androidx.appcompat.widget.k_2.k(targetValues.getHighLineBp());
-        String lowBp = androidx.appcompat.widget.k_2.k(targetValues.getLowLineBp());
+        String highBp = CommonUtils.toText(targetValues.getHighLineBp());
+        String lowBp = CommonUtils.toText(targetValues.getLowLineBp());
         targetBpPref.setSummary(String.format(v, highBp, lowBp));
 
 		// target weight
-		String highWeight = androidx.appcompat.widget.k_2.k(targetValues.getHighLineWeight());
-		String lowWeight = androidx.appcompat.widget.k_2.k(targetValues.getLowLineWeight());
+		String highWeight = CommonUtils.toText(targetValues.getHighLineWeight());
+		String lowWeight = CommonUtils.toText(targetValues.getLowLineWeight());
 		targetWeightPref.setSummary(String.format(getString(R.string.highLowValue), highWeight, lowWeight));
 
 		// theme

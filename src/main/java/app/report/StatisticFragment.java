@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,8 +69,8 @@ public class StatisticFragment extends BaseAppFragment {
 		startDate = dates[0];
 		endDate = dates[1];
 
-		categoryTime = k_2
-				.D(activity);
+		categoryTime = CommonUtils
+				.getCategoryTime(activity);
 	}
 
 	@Override
@@ -300,9 +300,9 @@ public class StatisticFragment extends BaseAppFragment {
 			StatisticViewHolder holder = (StatisticViewHolder) viewHolder;
 			final ReportStatistic report = items.get(pos);
 			holder.nameView.setText(report.getName());
-			holder.maxView.setText(k_2.l(report.getMax()));
-			holder.minView.setText(k_2.l(report.getMin()));
-			holder.avgView.setText(k_2.l(report.getAvg()));
+			holder.maxView.setText(CommonUtils.toRoundedText(report.getMax()));
+			holder.minView.setText(CommonUtils.toRoundedText(report.getMin()));
+			holder.avgView.setText(CommonUtils.toRoundedText(report.getAvg()));
 
 			// Row colours alternate by position, and position 0 uses the even colour.
 			if (pos % 2 == 0) {

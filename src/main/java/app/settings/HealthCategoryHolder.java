@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 import app.res.StringResources;
@@ -308,7 +308,7 @@ public class HealthCategoryHolder implements JsonSerializable
             // The branch only picks which threshold keys and defaults are read. The name and color
             // keys are the same in both branches, so custom labels and colors survive a unit
             // change while each unit keeps its own thresholds.
-            if (k_2.P(glucoseStore.sharedPreferences.getString("prefUnitGlucose", "1")) == 0) {
+            if (CommonUtils.parseInt(glucoseStore.sharedPreferences.getString("prefUnitGlucose", "1")) == 0) {
                 glucose = new CategoryGlucose();
                 glucose.setNameLevel0(glucoseStore.sharedPreferences.getString("prefCategoryGlucoseNameLevel0",
                         glucoseStore.resources.getString(StringResources.hypoglycemia)));
@@ -412,7 +412,7 @@ public class HealthCategoryHolder implements JsonSerializable
             this.weightCategory = ((BloodPressureCategories) this.preferenceStore).getWeightCategory();
             AppPreferences temperatureStore = (BloodPressureCategories) this.preferenceStore;
             CategoryTemperature temperature;
-            if (k_2.P(temperatureStore.sharedPreferences.getString("prefUnitTemperature", "1")) == 0) {
+            if (CommonUtils.parseInt(temperatureStore.sharedPreferences.getString("prefUnitTemperature", "1")) == 0) {
                 temperature = new CategoryTemperature();
                 temperature.setNameLevel0(temperatureStore.sharedPreferences.getString("prefCategoryTemperatureNameLevel0",
                         temperatureStore.resources.getString(StringResources.hypothermia)));

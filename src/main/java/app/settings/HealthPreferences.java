@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import app.util.AppPreferences;
 
@@ -39,19 +39,19 @@ public class HealthPreferences extends AppPreferences {
      * Units are stored as strings. Height defaults to "0" and weight to "1".
      */
     public boolean isMetricHeight() {
-        return k_2.P(preferences.getString("prefUnitHeight", "0")) == 0;
+        return CommonUtils.parseInt(preferences.getString("prefUnitHeight", "0")) == 0;
     }
 
     public boolean isMetricWeight() {
-        return k_2.P(preferences.getString("prefUnitWeight", "1")) == 0;
+        return CommonUtils.parseInt(preferences.getString("prefUnitWeight", "1")) == 0;
     }
 
     public int getHeightUnit() {
-        return k_2.P(preferences.getString("prefUnitHeight", "0"));
+        return CommonUtils.parseInt(preferences.getString("prefUnitHeight", "0"));
     }
 
     public int getWeightUnit() {
-        return k_2.P(preferences.getString("prefUnitWeight", "1"));
+        return CommonUtils.parseInt(preferences.getString("prefUnitWeight", "1"));
     }
 
 }

@@ -44,13 +44,13 @@ public class AppPreferences extends prefs.BasePreferences
     {
         // The default is derived from the first day of the week, so changing that setting changes
         // the default here until a value is stored.
-        String d = androidx.appcompat.widget.k_2.B(getFirstDayOfWeek());
+        String d = CommonUtils.getCurrentWeekStart(getFirstDayOfWeek());
         return preferences.getString("prefStartBiweek", d);
     }
 
     public String getStartFourWeek()
     {
-        String d = androidx.appcompat.widget.k_2.B(getFirstDayOfWeek());
+        String d = CommonUtils.getCurrentWeekStart(getFirstDayOfWeek());
         return preferences.getString("prefStartFourWeek", d);
     }
 

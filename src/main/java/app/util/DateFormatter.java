@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.k_2;
 
 import app.res.ArrayIds;
 
@@ -50,8 +49,8 @@ public class DateFormatter {
 
     // short month name followed by the year
     public static String getMonthYearLabel(Context context, String date) {
-        // shortMonthName must have an entry for every index that k_2.A returns.
-        int monthIndex = k_2.A(date);
+        // shortMonthName must have an entry for every index that CommonUtils.getMonth returns.
+        int monthIndex = CommonUtils.getMonth(date);
         Resources res = context.getResources();
         String[] month = res.getStringArray(ArrayIds.shortMonthName);
         String label = month[monthIndex] + " ";

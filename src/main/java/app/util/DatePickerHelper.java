@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.DatePicker;
 
-import androidx.appcompat.widget.k_2;
 
 import java.util.Calendar;
 
@@ -27,7 +26,7 @@ public class DatePickerHelper {
         if (TextUtils.isEmpty(visit_date)) {
             cal = Calendar.getInstance();
         } else {
-            cal = k_2.p(visit_date);
+            cal = CommonUtils.toCalendar(visit_date);
         }
         DatePickerDialog dpd = new DatePickerDialog(context,
                 new DatePickerDialog.OnDateSetListener() {

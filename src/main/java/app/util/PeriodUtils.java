@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.k_2;
 
 import app.util2.AppUtils;
 import app.res.ArrayIds;
@@ -68,9 +67,9 @@ public class PeriodUtils {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String DateFormat = prefs.getString("prefDateFormat", "yyyy-MM-dd");
         String DateShortFormat = getShortDateFormat(res, DateFormat);
-        // The short start format is kept only when k_2.I gives the same value for both dates.
+        // The short start format is kept only when CommonUtils.getYear gives the same value for both dates.
         // Otherwise the start is printed in the full format as well.
-        DateShortFormat = (k_2.I(startDate) != k_2.I(endDate)) ? DateFormat : DateShortFormat;
+        DateShortFormat = (CommonUtils.getYear(startDate) != CommonUtils.getYear(endDate)) ? DateFormat : DateShortFormat;
         String label = "";
         if (period_unit == 4) {
             // day
@@ -87,12 +86,12 @@ public class PeriodUtils {
             } catch (Exception e) {
                 ErrorReporter.reportException(e);
             }
-            // Uses k_2.G when the configured year starts on the 1st, and k_2.H otherwise.
+            // Uses CommonUtils.getWeekOfYear when the configured year starts on the 1st, and CommonUtils.getWeekOfStartYear otherwise.
             // "prefFirstDayOfWeek" must hold a number, or parseInt throws.
             label = context.getString(StringIds.week) + " "
                     + (startCal.get(Calendar.DAY_OF_MONTH) == 1
-                    ? k_2.G(endDate, Integer.parseInt(prefs.getString("prefFirstDayOfWeek", "1")))
-                    : k_2.H(endDate, prefs.getString("prefStartYear", AppUtils.getDateRange(1, 0)[0]),
+                    ? CommonUtils.getWeekOfYear(endDate, Integer.parseInt(prefs.getString("prefFirstDayOfWeek", "1")))
+                    : CommonUtils.getWeekOfStartYear(endDate, prefs.getString("prefStartYear", AppUtils.getDateRange(1, 0)[0]),
                     Integer.parseInt(prefs.getString("prefFirstDayOfWeek", "1"))))
                     + " " + DateFormatter.reformatDate(startDate, DateShortFormat) + " - "
                     + DateFormatter.reformatDate(endDate, DateFormat);
@@ -157,9 +156,9 @@ public class PeriodUtils {
         } else if (5 == period_unit) {
             // two weeks
             if (appPref.prefs.getBoolean("prefBiweekDisplay", false)) {
-                // In biweek display mode, the anchor is the weekday from k_2.v. The period starts
+                // In biweek display mode, the anchor is the weekday from CommonUtils.getDayOfWeek. The period starts
                 // on the nearest such day on or before date.
-                int dayOfWeek = k_2.v(appPref.getStartBiweek());
+                int dayOfWeek = CommonUtils.getDayOfWeek(appPref.getStartBiweek());
                 range = new String[2];
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 Calendar today = Calendar.getInstance();
@@ -179,7 +178,7 @@ public class PeriodUtils {
             } else {
                 // The stored biweek anchor is rewritten before getStartBiweek reads it back below.
                 // commit() writes synchronously, so the read sees the new value.
-                String startDateString = k_2.r(appPref.getStartBiweek());
+                String startDateString = CommonUtils.getCurrentBiweekStart(appPref.getStartBiweek());
                 SharedPreferences.Editor editor = appPref.prefs.edit();
                 editor.putString("prefStartBiweek", startDateString);
                 editor.commit();
@@ -208,7 +207,7 @@ public class PeriodUtils {
             }
         } else if (8 == period_unit) {
             // four weeks
-            String startDateString = k_2.s(appPref.getStartFourWeek());
+            String startDateString = CommonUtils.getCurrentFourWeekStart(appPref.getStartFourWeek());
             SharedPreferences.Editor editor = appPref.prefs.edit();
             editor.putString("prefStartFourWeek", startDateString);
             editor.commit();
@@ -244,39 +243,39 @@ public class PeriodUtils {
 
 
     /**
-     * Gives fixed ranges that end on today, taken from k_2.t. Units 30 to 34 pass fixed negative
-     * offsets to k_2.b. An unknown unit returns {null, today}.
+     * Gives fixed ranges that end on today, taken from CommonUtils.today. Units 30 to 34 pass fixed negative
+     * offsets to CommonUtils.addDays. An unknown unit returns {null, today}.
      */
     public static String[] getPeriodOptions(int period_unit) {
-        String today = k_2.t();
+        String today = CommonUtils.today();
         String[] range = new String[2];
         range[1] = today;
         if (period_unit == 2) {
             range = AppUtils.getMonthRange("1", today);
         } else if (period_unit == 30) {
             range = new String[2];
-            range[0] = k_2.b(today, -6);
+            range[0] = CommonUtils.addDays(today, -6);
             range[1] = today;
         } else if (period_unit == 31) {
             range = new String[2];
-            range[0] = k_2.b(today, -13);
+            range[0] = CommonUtils.addDays(today, -13);
             range[1] = today;
         } else if (period_unit == 32) {
             range = new String[2];
-            range[0] = k_2.b(today, -29);
+            range[0] = CommonUtils.addDays(today, -29);
             range[1] = today;
         } else if (period_unit == 33) {
             range = new String[2];
-            range[0] = k_2.b(today, -89);
+            range[0] = CommonUtils.addDays(today, -89);
             range[1] = today;
         } else if (period_unit == 34) {
             range = new String[2];
-            range[0] = k_2.b(today, -179);
+            range[0] = CommonUtils.addDays(today, -179);
             range[1] = today;
         } else if (period_unit == 40) {
             // Unit 40 keeps range[1] = today from above, because this branch is the only one that
             // does not replace the array.
-            range[0] = k_2.b(k_2.c(today, -1), 1);
+            range[0] = CommonUtils.addDays(CommonUtils.addYears(today, -1), 1);
         } else if (41 == period_unit) {
             range = AppUtils.getDateRange(1, -1);
         }
@@ -309,8 +308,8 @@ public class PeriodUtils {
                 // The parse is lenient. In January before the start day, month 00 rolls back to
                 // December of the previous year, and a start day past the month's end rolls into
                 // the next month.
-                today.setTime(sdf.parse(today.get(Calendar.YEAR) + "-" + k_2.N(startMonth) + "-"
-                        + k_2.N(Integer.parseInt(startDate1))));
+                today.setTime(sdf.parse(today.get(Calendar.YEAR) + "-" + CommonUtils.twoDigits(startMonth) + "-"
+                        + CommonUtils.twoDigits(Integer.parseInt(startDate1))));
                 startDate = sdf.format(today.getTime());
                 range[0] = startDate;
                 today.add(Calendar.MONTH, 1);
@@ -342,7 +341,7 @@ public class PeriodUtils {
             } else if (5 == period_unit) {
                 // two weeks
                 if (appPref.prefs.getBoolean("prefBiweekDisplay", false)) {
-                    int dayOfWeek = k_2.v(appPref.getStartBiweek());
+                    int dayOfWeek = CommonUtils.getDayOfWeek(appPref.getStartBiweek());
                     range = new String[2];
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     Calendar today = Calendar.getInstance();
@@ -358,7 +357,7 @@ public class PeriodUtils {
                 } else {
                     // The stored anchor is rewritten and committed first. The offset is then
                     // counted in 14-day steps from that anchor, not from today.
-                    String startDateString = k_2.r(appPref.getStartBiweek());
+                    String startDateString = CommonUtils.getCurrentBiweekStart(appPref.getStartBiweek());
                     SharedPreferences.Editor editor = appPref.prefs.edit();
                     editor.putString("prefStartBiweek", startDateString);
                     editor.commit();
@@ -381,7 +380,7 @@ public class PeriodUtils {
                 }
             } else if (8 == period_unit) {
                 // four weeks
-                String startDateString = k_2.s(appPref.getStartFourWeek());
+                String startDateString = CommonUtils.getCurrentFourWeekStart(appPref.getStartFourWeek());
                 SharedPreferences.Editor editor = appPref.prefs.edit();
                 editor.putString("prefStartFourWeek", startDateString);
                 editor.commit();
@@ -453,8 +452,8 @@ public class PeriodUtils {
                 } else {
                     if (6 == period_unit) {
                         // half month between the two configured days
-                        int startDay = k_2.P(appPref.prefs.getString("pref1stSemiMonth", "1"));
-                        int endDay = k_2.P(appPref.prefs.getString("pref2ndSemiMonth", "16"));
+                        int startDay = CommonUtils.parseInt(appPref.prefs.getString("pref1stSemiMonth", "1"));
+                        int endDay = CommonUtils.parseInt(appPref.prefs.getString("pref2ndSemiMonth", "16"));
 
                         range = new String[2];
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -533,7 +532,7 @@ public class PeriodUtils {
                             if (date != null) {
                                 int dayOffset = 0;
                                 try {
-                                    dayOffset = k_2.w(date, date2);
+                                    dayOffset = CommonUtils.daysBetween(date, date2);
                                     startDO.setTime(sdf.parse(date));
                                     startDO.add(Calendar.DATE, (dayOffset + 1) * offset);
                                 } catch (Exception e) {

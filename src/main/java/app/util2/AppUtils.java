@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import app.util.ErrorReporter;
 
@@ -110,7 +110,7 @@ public class AppUtils {
             int year = cal.get(Calendar.YEAR);
             int month = cal.get(Calendar.MONTH);
             //get from date range
-            cal.setTime(df.parse(year + "-" + k_2.N(month + 1) + "-" + k_2.N(Integer.parseInt(fromDay))));
+            cal.setTime(df.parse(year + "-" + CommonUtils.twoDigits(month + 1) + "-" + CommonUtils.twoDigits(Integer.parseInt(fromDay))));
             monthRange[0] = df.format(cal.getTime());
             //get to date range
             cal.add(Calendar.MONTH, 1);
@@ -140,7 +140,7 @@ public class AppUtils {
             r[1] = startCal.get(Calendar.YEAR)+"-12-31";
         } else if (2 == timePeriod) {
             startCal.add(Calendar.MONTH, period);
-            String month=k_2.N(startCal.get(Calendar.MONTH) + 1);
+            String month=CommonUtils.twoDigits(startCal.get(Calendar.MONTH) + 1);
             r[0] = startCal.get(Calendar.YEAR)+"-"+month+"-01";
             r[1] = startCal.get(Calendar.YEAR)+"-"+month+"-"+startCal.getActualMaximum(Calendar.DATE);
         } else if (4 == timePeriod) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.BloodPressureCategories;
@@ -60,9 +60,9 @@ public class ChartStatisticCalendarTest {
     public void fourReadingsOnThreeDays() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("prefChoosePeriod", 2)
                 .putInt("prefHighLineBP", 135).putInt("prefLowLineBP", 65).putString("prefFirstDayOfWeek", "2").commit();
-        String first = AppUtils.getMonthRange("1", k_2.t())[0];
+        String first = AppUtils.getMonthRange("1", CommonUtils.today())[0];
         for (int i = 0; i < 3; i++) {
-            days[i] = k_2.b(first, 9 + i);
+            days[i] = CommonUtils.addDays(first, 9 + i);
         }
         Readings.add(app, days[0], "08:10", 110, 70, 60, 70.5f);
         Readings.add(app, days[0], "20:30", 150, 95, 80, 71f);

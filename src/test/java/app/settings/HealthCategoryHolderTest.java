@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.preference.PreferenceManager;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +31,8 @@ public class HealthCategoryHolderTest {
         check(new int[][]{{119, 79, 1}, {120, 79, 0}, {125, 84, 0}, {130, 70, 2}, {110, 85, 2}, {140, 70, 3},
                 {110, 90, 3}, {160, 70, 4}, {110, 100, 4}, {180, 70, 5}, {110, 110, 5}});
         // BMI and its weight category
-        assertEquals(22.9f, k_2.e(175, 70, 0, 1), 0f);   // cm, kg
-        assertEquals(24.9f, k_2.e(5.5f, 154, 1, 0), 0f); // 5 ft 6 in, lb
+        assertEquals(22.9f, CommonUtils.calculateBmi(175, 70, 0, 1), 0f);   // cm, kg
+        assertEquals(24.9f, CommonUtils.calculateBmi(5.5f, 154, 1, 0), 0f); // 5 ft 6 in, lb
         HealthCategoryHolder h = new HealthCategoryHolder(RuntimeEnvironment.getApplication(), 0);
         float[] bmi = {18.4f, 18.5f, 24.9f, 25f, 29.9f, 30f};
         int[] level = {0, 1, 1, 2, 2, 3};

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import androidx.appcompat.widget.k_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +21,10 @@ public class PeriodUtilsTest {
         String[] prev = PeriodUtils.getPeriodRange(ctx, unit, -1, start, end);
         String[] cur = PeriodUtils.getPeriodRange(ctx, unit, 0, start, end);
         String[] next = PeriodUtils.getPeriodRange(ctx, unit, 1, start, end);
-        String t = k_2.t();
+        String t = CommonUtils.today();
         assertEquals(code + " " + cur[0], holdsToday, cur[0].compareTo(t) <= 0 && cur[1].compareTo(t) >= 0);
-        assertEquals(code + " prev", cur[0], k_2.b(prev[1], 1));
-        assertEquals(code + " next", next[0], k_2.b(cur[1], 1));
+        assertEquals(code + " prev", cur[0], CommonUtils.addDays(prev[1], 1));
+        assertEquals(code + " next", next[0], CommonUtils.addDays(cur[1], 1));
     }
 
     @Test
@@ -36,7 +35,7 @@ public class PeriodUtilsTest {
             assertArrayEquals("page 0 of " + code, o, PeriodUtils.getPeriodRange(ctx, PeriodUtils.getPeriodUnit(code), 0, o[0], o[1]));
             check(ctx, code, o[0], o[1], code != 41);
         }
-        assertArrayEquals(new String[]{k_2.b(k_2.t(), -29), k_2.t()}, PeriodUtils.getPeriodOptions(32));
+        assertArrayEquals(new String[]{CommonUtils.addDays(CommonUtils.today(), -29), CommonUtils.today()}, PeriodUtils.getPeriodOptions(32));
         assertArrayEquals(new String[]{"2026-01-03", "2026-01-09"}, PeriodUtils.getPeriodRange(ctx, 7, -1, "2026-01-10", "2026-01-16"));
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("prefStartMonth", "25").commit();
         check(ctx, 2, null, null, true);
@@ -47,7 +46,7 @@ public class PeriodUtilsTest {
         Context ctx = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("prefBiweekDisplay", true).commit();
         String[] cur = PeriodUtils.getPeriodRange(ctx, 5, 0, null, null);
-        assertEquals(cur[0], k_2.b(PeriodUtils.getPeriodRange(ctx, 5, -1, null, null)[1], 1));
-        assertEquals(k_2.b(cur[1], 1), PeriodUtils.getPeriodRange(ctx, 5, 1, null, null)[0]);
+        assertEquals(cur[0], CommonUtils.addDays(PeriodUtils.getPeriodRange(ctx, 5, -1, null, null)[1], 1));
+        assertEquals(CommonUtils.addDays(cur[1], 1), PeriodUtils.getPeriodRange(ctx, 5, 1, null, null)[0]);
     }
 }

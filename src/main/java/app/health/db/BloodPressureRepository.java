@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.settings.HealthCategoryHolder;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.bean.BloodPressure;
 import com.dormevo.bloodpressure.bean.ReportStatistic;
@@ -178,8 +179,8 @@ public class BloodPressureRepository extends BloodPressureDataManager {
             @Override
             public void run() {
                 // Computed once, so every row changed by this run shares the same update version.
-                long now = androidx.appcompat.widget.k_2
-                        .o(settings.getSyncTime(), settings.getElapsedTime());
+                long now = CommonUtils
+                        .getUpdateVersion(settings.getSyncTime(), settings.getElapsedTime());
 
                 HealthCategoryHolder healthCategoryHolder = new HealthCategoryHolder(context, 0);
                 List bpList = dao.getRecords(null, null);

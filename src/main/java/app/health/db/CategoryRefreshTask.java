@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import database.AppDatabase;
 import com.dormevo.bloodpressure.R;
@@ -37,14 +37,14 @@ public class CategoryRefreshTask implements AppDatabase.Task {
   public void run() {
     // Computed once before the loop, so every row touched in this run gets the same updateVersion
     // value.
-    long now = k_2.o(store.settings.getSyncTime(), store.settings.getElapsedTime());
+    long now = CommonUtils.getUpdateVersion(store.settings.getSyncTime(), store.settings.getElapsedTime());
     Context localeContext = store.context;
     localeContext.getResources();
     BloodPressureCategories categories = new BloodPressureCategories(localeContext);
     categories.getBloodPressureCategory(categories.getBloodPressureType());
 
     // Glucose reference range; unit 0 uses the mg ranges, otherwise mmol.
-    if (k_2.P(categories.preferences.getString("prefUnitGlucose", "1")) == 0) {
+    if (CommonUtils.parseInt(categories.preferences.getString("prefUnitGlucose", "1")) == 0) {
       CategoryGlucose glucoseLevel = new CategoryGlucose();
       glucoseLevel.setNameLevel0(categories.preferences.getString("prefCategoryGlucoseNameLevel0", categories.resources.getString(StringResources.hypoglycemia)));
       glucoseLevel.setNameLevel1(categories.preferences.getString("prefCategoryGlucoseNameLevel1", categories.resources.getString(StringResources.hypoglycemiaEarly)));
@@ -112,7 +112,7 @@ public class CategoryRefreshTask implements AppDatabase.Task {
     CategoryWeight bmiLevel = categories.getWeightCategory();
 
     // Temperature reference range; unit 0 uses the Fahrenheit ranges, otherwise Celsius.
-    if (k_2.P(categories.preferences.getString("prefUnitTemperature", "1")) == 0) {
+    if (CommonUtils.parseInt(categories.preferences.getString("prefUnitTemperature", "1")) == 0) {
       CategoryTemperature temperatureLevel = new CategoryTemperature();
       temperatureLevel.setNameLevel0(categories.preferences.getString("prefCategoryTemperatureNameLevel0", categories.resources.getString(StringResources.hypothermia)));
       temperatureLevel.setNameLevel1(categories.preferences.getString("prefCategoryTemperatureNameLevel1", categories.resources.getString(StringResources.normalFever)));

@@ -2,7 +2,7 @@ package app.health.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import database.AppDatabase;
 
@@ -26,7 +26,7 @@ public class PreferenceSaveTask implements AppDatabase.Task {
     ((SQLiteDatabase) access.dao.n).delete("PREFERENCE", "keyName=?", new String[]{preference.getKeyName()});
     // This changes the caller's Preference object as well as the saved row.
     preference.setAccountId(access.accountHelper.getAccountId());
-    long now = k_2.o(access.accountHelper.getSyncTime(), access.accountHelper.getElapsedTime());
+    long now = CommonUtils.getUpdateVersion(access.accountHelper.getSyncTime(), access.accountHelper.getElapsedTime());
     preference.setUpdateVersion(now);
     access.dao.savePreference(preference);
   }

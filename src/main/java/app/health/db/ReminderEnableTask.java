@@ -3,7 +3,7 @@ package app.health.db;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import database.AppDatabase;
 
@@ -23,7 +23,7 @@ public class ReminderEnableTask implements AppDatabase.Task {
 
   @Override
   public void run() {
-    long now = k_2.o(store.settings.getSyncTime(), store.settings.getElapsedTime());
+    long now = CommonUtils.getUpdateVersion(store.settings.getSyncTime(), store.settings.getElapsedTime());
     ContentValues values = new ContentValues();
     // SQLite stores the Boolean as 1 or 0. ReminderLoadTask's "enable= 1" filter and "== 1" reads
     // depend on that form.

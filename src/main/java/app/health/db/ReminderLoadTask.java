@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.activity.c_2;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import database.AppDatabase;
 
@@ -44,16 +44,16 @@ public class ReminderLoadTask implements AppDatabase.Task {
         r.setEnable(cursor.getInt(4) == 1);
         r.setWeek(cursor.getString(5));
         r.setUid(cursor.getString(6));
-        r.setAlarmTrigger(k_2.z(k_2.t(), r.getTimeValue()));
-        r.setAlarmId(k_2.x(r.getTimeValue(), "24:00"));
+        r.setAlarmTrigger(CommonUtils.toMillis(CommonUtils.today(), r.getTimeValue()));
+        r.setAlarmId(CommonUtils.minutesBetween(r.getTimeValue(), "24:00"));
         long alarm = r.getAlarmTrigger();
         // A trigger equal to the current time still counts as upcoming.
         final boolean future = alarm >= new Date().getTime();
         // A repeating reminder qualifies only if its week text contains the Calendar.DAY_OF_WEEK
-        // number (1 for Sunday to 7 for Saturday) for k_2.t(). For example, it needs "2" on a
+        // number (1 for Sunday to 7 for Saturday) for CommonUtils.today(). For example, it needs "2" on a
         // Monday. The test is a plain substring match.
         if (future && (!r.isHasRepeat() || r.isHasRepeat() && r.getWeek().contains(
-          c_2.a("").append(k_2.p(k_2.t()).get(Calendar.DAY_OF_WEEK)).toString()))) {
+          c_2.a("").append(CommonUtils.toCalendar(CommonUtils.today()).get(Calendar.DAY_OF_WEEK)).toString()))) {
           next = r;
           break;
         }
@@ -66,25 +66,25 @@ public class ReminderLoadTask implements AppDatabase.Task {
     // nextReminder stays null.
     if (store.nextReminder == null) {
       // Otherwise take the first reminder of the following days.
-      String today = k_2.t();
-      store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 1));
+      String today = CommonUtils.today();
+      store.nextReminder = store.reminderDao.findReminder(CommonUtils.addDays(today, 1));
       if (store.nextReminder == null) {
-        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 2));
+        store.nextReminder = store.reminderDao.findReminder(CommonUtils.addDays(today, 2));
       }
       if (store.nextReminder == null) {
-        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 3));
+        store.nextReminder = store.reminderDao.findReminder(CommonUtils.addDays(today, 3));
       }
       if (store.nextReminder == null) {
-        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 4));
+        store.nextReminder = store.reminderDao.findReminder(CommonUtils.addDays(today, 4));
       }
       if (store.nextReminder == null) {
-        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 5));
+        store.nextReminder = store.reminderDao.findReminder(CommonUtils.addDays(today, 5));
       }
       if (store.nextReminder == null) {
-        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 6));
+        store.nextReminder = store.reminderDao.findReminder(CommonUtils.addDays(today, 6));
       }
       if (store.nextReminder == null) {
-        store.nextReminder = store.reminderDao.findReminder(k_2.b(today, 7));
+        store.nextReminder = store.reminderDao.findReminder(CommonUtils.addDays(today, 7));
       }
     }
   }

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.appcompat.app.z_2;
 
+import app.util.CommonUtils;
+
 import com.dormevo.bloodpressure.bean.BloodPressure;
 
 import database.AppDatabase;
@@ -30,8 +32,8 @@ public class TagUpdater implements AppDatabase.Task {
   @Override
   public void run() {
     // Computed once before the loop, so every row in the batch gets the same version.
-    long updateVersion = androidx.appcompat.widget.k_2
-        .o(manager.settings.getSyncTime(), manager.settings.getElapsedTime());
+    long updateVersion = CommonUtils
+        .getUpdateVersion(manager.settings.getSyncTime(), manager.settings.getElapsedTime());
     // Each element must be a BloodPressure, or the loop throws ClassCastException. An empty list
     // updates nothing.
     for (BloodPressure bp : (List<BloodPressure>) records) {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -107,9 +107,9 @@ public class DrawerAppBaseActivity extends AppActivity
         View headerLayout = navigationView.getHeaderView(0);
         TextView dateView = headerLayout.findViewById(R.id.tvDate);
         // datePattern is set in AppActivity.onCreate, which has already run above.
-        String dateText = DateFormatter.reformatDate(k_2.t(), datePattern) + " ";
+        String dateText = DateFormatter.reformatDate(CommonUtils.today(), datePattern) + " ";
         // today's day of week, or the unparsed date when it can't be parsed
-        String dayOfWeek = k_2.t();
+        String dayOfWeek = CommonUtils.today();
         // Parsing with Locale.US keeps yyyy-MM-dd independent of the device locale. Only the
         // weekday name uses LocaleHolder.locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -338,7 +338,7 @@ public class DrawerAppBaseActivity extends AppActivity
                     // starts.
                     prefs.edit().putBoolean("setup_complete", false).commit();
 
-                    k_2.T(DrawerAppBaseActivity.this);
+                    CommonUtils.cancelAlarms(DrawerAppBaseActivity.this);
 
                     SharedPreferences.Editor editor = loginPrefs.prefs.edit();
                     editor.putString("prefLoginEmail", "");

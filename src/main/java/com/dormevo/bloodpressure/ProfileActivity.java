@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.bean.Profile;
 import com.google.android.material.textfield.TextInputLayout;
@@ -83,12 +83,12 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
             // Rounds half up with no carry into feet, so 5.99 gives inches 11.88 and shows as 5 and
             // 12.
             int roundedInches = (new BigDecimal(inches)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-            heightFtEdit.setText(k_2.n(wholeFeet));
-            heightInEdit.setText(k_2.n(roundedInches));
+            heightFtEdit.setText(CommonUtils.blankIfZero(wholeFeet));
+            heightInEdit.setText(CommonUtils.blankIfZero(roundedInches));
         } else {
             heightFtInLayout.setVisibility(View.GONE);
             heightCmEdit.setVisibility(View.VISIBLE);
-            heightCmEdit.setText(k_2.n(profile.getHeight()));
+            heightCmEdit.setText(CommonUtils.blankIfZero(profile.getHeight()));
         }
     }
 
@@ -113,13 +113,13 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
             } else {
                 profile.setName(nameEdit.getText().toString());
                 if (!healthPrefs.isMetricHeight()) {
-                    int ft = k_2.P(heightFtEdit.getText().toString());
-                    int in = k_2.P(heightInEdit.getText().toString());
+                    int ft = CommonUtils.parseInt(heightFtEdit.getText().toString());
+                    int in = CommonUtils.parseInt(heightInEdit.getText().toString());
                     // Whole feet and inches become fractional feet: 5 ft 9 in is stored as 5 +
                     // 9/12 = 5.75.
                     profile.setHeight((float) ft + (float) in / 12);
                 } else {
-                    profile.setHeight(k_2.O(heightCmEdit.getText().toString()));
+                    profile.setHeight(CommonUtils.parseFloat(heightCmEdit.getText().toString()));
                 }
             }
             if (valid) {
@@ -148,7 +148,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
         if (view == birthdateEdit) {
             String birthdate = profile.getBirthdate();
             if (TextUtils.isEmpty(birthdate)) {
-                birthdate = k_2.c(k_2.t(), -50);
+                birthdate = CommonUtils.addYears(CommonUtils.today(), -50);
             }
 
             DatePickerHelper.DateSetListener listener = new DatePickerHelper.DateSetListener() {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -53,7 +53,7 @@ public class RecordImportActivity extends ToolbarActivity {
                 // file picked for import
                 case 202:
                     Uri fileUri = data.getData();
-                    String ext = k_2.y(this, fileUri);
+                    String ext = CommonUtils.getFileExtension(this, fileUri);
                     // The extension must equal "csv" exactly, so any other value, including a
                     // different letter case, gets the error toast.
                     if(ext.equals("csv")){

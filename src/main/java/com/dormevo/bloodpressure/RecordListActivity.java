@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -104,7 +104,7 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                             AppDatabase database = recordController.database;
                             try {
                                 database.db.beginTransaction();
-                                long updateVersion = k_2.o(recordController.settings.getSyncTime(),
+                                long updateVersion = CommonUtils.getUpdateVersion(recordController.settings.getSyncTime(),
                                         recordController.settings.getElapsedTime());
                                 for (BloodPressure record : selectedRecords) {
                                     recordController.dbHelper.delete("BLOOD_PRESSURE", record.getUid(), updateVersion);
@@ -294,7 +294,7 @@ public class RecordListActivity extends DrawerBottomAppBaseActivity {
                 Uri uri = intent.getData();
                 // Only a "csv" extension that passes checkImportFile opens the import screen. Any
                 // other extension shows an error toast.
-                String ext = k_2.y(this, uri);
+                String ext = CommonUtils.getFileExtension(this, uri);
                 if (ext.equals("csv")) {
                     boolean result = AppUtils.checkImportFile(this, uri);
                     if (result) {

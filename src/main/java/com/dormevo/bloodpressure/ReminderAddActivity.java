@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.bean.Reminder;
 import com.google.android.material.chip.Chip;
@@ -89,10 +89,10 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
             }
         }
 
-        // New reminders start enabled, repeating, on all seven days, at the time k_2.C() returns.
+        // New reminders start enabled, repeating, on all seven days, at the time CommonUtils.currentTime() returns.
         if (reminder == null) {
             reminder = new Reminder();
-            reminder.setTimeValue(k_2.C());
+            reminder.setTimeValue(CommonUtils.currentTime());
             reminder.setHasRepeat(true);
             reminder.setEnable(true);
             reminder.setWeek("1,2,3,4,5,6,7");
@@ -193,7 +193,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
         if (item.getItemId() == R.id.menuSave) {
             // Editing updates the existing row. Creating also sets the account id and inserts.
             // Both stamp a new update version inside one transaction and notify after it ends.
-            // Only enabled reminders go on to k_2.S before the screen closes.
+            // Only enabled reminders go on to CommonUtils.scheduleNextReminder before the screen closes.
             if (2 == actionType) {
                 // A false result from collectInput (empty title) keeps the screen open with the
                 // error shown.
@@ -201,7 +201,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                     AppDatabase database = reminderStore.database;
                     try {
                         database.db.beginTransaction();
-                        reminder.setUpdateVersion(k_2.o(reminderStore.settings.getSyncTime(),
+                        reminder.setUpdateVersion(CommonUtils.getUpdateVersion(reminderStore.settings.getSyncTime(),
                                 reminderStore.settings.getElapsedTime()));
                         reminderStore.reminderDao.update(reminder);
                         database.db.setTransactionSuccessful();
@@ -213,7 +213,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                         notifier.notifyChanged();
                     }
                     if (reminder.isEnable()) {
-                        k_2.S(this, true);
+                        CommonUtils.scheduleNextReminder(this, true);
                     }
                     finish();
                 }
@@ -223,7 +223,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                     try {
                         database.db.beginTransaction();
                         reminder.setAccountId(reminderStore.settings.getAccountId());
-                        reminder.setUpdateVersion(k_2.o(reminderStore.settings.getSyncTime(),
+                        reminder.setUpdateVersion(CommonUtils.getUpdateVersion(reminderStore.settings.getSyncTime(),
                                 reminderStore.settings.getElapsedTime()));
                         reminderStore.reminderDao.insert(reminder);
                         database.db.setTransactionSuccessful();
@@ -235,7 +235,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                         notifier.notifyChanged();
                     }
                     if (reminder.isEnable()) {
-                        k_2.S(this, true);
+                        CommonUtils.scheduleNextReminder(this, true);
                     }
                     finish();
                 }
@@ -270,7 +270,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
         reminder.setHasRepeat(repeatSwitch.isChecked());
         if (reminder.isHasRepeat()) {
             // Each checked chip adds its ",n" token in the order getCheckedChipIds returns. The
-            // result then goes through k_2.Q before it is stored.
+            // result then goes through CommonUtils.stripLeadingComma before it is stored.
             String weeks = "";
             for(int chipId : weekChipGroup.getCheckedChipIds()) {
                 switch (chipId) {
@@ -297,7 +297,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
                         break;
                 }
             }
-            weeks = k_2.Q(weeks);
+            weeks = CommonUtils.stripLeadingComma(weeks);
             reminder.setWeek(weeks);
         } else {
             // A non-repeating reminder stores an empty week string.

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import app.health.db.TagRepository;
 import app.login.TagDeleteListener;
@@ -139,7 +139,7 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
                             // setTransactionSuccessful is not reached, endTransaction rolls it
                             // back.
                             database.db.beginTransaction();
-                            tag.setUpdateVersion(k_2.o(tagManager.settings.getSyncTime(),
+                            tag.setUpdateVersion(CommonUtils.getUpdateVersion(tagManager.settings.getSyncTime(),
                                     tagManager.settings.getElapsedTime()));
                             tagManager.dao.update(tag);
                             database.db.setTransactionSuccessful();
@@ -159,7 +159,7 @@ public class TagAddActivity extends ToolbarActivity implements View.OnClickListe
                             // The account id is assigned only on insert; updates keep the stored
                             // one.
                             tag.setAccountId(tagManager.settings.getAccountId());
-                            tag.setUpdateVersion(k_2.o(tagManager.settings.getSyncTime(),
+                            tag.setUpdateVersion(CommonUtils.getUpdateVersion(tagManager.settings.getSyncTime(),
                                     tagManager.settings.getElapsedTime()));
                             tagManager.dao.insert(tag);
                             database.db.setTransactionSuccessful();

@@ -9,7 +9,7 @@ import android.content.ContentResolver;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import app.chart.AppEventLogger;
 import app.health.db.BloodPressureRepository;
@@ -53,12 +53,12 @@ public class SyncAdapterTest {
         LoginPreferences login = new LoginPreferences(app);
         Tag tag = new Tag();
         tag.setName("Gym");
-        tag.setUpdateVersion(k_2.o(login.getSyncTime(), login.getElapsedTime()));
+        tag.setUpdateVersion(CommonUtils.getUpdateVersion(login.getSyncTime(), login.getElapsedTime()));
         new TagRepository(app).dao.insert(tag);
         Reminder reminder = new Reminder();
         reminder.setTitle("Walk");
         reminder.setTimeValue("07:00");
-        reminder.setUpdateVersion(k_2.o(login.getSyncTime(), login.getElapsedTime()));
+        reminder.setUpdateVersion(CommonUtils.getUpdateVersion(login.getSyncTime(), login.getElapsedTime()));
         new ReminderStore(app).reminderDao.insert(reminder);
         login.prefs.edit().putString("prefUnitWeight", "lb").commit();
         new AppEventLogger(app).notifyChanged("prefUnitWeight");
@@ -80,7 +80,7 @@ public class SyncAdapterTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
         BloodPressureRepository records = new BloodPressureRepository(app);
         String uid = records.dao.getRecords("sysValue=150", null).get(0).getUid();
-        records.dao.delete("BLOOD_PRESSURE", uid, k_2.o(login.getSyncTime(), login.getElapsedTime()));
+        records.dao.delete("BLOOD_PRESSURE", uid, CommonUtils.getUpdateVersion(login.getSyncTime(), login.getElapsedTime()));
         Readings.add(app, Readings.daysAgo(0), "10:00", 170, 100, 75, 0);
         Install.sync(account, status.syncExtras);
 

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +61,7 @@ public class RecordImportActivityTest {
     public void emptyQuotedFieldAfterAnUnquotedLineEndStaysEmpty() throws IOException {
         RecordListActivity a = Robolectric.buildActivity(RecordListActivity.class).setup().get();
         // the header line ends in an unquoted field; the row's first field, its note, is empty and quoted
-        save(pick(a, "noted.csv", "Note,Date,Time,Systolic,Diastolic,Pulse\n\"\"," + k_2.b(k_2.t(), -1) + ",07:30,118,76,70\n"));
+        save(pick(a, "noted.csv", "Note,Date,Time,Systolic,Diastolic,Pulse\n\"\"," + CommonUtils.addDays(CommonUtils.today(), -1) + ",07:30,118,76,70\n"));
         assertEquals(List.of("118 []"), db("select sysValue || ' [' || notes || ']' from BLOOD_PRESSURE"));
     }
 
@@ -70,7 +70,7 @@ public class RecordImportActivityTest {
         String headache = tag("Headache"), walking = tag("Walking");
         ActivityController<RecordListActivity> c = Robolectric.buildActivity(RecordListActivity.class).setup();
         RecordListActivity a = c.get();
-        String[] d = {k_2.b(k_2.t(), -1), k_2.b(k_2.t(), -2)};
+        String[] d = {CommonUtils.addDays(CommonUtils.today(), -1), CommonUtils.addDays(CommonUtils.today(), -2)};
         for (int i = 0; i < 2; i++) d[i] = d[i].substring(8) + "/" + d[i].substring(5, 7) + "/" + d[i].substring(0, 4);
         // day/month/year dates, 12-hour times, abbreviated headers
         String csv = "Date,Time,Sys,Dia,Pulse,Site,Tag,Weight,Height\n" + d[0] + ",7:30 AM,118,76,70,Left arm,Headache,181.6,5.9\n"
@@ -97,7 +97,7 @@ public class RecordImportActivityTest {
     @Test
     public void badValueOrUnmappedColumnImportsNothing() throws IOException {
         RecordListActivity a = Robolectric.buildActivity(RecordListActivity.class).setup().get();
-        String d1 = k_2.b(k_2.t(), -1), ymd = d1.replace('-', '/');
+        String d1 = CommonUtils.addDays(CommonUtils.today(), -1), ymd = d1.replace('-', '/');
         // date and time in one column; the second row's systolic is no number
         RecordImportActivity imp = pick(a, "bad.csv", "Measured,Systolic,Diastolic,Pulse\n"
                 + ymd + " 07:30,118,76,70\n" + ymd + " 08:30,abc,76,70\n");
@@ -126,7 +126,7 @@ public class RecordImportActivityTest {
     @Test
     public void rowWithoutTimeCellIsReported() throws IOException {
         RecordListActivity a = Robolectric.buildActivity(RecordListActivity.class).setup().get();
-        String d1 = k_2.b(k_2.t(), -1);
+        String d1 = CommonUtils.addDays(CommonUtils.today(), -1);
         // the second data line stops after its date
         RecordImportActivity imp = pick(a, "short.csv", "Date,Time,Systolic,Diastolic,Pulse\n" + d1 + ",07:30,118,76,70\n" + d1 + "\n");
         assertTrue(frag(imp).checkbox.isChecked());

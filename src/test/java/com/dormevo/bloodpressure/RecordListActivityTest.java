@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -138,12 +138,12 @@ public class RecordListActivityTest {
     public void addEditDeleteAcrossPeriods() {
         ActivityController<RecordListActivity> c = Robolectric.buildActivity(RecordListActivity.class).setup();
         RecordListActivity a = c.get();
-        String recent = k_2.b(k_2.t(), -2), old = k_2.b(k_2.t(), -40);
+        String recent = CommonUtils.addDays(CommonUtils.today(), -2), old = CommonUtils.addDays(CommonUtils.today(), -40);
 
         // tomorrow is refused and nothing is stored; the category follows the pickers
         a.findViewById(R.id.fabAdd).performClick();
         RecordAddActivity add = open(a);
-        fill(add, 150, 95, k_2.b(k_2.t(), 1), 8);
+        fill(add, 150, 95, CommonUtils.addDays(CommonUtils.today(), 1), 8);
         assertEquals(str(R.string.errorCreateFuture), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(add.fragment.categoryNameView.getText().toString().startsWith(str(R.string.stage2)));
@@ -174,7 +174,7 @@ public class RecordListActivityTest {
         shadowOf(a).clickMenuItem(R.id.menuBefore);
         assertEquals(List.of("125/75"), rows(a, R.id.tvSysDia));
         assertEquals(List.of(str(R.string.elevated)), rows(a, R.id.tvCategory));
-        assertTrue(page(a).periodView.getText().toString().endsWith(k_2.b(k_2.t(), -30)));
+        assertTrue(page(a).periodView.getText().toString().endsWith(CommonUtils.addDays(CommonUtils.today(), -30)));
 
         // edit: tap the row, lower the values, save
         rowViews(a).get(0).performClick();

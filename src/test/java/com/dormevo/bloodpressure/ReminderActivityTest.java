@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevo.bloodpressure.bean.Reminder;
@@ -98,7 +98,7 @@ public class ReminderActivityTest {
 
     private Reminder next() {
         ReminderStore store = new ReminderStore(ctx);
-        store.database.runInTransaction(new ReminderLoadTask(store, k_2.C()));
+        store.database.runInTransaction(new ReminderLoadTask(store, CommonUtils.currentTime()));
         return store.nextReminder;
     }
 
@@ -203,7 +203,7 @@ public class ReminderActivityTest {
     public void firedAlarmNotifiesSnoozesAndSwitchesAOneTimeReminderOff() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("prefAlarmSnoozeDuration", 5).commit();
         insert("Pills", hhmm(minute(2)), null);
-        k_2.S(ctx, true);
+        CommonUtils.scheduleNextReminder(ctx, true);
         alarms.getNextScheduledAlarm().operation.send();
         idle();
 
@@ -254,7 +254,7 @@ public class ReminderActivityTest {
         insert("Pills", hhmm(minute(2)), null);
         insert("Walk", hhmm(minute(3)), null);
         insert("Water", hhmm(minute(4)), null);
-        k_2.S(ctx, true);
+        CommonUtils.scheduleNextReminder(ctx, true);
         for (int i = 0; i < 3; i++) {
             alarms.getNextScheduledAlarm().operation.send();
             idle();

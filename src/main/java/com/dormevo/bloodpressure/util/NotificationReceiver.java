@@ -20,7 +20,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -221,9 +221,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         if(!reminder.isHasRepeat()) {
             //turn off a reminder that does not repeat
             ReminderStore mReminderStore = new ReminderStore(context);
-            // Disabled before k_2.S looks for the next alarm, so it is not scheduled again.
+            // Disabled before CommonUtils.scheduleNextReminder looks for the next alarm, so it is not scheduled again.
             mReminderStore.database.runInTransaction(new ReminderEnableTask(mReminderStore, reminder.getUid(), false));
         }
-        k_2.S(context, false);
+        CommonUtils.scheduleNextReminder(context, false);
     }
 }

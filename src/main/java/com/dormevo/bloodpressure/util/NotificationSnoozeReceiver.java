@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.format.DateUtils;
 
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dormevo.bloodpressure.bean.Reminder;
@@ -36,7 +36,7 @@ public class NotificationSnoozeReceiver extends BroadcastReceiver {
             // This is the same id the alarm notification was posted under.
             mNotificationMgr.cancel(bean.getAlarmId());
         }
-        k_2.R(context, bean);
+        CommonUtils.scheduleSnooze(context, bean);
 
         Intent reminderBroadcast = new Intent("broadcastReminderMessage");
         reminderBroadcast.putExtra("alarm", bundle);

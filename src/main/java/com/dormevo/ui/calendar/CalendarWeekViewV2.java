@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.k_2;
+import app.util.CommonUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,10 +94,10 @@ public class CalendarWeekViewV2 extends LinearLayout {
             columns = 7;
         }
 
-        todayString = k_2.t();
+        todayString = CommonUtils.today();
         selectedDate = date;
-        month = k_2.A(date);
-        year = k_2.I(date);
+        month = CommonUtils.getMonth(date);
+        year = CommonUtils.getYear(date);
         removeAllViews();
         updateMonthLayout();
 
@@ -343,15 +343,15 @@ public class CalendarWeekViewV2 extends LinearLayout {
                 // positions are bound in order from 0.
                 advanceDay(position);
             }
-            final String date = k_2.h(year, month + monthOffset, dayNumber);
+            final String date = CommonUtils.formatDate(year, month + monthOffset, dayNumber);
             int viewType = getItemViewType(position);
             if (viewType == 0) {
-                String weekStart = k_2.F(date, firstDayOfWeek);
+                String weekStart = CommonUtils.getWeekStart(date, firstDayOfWeek);
                 int weekNumber;
                 if (startsOnFirstOfMonth) {
-                    weekNumber = k_2.G(weekStart, firstDayOfWeek);
+                    weekNumber = CommonUtils.getWeekOfYear(weekStart, firstDayOfWeek);
                 } else {
-                    weekNumber = k_2.H(weekStart, startYearPref, firstDayOfWeek);
+                    weekNumber = CommonUtils.getWeekOfStartYear(weekStart, startYearPref, firstDayOfWeek);
                 }
 
                 // set data to view
@@ -404,7 +404,7 @@ public class CalendarWeekViewV2 extends LinearLayout {
                                 R.color.today_text));
                     }
 
-                    if (k_2.K(date)) {
+                    if (CommonUtils.isWeekend(date)) {
                         dayHolder.dateView.setTextColor(resources.getColor(
                                 R.color.holidayColor));
                     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.util;
 
 import android.app.AlarmManager;
 import android.app.NotificationManager;
@@ -14,8 +14,6 @@ import android.provider.OpenableColumns;
 
 import app.health.db.ReminderLoadTask;
 import app.health.db.ReminderStore;
-import app.util.DecimalMath;
-import app.util.ErrorReporter;
 
 import com.dormevo.bloodpressure.bean.Reminder;
 import com.dormevo.bloodpressure.util.NotificationReceiver;
@@ -35,7 +33,7 @@ import prefs.RegionSettings;
  * The app's static helpers: stored dates are "yyyy-MM-dd" and times "HH:mm" (Locale.US), numbers
  * shown as text, and the reminder alarm.
  */
-public class k_2 {
+public class CommonUtils {
     private static final String DATE = "yyyy-MM-dd";
     // Request codes of the NotificationReceiver alarms; NotificationReceiver itself uses 0 and 1.
     private static final int alarmReqCode = 2;
@@ -59,46 +57,46 @@ public class k_2 {
     }
 
     private static String add(String date, int field, int amount) {
-        Calendar cal = p(date);
+        Calendar cal = toCalendar(date);
         cal.add(field, amount);
         return format(cal);
     }
 
-    public static Calendar p(String date) {
+    public static Calendar toCalendar(String date) {
         return parse(date, DATE);
     }
 
-    public static String t() {
+    public static String today() {
         return format(Calendar.getInstance());
     }
 
-    public static String C() {
+    public static String currentTime() {
         return new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
     }
 
-    public static String b(String date, int days) {
+    public static String addDays(String date, int days) {
         return add(date, Calendar.DATE, days);
     }
 
-    public static String c(String date, int years) {
+    public static String addYears(String date, int years) {
         return add(date, Calendar.YEAR, years);
     }
 
     /**
      * month is 0-based; out-of-range values roll over (month 12 is January of the next year).
      */
-    public static String h(int year, int month, int day) {
+    public static String formatDate(int year, int month, int day) {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(year, month, day);
         return format(cal);
     }
 
-    public static long z(String date, String time) {
+    public static long toMillis(String date, String time) {
         return parse(date + " " + time, DATE + " HH:mm").getTimeInMillis();
     }
 
-    public static long a(long millis, int field, int amount) {
+    public static long add(long millis, int field, int amount) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
         cal.add(field, amount);
@@ -108,37 +106,37 @@ public class k_2 {
     /**
      * Days from from to to, negative when to is earlier. Rounded, so a DST change does not count.
      */
-    public static int w(String from, String to) {
-        return (int) Math.round((p(to).getTimeInMillis() - p(from).getTimeInMillis()) / 86400000d);
+    public static int daysBetween(String from, String to) {
+        return (int) Math.round((toCalendar(to).getTimeInMillis() - toCalendar(from).getTimeInMillis()) / 86400000d);
     }
 
     /**
      * Minutes from the "HH:mm" time from to the time to; used as the reminder's alarm id.
      */
-    public static int x(String from, String to) {
+    public static int minutesBetween(String from, String to) {
         String[] f = from.split(":"), e = to.split(":");
-        return (P(e[0]) * 60 + P(e[1])) - (P(f[0]) * 60 + P(f[1]));
+        return (parseInt(e[0]) * 60 + parseInt(e[1])) - (parseInt(f[0]) * 60 + parseInt(f[1]));
     }
 
     // 0-based month
-    public static int A(String date) {
-        return p(date).get(Calendar.MONTH);
+    public static int getMonth(String date) {
+        return toCalendar(date).get(Calendar.MONTH);
     }
 
-    public static int I(String date) {
-        return p(date).get(Calendar.YEAR);
+    public static int getYear(String date) {
+        return toCalendar(date).get(Calendar.YEAR);
     }
 
     // Calendar.DAY_OF_WEEK, 1 (Sunday) to 7
-    public static int v(String date) {
-        return p(date).get(Calendar.DAY_OF_WEEK);
+    public static int getDayOfWeek(String date) {
+        return toCalendar(date).get(Calendar.DAY_OF_WEEK);
     }
 
     /**
      * The first day of the week that holds date, for weeks starting on firstDayOfWeek (1 to 7).
      */
-    public static String F(String date, int firstDayOfWeek) {
-        Calendar cal = p(date);
+    public static String getWeekStart(String date, int firstDayOfWeek) {
+        Calendar cal = toCalendar(date);
         while (cal.get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) {
             cal.add(Calendar.DATE, -1);
         }
@@ -146,8 +144,8 @@ public class k_2 {
     }
 
     // week of the calendar year
-    public static int G(String date, int firstDayOfWeek) {
-        Calendar cal = p(date);
+    public static int getWeekOfYear(String date, int firstDayOfWeek) {
+        Calendar cal = toCalendar(date);
         cal.setFirstDayOfWeek(firstDayOfWeek);
         return cal.get(Calendar.WEEK_OF_YEAR);
     }
@@ -155,55 +153,55 @@ public class k_2 {
     /**
      * Week number in a year that starts on the month and day of startYear; week 1 holds that day.
      */
-    public static int H(String date, String startYear, int firstDayOfWeek) {
-        Calendar d = p(date), start = p(startYear);
+    public static int getWeekOfStartYear(String date, String startYear, int firstDayOfWeek) {
+        Calendar d = toCalendar(date), start = toCalendar(startYear);
         start.set(Calendar.YEAR, d.get(Calendar.YEAR));
         if (start.after(d)) {
             start.add(Calendar.YEAR, -1);
         }
-        return w(F(format(start), firstDayOfWeek), date) / 7 + 1;
+        return daysBetween(getWeekStart(format(start), firstDayOfWeek), date) / 7 + 1;
     }
 
     // default anchor of the two- and four-week periods: the start of the current week
-    public static String B(int firstDayOfWeek) {
-        return F(t(), firstDayOfWeek);
+    public static String getCurrentWeekStart(int firstDayOfWeek) {
+        return getWeekStart(today(), firstDayOfWeek);
     }
 
     /**
      * Moves the anchor by whole periods of length days so that the period from it holds today.
      */
     private static String roll(String anchor, int length) {
-        return b(anchor, Math.floorDiv(w(anchor, t()), length) * length);
+        return addDays(anchor, Math.floorDiv(daysBetween(anchor, today()), length) * length);
     }
 
-    public static String r(String startBiweek) {
+    public static String getCurrentBiweekStart(String startBiweek) {
         return roll(startBiweek, 14);
     }
 
-    public static String s(String startFourWeek) {
+    public static String getCurrentFourWeekStart(String startFourWeek) {
         return roll(startFourWeek, 28);
     }
 
-    public static boolean J(long millis) {
+    public static boolean isToday(long millis) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
-        return format(cal).equals(t());
+        return format(cal).equals(today());
     }
 
     // Saturday or Sunday
-    public static boolean K(String date) {
-        int day = v(date);
+    public static boolean isWeekend(String date) {
+        int day = getDayOfWeek(date);
         return day == Calendar.SATURDAY || day == Calendar.SUNDAY;
     }
 
-    public static String N(int i) {
+    public static String twoDigits(int i) {
         return String.format(Locale.US, "%02d", i);
     }
 
     /**
      * Blank or unparseable text gives 0.
      */
-    public static float O(String s) {
+    public static float parseFloat(String s) {
         try {
             return Float.parseFloat(s.trim());
         } catch (RuntimeException e) {
@@ -211,7 +209,7 @@ public class k_2 {
         }
     }
 
-    public static int P(String s) {
+    public static int parseInt(String s) {
         try {
             return Integer.parseInt(s.trim());
         } catch (RuntimeException e) {
@@ -220,42 +218,42 @@ public class k_2 {
     }
 
     // drops the leading comma of a ",a,b" list
-    public static String Q(String list) {
+    public static String stripLeadingComma(String list) {
         return list.startsWith(",") ? list.substring(1) : list;
     }
 
-    public static String k(int i) {
+    public static String toText(int i) {
         return String.valueOf(i);
     }
 
     // no trailing zeros: 25.0 gives "25", 18.5 gives "18.5"
-    public static String k(float f) {
+    public static String toText(float f) {
         return new BigDecimal(Float.toString(f)).stripTrailingZeros().toPlainString();
     }
 
     // rounded to DecimalMath.scale places
-    public static String l(float f) {
-        return k(DecimalMath.round(f));
+    public static String toRoundedText(float f) {
+        return toText(DecimalMath.round(f));
     }
 
-    public static String m(int i) {
-        return n(i);
+    public static String toReportText(int i) {
+        return blankIfZero(i);
     }
 
     // Text for an input field: 0 gives an empty field.
-    public static String n(int i) {
-        return i == 0 ? "" : k(i);
+    public static String blankIfZero(int i) {
+        return i == 0 ? "" : toText(i);
     }
 
-    public static String n(float f) {
-        return f == 0 ? "" : k(f);
+    public static String blankIfZero(float f) {
+        return f == 0 ? "" : toText(f);
     }
 
     /**
      * BMI rounded to one decimal. heightUnit 0 is cm, 1 decimal feet; weightUnit 0 is lb, 1 kg
      * (prefUnitHeight, prefUnitWeight).
      */
-    public static float e(float height, float weight, int heightUnit, int weightUnit) {
+    public static float calculateBmi(float height, float weight, int heightUnit, int weightUnit) {
         float m = heightUnit == 0 ? height / 100f : height * 0.3048f;
         float kg = weightUnit == 0 ? weight * 0.45359237f : weight;
         return m > 0 ? DecimalMath.add2(kg / (m * m), 0, 1) : 0;
@@ -264,14 +262,14 @@ public class k_2 {
     /**
      * Update version: the server time of the last sync plus the time elapsed on this device since.
      */
-    public static long o(long syncTime, long elapsedTime) {
+    public static long getUpdateVersion(long syncTime, long elapsedTime) {
         return syncTime + SystemClock.elapsedRealtime() - elapsedTime;
     }
 
     /**
      * The first of formats that parses value and formats it back unchanged, else formats[0].
      */
-    public static String u(String value, String[] formats) {
+    public static String detectFormat(String value, String[] formats) {
         for (String f : formats) {
             SimpleDateFormat sdf = new SimpleDateFormat(f);
             try {
@@ -285,14 +283,14 @@ public class k_2 {
         return formats[0];
     }
 
-    public static String E(String value, String[] formats) {
-        return u(value, formats);
+    public static String detectTimeFormat(String value, String[] formats) {
+        return detectFormat(value, formats);
     }
 
     /**
      * Extension of the file's display name (or path), without the dot; "" when it has none.
      */
-    public static String y(Context context, Uri uri) {
+    public static String getFileExtension(Context context, Uri uri) {
         String name = null;
         if ("content".equals(uri.getScheme())) {
             Cursor cursor = context.getContentResolver().query(uri,
@@ -311,21 +309,21 @@ public class k_2 {
         return dot > name.lastIndexOf('/') ? name.substring(dot + 1) : "";
     }
 
-    public static void i(String path) {
+    public static void deleteFile(String path) {
         new File(path).delete();
     }
 
     /**
      * Time-of-day bands as [L, H) "HH:mm" bounds: morning, afternoon, night, midnight.
      */
-    public static CategoryTime D(Context context) {
+    public static CategoryTime getCategoryTime(Context context) {
         return new CategoryTime("05:00", "12:00", "12:00", "18:00", "18:00", "24:00", "00:00", "05:00");
     }
 
     /**
      * First-run units and formats for the device's region, as the settings store them.
      */
-    public static RegionSettings q(Context context) {
+    public static RegionSettings getRegionDefaults(Context context) {
         Locale locale = Locale.getDefault();
         boolean imperial = "US".equals(locale.getCountry()) || "LR".equals(locale.getCountry())
                 || "MM".equals(locale.getCountry());
@@ -368,9 +366,9 @@ public class k_2 {
      * Sets the alarm for the next enabled reminder, or cancels it when there is none. fromUser is
      * true after a reminder edit and false from NotificationReceiver; both reschedule alike.
      */
-    public static void S(Context context, boolean fromUser) {
+    public static void scheduleNextReminder(Context context, boolean fromUser) {
         ReminderStore store = new ReminderStore(context);
-        store.database.runInTransaction(new ReminderLoadTask(store, C()));
+        store.database.runInTransaction(new ReminderLoadTask(store, currentTime()));
         if (store.nextReminder != null) {
             setAlarm(context, alarmReqCode, store.nextReminder);
         } else {
@@ -380,14 +378,14 @@ public class k_2 {
     }
 
     // snooze: one extra alarm at the reminder's alarmTrigger
-    public static void R(Context context, Reminder reminder) {
+    public static void scheduleSnooze(Context context, Reminder reminder) {
         setAlarm(context, snoozeReqCode, reminder);
     }
 
     /**
      * Sign-out: cancels the reminder and snooze alarms and removes the app's notifications.
      */
-    public static void T(Context context) {
+    public static void cancelAlarms(Context context) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.cancel(alarmIntent(context, alarmReqCode, null));
         am.cancel(alarmIntent(context, snoozeReqCode, null));
