@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's API client (minified; the first commit names it androidx.appcompat.app.z_2, which is the app's DAO base).
+// Stand-in for firebase-auth's API client.
 package authservice;
 
 public class AuthApiClient {

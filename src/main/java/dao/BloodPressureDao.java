@@ -4,13 +4,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
-
 import com.dormevo.bloodpressure.bean.BloodPressure;
 
 import java.util.ArrayList;
 
-public class BloodPressureDao extends z_2 {
+public class BloodPressureDao extends BaseDao {
 
     public static final String[] COLUMNS = {"recordDate", "recordTime", "sysValue", "diaValue", "pulseValue", "siteId",
             "positionId", "weightValue", "heightValue", "bmi", "categoryId", "categoryIdWeight", "tagUids", "notes",
@@ -45,7 +43,7 @@ public class BloodPressureDao extends z_2 {
 
     public ArrayList<BloodPressure> getRecords(String where, String orderBy, String... args) {
         ArrayList<BloodPressure> list = new ArrayList<>();
-        Cursor c = n.query("BLOOD_PRESSURE", COLUMNS, where, args, null, null, orderBy);
+        Cursor c = db.query("BLOOD_PRESSURE", COLUMNS, where, args, null, null, orderBy);
         while (c.moveToNext()) {
             list.add(fromCursor(c));
         }

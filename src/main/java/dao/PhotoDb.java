@@ -3,11 +3,9 @@ package dao;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
-
 import com.dormevo.bloodpressure.bean.Photo;
 
-public class PhotoDb extends z_2 {
+public class PhotoDb extends BaseDao {
 
     public static final String[] COLUMNS = {"type", "image", "updateVersion", "accountId", "uid"};
 

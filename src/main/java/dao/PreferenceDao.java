@@ -3,11 +3,9 @@ package dao;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
-
 import com.dormevo.bloodpressure.bean.Preference;
 
-public class PreferenceDao extends z_2 {
+public class PreferenceDao extends BaseDao {
 
     public static final String[] COLUMNS = {"keyName", "keyValue", "type", "updateVersion", "accountId", "uid"};
 

@@ -4,14 +4,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
 import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.bean.Reminder;
 
 import java.util.Calendar;
 
-public class ReminderDao extends z_2 {
+public class ReminderDao extends BaseDao {
 
     public static final String[] COLUMNS = {"title", "message", "timeValue", "hasRepeat", "enable", "week",
             "updateVersion", "accountId", "uid"};
@@ -41,7 +40,7 @@ public class ReminderDao extends z_2 {
     public Reminder findReminder(String date) {
         String day = String.valueOf(CommonUtils.toCalendar(date).get(Calendar.DAY_OF_WEEK));
         Reminder found = null;
-        Cursor c = n.query("REMINDER", COLUMNS, "enable=1", null, null, null, "timeValue");
+        Cursor c = db.query("REMINDER", COLUMNS, "enable=1", null, null, null, "timeValue");
         while (found == null && c.moveToNext()) {
             Reminder r = fromCursor(c);
             if (!r.isHasRepeat() || r.getWeek().contains(day)) {

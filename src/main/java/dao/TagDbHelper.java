@@ -4,11 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
-
 import com.dormevo.sync.bean.Tag;
 
-public class TagDbHelper extends z_2 {
+public class TagDbHelper extends BaseDao {
 
     public static final String[] COLUMNS = {"name", "color", "updateVersion", "accountId", "uid"};
 

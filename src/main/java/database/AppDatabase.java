@@ -2,7 +2,7 @@ package database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
+import dao.BaseDao;
 
 import dao.BloodPressureDao;
 import dao.PreferenceDao;
@@ -32,8 +32,8 @@ public class AppDatabase {
     public BloodPressureDao bloodPressureDao;
     public ReminderDao reminderDao;
     public PreferenceDao preferenceDao;
-    public z_2 helper;
-    public z_2 dao;
+    public BaseDao helper;
+    public BaseDao dao;
     public ChangeNotifier notifier;
 
     public SQLiteDatabase getDatabase() {

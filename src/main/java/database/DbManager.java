@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
+import dao.BaseDao;
 
 import com.dormevo.bloodpressure.bean.BloodPressure;
 import com.dormevo.bloodpressure.bean.Photo;
@@ -32,8 +32,8 @@ public class DbManager {
 
     public final AppDatabase database = new AppDatabase();
     public final Executor executor = database.executor;
-    public final z_2 tableVersionDb = new z_2(database.db);
-    public final z_2 deleteVersionDb = tableVersionDb;
+    public final BaseDao tableVersionDb = new BaseDao(database.db);
+    public final BaseDao deleteVersionDb = tableVersionDb;
     public final PreferenceDao preferenceDb = new PreferenceDao(database.db);
     public final PhotoDb photoDb = new PhotoDb(database.db);
     public final TagDbHelper tagDb = new TagDbHelper(database.db);

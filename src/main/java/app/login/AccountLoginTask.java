@@ -37,7 +37,7 @@ import com.dormevo.sync.bean.Tag;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import database.AppDatabase;
-import androidx.appcompat.app.z_2;
+import dao.BaseDao;
 import database.DatabaseManager;
 import notify.ChangeNotifier;
 import prefs.RegionSettings;
@@ -123,7 +123,7 @@ public class AccountLoginTask implements BackgroundTask {
                     PreferenceManager.getDefaultSharedPreferences(activity);
                     AppDatabase appDatabase = new AppDatabase();
                     if (appDatabase.dao == null) {
-                        appDatabase.dao = new z_2(appDatabase.getDatabase());
+                        appDatabase.dao = new BaseDao(appDatabase.getDatabase());
                     }
                     new LoginPreferences(activity);
                     activity.getResources();
@@ -403,7 +403,7 @@ public class AccountLoginTask implements BackgroundTask {
                     PreferenceManager.getDefaultSharedPreferences(activity);
                     AppDatabase appDatabase = new AppDatabase();
                     if (appDatabase.dao == null) {
-                        appDatabase.dao = new z_2(appDatabase.getDatabase());
+                        appDatabase.dao = new BaseDao(appDatabase.getDatabase());
                     }
                     new LoginPreferences(activity);
                     activity.getResources();

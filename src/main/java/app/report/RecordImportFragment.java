@@ -138,7 +138,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         // The query sorts names case-insensitively. If two names trim to the same text, the later
         // one in that order overwrites the earlier uid.
         HashMap<String, String> map = new HashMap<>();
-        Cursor cursor = tagRepository.dao.n
+        Cursor cursor = tagRepository.dao.db
                 .query(false, "TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE", null);
         if (cursor.moveToFirst()) {
             do {
@@ -516,7 +516,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
                         // Only the match count is used. The lookup runs against stored records
                         // only, so two equal rows inside the file are not treated as duplicates of
                         // each other.
-                        Cursor cursor = recordRepository.dao.n.rawQuery(sql, whereArgs);
+                        Cursor cursor = recordRepository.dao.db.rawQuery(sql, whereArgs);
                         int count = cursor.getCount();
                         cursor.close();
                         boolean duplicated = count > 0;

@@ -107,7 +107,7 @@ public class ReminderListFragment extends BaseAppFragment {
         ReminderDao reminderDao = reminderPresenter.reminderDao;
         ArrayList<Reminder> reminders = new ArrayList<>();
         // Reads all columns of all REMINDER rows with no filter, sorted by timeValue.
-        Cursor cursor = reminderDao.n
+        Cursor cursor = reminderDao.db
                 .query(false, "REMINDER", ReminderDao.COLUMNS, null, null, null, null, "timeValue", null);
         // moveToFirst returns false on an empty table, which leaves the list empty.
         if (cursor.moveToFirst()) {

@@ -91,7 +91,7 @@ public class TagListFragment extends BaseAppFragment {
         TagDbHelper tagDbHelper = repository.dao;
         // Load all tags ordered by name, ignoring case
         ArrayList<Tag> tags = new ArrayList<>();
-        Cursor cursor = tagDbHelper.n
+        Cursor cursor = tagDbHelper.db
             .query(false, "TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE", null);
         if (cursor.moveToFirst()) {
             do {

@@ -84,7 +84,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         Map<String, Long> tableVersionMap = new LinkedHashMap<>();
         // The rows come ordered by tableName, and the LinkedHashMap keeps that order in the JSON
         // sent.
-        Cursor versionCursor = ((SQLiteDatabase) localDb.tableVersionDb.n)
+        Cursor versionCursor = ((SQLiteDatabase) localDb.tableVersionDb.db)
                 .query(false, "TABLE_VERSION", new String[]{"tableName", "updateVersion"}, null, null, null, null,
                         "tableName", null);
         if (versionCursor.moveToFirst()) {
@@ -223,7 +223,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         Map<String, Long> deleteServerMap = new LinkedHashMap<>();
         // Every local tombstone for this table (uid to version) is sent each time, not just new
         // ones.
-        Cursor cursor = ((SQLiteDatabase) localDb.deleteVersionDb.n)
+        Cursor cursor = ((SQLiteDatabase) localDb.deleteVersionDb.db)
                 .query(false, "TABLE_DELETE_VERSION", new String[]{"uid", "updateVersion"},
                         "tableName=?", new String[]{tableName}, null, null, null, null);
         if (cursor.moveToFirst()) {
@@ -312,7 +312,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         switch (tableName) {
             case "PREFERENCE": {
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) localDb.preferenceDb.n)
+                Cursor cursor = ((SQLiteDatabase) localDb.preferenceDb.db)
                         .query(false, "PREFERENCE", PreferenceDao.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
                                 null, null, null);
                 if (cursor.moveToFirst()) {
@@ -334,7 +334,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             case "TAG": {
                 TagDbHelper tagDb = localDb.tagDb;
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) tagDb.n)
+                Cursor cursor = ((SQLiteDatabase) tagDb.db)
                         .query(false, "TAG", TagDbHelper.COLUMNS, "updateVersion>" + lastSyncTime, null, null, null,
                                 null, null);
                 if (cursor.moveToFirst()) {
@@ -347,7 +347,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
             case "PHOTO": {
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) localDb.photoDb.n)
+                Cursor cursor = ((SQLiteDatabase) localDb.photoDb.db)
                         .query(false, "PHOTO", PhotoDb.COLUMNS, "updateVersion>" + lastSyncTime, null, null, null,
                                 null, null);
                 if (cursor.moveToFirst()) {
@@ -368,7 +368,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             case "REMINDER": {
                 ReminderDao reminderDb = localDb.reminderDb;
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) reminderDb.n)
+                Cursor cursor = ((SQLiteDatabase) reminderDb.db)
                         .query(false, "REMINDER", ReminderDao.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
                                 null, null, null);
                 if (cursor.moveToFirst()) {
@@ -382,7 +382,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             case "BLOOD_PRESSURE": {
                 BloodPressureDao bloodPressureDb = localDb.bloodPressureDb;
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) bloodPressureDb.n)
+                Cursor cursor = ((SQLiteDatabase) bloodPressureDb.db)
                         .query(false, "BLOOD_PRESSURE", BloodPressureDao.COLUMNS, "updateVersion>" + lastSyncTime,
                                 null, null, null, null, null);
                 if (cursor.moveToFirst()) {

@@ -2,7 +2,7 @@ package app.health.db;
 
 import android.content.Context;
 
-import androidx.appcompat.app.z_2;
+import dao.BaseDao;
 
 import com.dormevo.bloodpressure.FinanceApp;
 
@@ -15,7 +15,7 @@ import login.LoginPreferences;
 public class BloodPressureDataManager {
 
   public final AppDatabase dbFactory, database;
-  public final z_2 dbHelper;
+  public final BaseDao dbHelper;
 
   public final LoginPreferences settings;
   public final Context context;
@@ -27,7 +27,7 @@ public class BloodPressureDataManager {
     // The helper is created only if the factory has none; after that it is shared through the
     // factory.
     if (dbFactory.helper == null) {
-      dbFactory.helper = new z_2(dbFactory.getDatabase());
+      dbFactory.helper = new BaseDao(dbFactory.getDatabase());
     }
     this.dbHelper = dbFactory.helper;
     // Replaces any change notifier already set on the factory.

@@ -187,7 +187,7 @@ public class CategoryRefreshTask implements AppDatabase.Task {
       values.put("categoryIdWeight", Integer.valueOf(bp.getCategoryIdWeight()));
       // The updateVersion changes on every record, even when its category is the same as before.
       values.put("updateVersion", Long.valueOf(now));
-      ((SQLiteDatabase) store.dao.n).update("BLOOD_PRESSURE", values, "uid=?", new String[]{bp.getUid()});
+      ((SQLiteDatabase) store.dao.db).update("BLOOD_PRESSURE", values, "uid=?", new String[]{bp.getUid()});
     }
   }
 }

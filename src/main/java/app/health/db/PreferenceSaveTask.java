@@ -23,7 +23,7 @@ public class PreferenceSaveTask implements AppDatabase.Task {
 
   @Override
   public void run() {
-    ((SQLiteDatabase) access.dao.n).delete("PREFERENCE", "keyName=?", new String[]{preference.getKeyName()});
+    ((SQLiteDatabase) access.dao.db).delete("PREFERENCE", "keyName=?", new String[]{preference.getKeyName()});
     // This changes the caller's Preference object as well as the saved row.
     preference.setAccountId(access.accountHelper.getAccountId());
     long now = CommonUtils.getUpdateVersion(access.accountHelper.getSyncTime(), access.accountHelper.getElapsedTime());

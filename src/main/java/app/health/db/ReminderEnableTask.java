@@ -29,6 +29,6 @@ public class ReminderEnableTask implements AppDatabase.Task {
     // depend on that form.
     values.put("enable", Boolean.valueOf(enabled));
     values.put("updateVersion", Long.valueOf(now));
-    ((SQLiteDatabase) store.reminderDao.n).update("REMINDER", values, "uid=?", new String[]{uid});
+    ((SQLiteDatabase) store.reminderDao.db).update("REMINDER", values, "uid=?", new String[]{uid});
   }
 }

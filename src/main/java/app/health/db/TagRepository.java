@@ -28,7 +28,7 @@ public class TagRepository extends BloodPressureDataManager {
     /** All tags by uid, in name order. */
     public Map<String, Tag> getTagMap() {
         Map<String, Tag> map = new LinkedHashMap<>();
-        Cursor cursor = dao.n.query("TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE");
+        Cursor cursor = dao.db.query("TAG", TagDbHelper.COLUMNS, null, null, null, null, "name COLLATE NOCASE");
         while (cursor.moveToNext()) {
             Tag tag = dao.fromCursor(cursor);
             map.put(tag.getUid(), tag);

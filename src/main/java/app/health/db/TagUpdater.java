@@ -3,7 +3,7 @@ package app.health.db;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.z_2;
+import dao.BaseDao;
 
 import app.util.CommonUtils;
 
@@ -37,13 +37,13 @@ public class TagUpdater implements AppDatabase.Task {
     // Each element must be a BloodPressure, or the loop throws ClassCastException. An empty list
     // updates nothing.
     for (BloodPressure bp : (List<BloodPressure>) records) {
-      z_2 dbHelper = manager.dbHelper;
+      BaseDao dbHelper = manager.dbHelper;
       // Rows are matched by uid. A uid with no row changes nothing and raises no error.
       String uid = bp.getUid();
       ContentValues values = new ContentValues();
       values.put("tagUids", tagUids);
       values.put("updateVersion", Long.valueOf(updateVersion));
-      ((SQLiteDatabase) dbHelper.n).update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
+      ((SQLiteDatabase) dbHelper.db).update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
     }
   }
 }

@@ -111,7 +111,7 @@ public class RecordListActivityTest {
     }
 
     static SQLiteDatabase db() {
-        return new BloodPressureRepository(RuntimeEnvironment.getApplication()).dao.n;
+        return new BloodPressureRepository(RuntimeEnvironment.getApplication()).dao.db;
     }
 
     static List<String> db(String sql) {
