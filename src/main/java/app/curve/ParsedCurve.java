@@ -50,10 +50,10 @@ public class ParsedCurve extends Function1D {
             }
         }
         SplineInterpolator spline2 = new SplineInterpolator(times, points);
-        StringBuilder atZero = androidx.activity.c_2.a(" 0 ");
+        StringBuilder atZero = new StringBuilder(" 0 ");
         atZero.append(spline2.value(0.0d, 0));
         System.out.println(atZero.toString());
-        StringBuilder atOne = androidx.activity.c_2.a(" 1 ");
+        StringBuilder atOne = new StringBuilder(" 1 ");
         atOne.append(spline2.value(1.0d, 0));
         System.out.println(atOne.toString());
         this.spline = spline2;

@@ -66,7 +66,7 @@ public abstract class Waveform {
         int count = this.count;
         // With no points, the error is printed and curve keeps its earlier value.
         if (count == 0) {
-            StringBuilder message = androidx.activity.c_2.a("Error no points added to ");
+            StringBuilder message = new StringBuilder("Error no points added to ");
             message.append(this.label);
             System.err.println(message.toString());
             return;

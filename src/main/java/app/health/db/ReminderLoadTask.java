@@ -3,7 +3,6 @@ package app.health.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.activity.c_2;
 import app.util.CommonUtils;
 
 import database.AppDatabase;
@@ -53,7 +52,7 @@ public class ReminderLoadTask implements AppDatabase.Task {
         // number (1 for Sunday to 7 for Saturday) for CommonUtils.today(). For example, it needs "2" on a
         // Monday. The test is a plain substring match.
         if (future && (!r.isHasRepeat() || r.isHasRepeat() && r.getWeek().contains(
-          c_2.a("").append(CommonUtils.toCalendar(CommonUtils.today()).get(Calendar.DAY_OF_WEEK)).toString()))) {
+          new StringBuilder("").append(CommonUtils.toCalendar(CommonUtils.today()).get(Calendar.DAY_OF_WEEK)).toString()))) {
           next = r;
           break;
         }
