@@ -21,12 +21,12 @@ public class AppRateDialog implements DialogInterface.OnClickListener, DialogInt
     public boolean ignoreCrash;
     public AlertDialog dialog;
     public final Activity activity;
-    public AppEventLogger eventLogger;
+    public PreferenceChangeNotifier changeNotifier;
 
     public AppRateDialog(Activity activity) {
         this.activity = activity;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        this.eventLogger = new AppEventLogger(activity);
+        this.changeNotifier = new PreferenceChangeNotifier(activity);
     }
 
     /**

@@ -31,6 +31,6 @@ public class PositiveRateClickListener implements DialogInterface.OnClickListene
         SharedPreferences.Editor editor = this.rateDialog.preferences.edit();
         editor.putBoolean("app_rate_dont_show_again", true);
         editor.commit();
-        this.rateDialog.eventLogger.notifyChanged("app_rate_dont_show_again");
+        this.rateDialog.changeNotifier.notifyChanged("app_rate_dont_show_again");
     }
 }

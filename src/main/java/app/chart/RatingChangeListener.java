@@ -26,7 +26,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
             SharedPreferences.Editor editor = this.rateDialog.preferences.edit();
             editor.putBoolean("app_rate_dont_show_again", true);
             editor.commit();
-            this.rateDialog.eventLogger.notifyChanged("app_rate_dont_show_again");
+            this.rateDialog.changeNotifier.notifyChanged("app_rate_dont_show_again");
         } else {
             // On a first low rating the clock restarts and the count drops to -5. The next prompt
             // then needs five more launches than after "remind later", which resets to 0.
@@ -35,15 +35,15 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
             editor.putLong("app_rate_launch_count", -5);
             editor.putBoolean("app_rate_bad_feedback", true);
             editor.commit();
-            this.rateDialog.eventLogger.notifyChanged("app_rate_date_firstlaunch");
-            this.rateDialog.eventLogger.notifyChanged("app_rate_launch_count");
-            this.rateDialog.eventLogger.notifyChanged("app_rate_bad_feedback");
+            this.rateDialog.changeNotifier.notifyChanged("app_rate_date_firstlaunch");
+            this.rateDialog.changeNotifier.notifyChanged("app_rate_launch_count");
+            this.rateDialog.changeNotifier.notifyChanged("app_rate_bad_feedback");
         }
         // The star value is stored on every path before the rating dialog closes.
         SharedPreferences.Editor editor1 = this.rateDialog.preferences.edit();
         editor1.putFloat("app_rate_five_star", stars);
         editor1.commit();
-        this.rateDialog.eventLogger.notifyChanged("app_rate_five_star");
+        this.rateDialog.changeNotifier.notifyChanged("app_rate_five_star");
         this.rateDialog.dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.bloodpressure.remote.TransferTypeResolver;
 import app.bloodpressure.remote.SyncAccountHelper;
 import app.chart.Navigator;
-import app.chart.AppEventLogger;
+import app.chart.PreferenceChangeNotifier;
 import app.health.db.DatabaseAccess;
 import app.health.db.PreferenceSaveTask;
 import app.health.db.ReminderStore;
@@ -87,7 +87,7 @@ public class AccountLoginTask implements BackgroundTask {
 
             } else {
 
-                AppEventLogger preferenceSync = new AppEventLogger(activity);
+                PreferenceChangeNotifier preferenceSync = new PreferenceChangeNotifier(activity);
 
                 // Defaults are seeded only when the install count is 1. Any other count took the
                 // download path in doInBackground, which restores the account's own settings and
@@ -260,7 +260,7 @@ public class AccountLoginTask implements BackgroundTask {
                     if (tagNotifier != null) {
                         tagNotifier.notifyChanged();
                     }
-                    // The database is closed before the preferences are handed to AppEventLogger,
+                    // The database is closed before the preferences are handed to PreferenceChangeNotifier,
                     // which does not need it open here.
                     DatabaseManager.getInstance().close();
 

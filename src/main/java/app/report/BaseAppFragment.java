@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.AppFragment;
-import app.chart.AppEventLogger;
+import app.chart.PreferenceChangeNotifier;
 import app.chart.PreferenceReader;
 import app.settings.HealthCategoryHolder;
 import app.settings.HealthPreferences;
@@ -17,7 +17,7 @@ import app.util.PeriodUtils;
 
 public abstract class BaseAppFragment extends AppFragment {
 
-    public AppEventLogger preferenceNotifier;
+    public PreferenceChangeNotifier preferenceNotifier;
     public PreferenceReader preferenceReader;
     public HealthPreferences bpStore;
     public HealthCategoryHolder categoryHolder;
@@ -35,7 +35,7 @@ public abstract class BaseAppFragment extends AppFragment {
         super.onActivityCreated(savedInstanceState);
         resources = getResources();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        preferenceNotifier = new AppEventLogger(activity);
+        preferenceNotifier = new PreferenceChangeNotifier(activity);
         preferenceReader = new PreferenceReader(activity);
         bpStore = new HealthPreferences(activity);
         categoryHolder = new HealthCategoryHolder(activity, 0);

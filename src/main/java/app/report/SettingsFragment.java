@@ -22,7 +22,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
 import billing.BillingManager;
-import app.chart.AppEventLogger;
+import app.chart.PreferenceChangeNotifier;
 import app.chart.Navigator;
 import app.chart.PreferenceReader;
 import login.LoginPreferences;
@@ -77,7 +77,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 	public SettingActivity activity;
     public BillingManager billingClient;
     public HealthPreferences targetValues;
-	public AppEventLogger settingsTracker;
+	public PreferenceChangeNotifier settingsTracker;
 
 	@Override
 	public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -206,7 +206,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		settingsTracker = new AppEventLogger(activity);
+		settingsTracker = new PreferenceChangeNotifier(activity);
 		appSettings = new PreferenceReader(activity);
         targetValues = new HealthPreferences(activity);
 		dataStore= new LoginPreferences(activity);

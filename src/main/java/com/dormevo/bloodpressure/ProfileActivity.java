@@ -22,7 +22,7 @@ import dialog.SingleChoiceDialog;
 import app.util.DatePickerHelper;
 import app.util.DateFormatter;
 import app.util2.AppUtils;
-import app.chart.AppEventLogger;
+import app.chart.PreferenceChangeNotifier;
 
 import java.math.BigDecimal;
 
@@ -43,14 +43,14 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
     public String[] genderNames;
     public String[] genderValues;
 
-    public AppEventLogger preferenceHelper;
+    public PreferenceChangeNotifier preferenceHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         initToolbar(savedInstanceState,R.layout.activity_profile);
         // Set title
         setTitle(getString(R.string.prefProfile));
-        preferenceHelper = new AppEventLogger(this);
+        preferenceHelper = new PreferenceChangeNotifier(this);
         profile = settingsPrefs.getProfile();
 
         genderNames = resources.getStringArray(R.array.genderName);

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import app.util.CommonUtils;
 
-import app.chart.AppEventLogger;
+import app.chart.PreferenceChangeNotifier;
 import app.health.db.BloodPressureRepository;
 import app.health.db.ReminderStore;
 import app.health.db.TagRepository;
@@ -61,7 +61,7 @@ public class SyncAdapterTest {
         reminder.setUpdateVersion(CommonUtils.getUpdateVersion(login.getSyncTime(), login.getElapsedTime()));
         new ReminderStore(app).reminderDao.insert(reminder);
         login.prefs.edit().putString("prefUnitWeight", "lb").commit();
-        new AppEventLogger(app).notifyChanged("prefUnitWeight");
+        new PreferenceChangeNotifier(app).notifyChanged("prefUnitWeight");
         Install.drain();
         Install.sync(account, status.syncExtras);
         Install a = Install.save("device-a");

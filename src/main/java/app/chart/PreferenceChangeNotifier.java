@@ -11,11 +11,11 @@ import com.dormevo.bloodpressure.bean.Preference;
 /**
  * Records a committed preference change: queues a PREFERENCE row for sync and sets prefChanged.
  */
-public class AppEventLogger {
+public class PreferenceChangeNotifier {
     public final SharedPreferences prefs;
     public final DatabaseAccess dataAccess;
 
-    public AppEventLogger(Context context) {
+    public PreferenceChangeNotifier(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         dataAccess = new DatabaseAccess(context);
     }
