@@ -159,24 +159,24 @@ public class LineChartBuilder extends LineChartBase {
             for (BloodPressure bp : bpList) {
                 // Each bucket key must equal a value in timestamps exactly. A reading whose key
                 // matches no timestamp is summed but never plotted.
-                long tempTime;
+                long periodStart;
                 if (granularity == 2) {
-                    tempTime = CommonUtils.toMillis(
+                    periodStart = CommonUtils.toMillis(
                             PeriodUtils.getPeriodStart(context, 2, bp.getRecordDate()),
                             "00:00");
                 } else {
                     if (settings.isDailyAverage()) {
-                        tempTime = CommonUtils.toMillis(bp.getRecordDate(), "00:00");
+                        periodStart = CommonUtils.toMillis(bp.getRecordDate(), "00:00");
                     } else {
                         long bpTime = CommonUtils.toMillis(bp.getRecordDate(), bp.getRecordTime());
                         // Drops minutes, seconds and milliseconds, counted in whole hours from
                         // the local midnight that starts the timeline.
-                        tempTime = bpTime - (bpTime - timestamps.get(0)) % (60 * 60 * 1000);
+                        periodStart = bpTime - (bpTime - timestamps.get(0)) % (60 * 60 * 1000);
                     }
                 }
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String time = formatter.format(tempTime);
+                String time = formatter.format(periodStart);
 
                 int sysValue = bp.getSysValue();
                 int diaValue = bp.getDiaValue();
@@ -188,50 +188,50 @@ public class LineChartBuilder extends LineChartBase {
                 if (sysValue > 0) {
                     // The sum and count maps gain a key together. So whenever a sum exists, its
                     // count is non-null.
-                    Integer temp = systolic.get(tempTime);
-                    if (temp == null) {
-                        systolic.put(tempTime, sysValue);
-                        systolicCounters.put(tempTime, 1);
+                    Integer sum = systolic.get(periodStart);
+                    if (sum == null) {
+                        systolic.put(periodStart, sysValue);
+                        systolicCounters.put(periodStart, 1);
                     } else {
-                        systolic.put(tempTime, temp + sysValue);
-                        Integer count = systolicCounters.get(tempTime);
-                        systolicCounters.put(tempTime, count + 1);
+                        systolic.put(periodStart, sum + sysValue);
+                        Integer count = systolicCounters.get(periodStart);
+                        systolicCounters.put(periodStart, count + 1);
                     }
                 }
 
                 if (diaValue > 0) {
-                    Integer temp2 = diastolic.get(tempTime);
-                    if (temp2 == null) {
-                        diastolic.put(tempTime, diaValue);
-                        diastolicCounts.put(tempTime, 1);
+                    Integer sum = diastolic.get(periodStart);
+                    if (sum == null) {
+                        diastolic.put(periodStart, diaValue);
+                        diastolicCounts.put(periodStart, 1);
                     } else {
-                        diastolic.put(tempTime, temp2 + diaValue);
-                        Integer count = diastolicCounts.get(tempTime);
-                        diastolicCounts.put(tempTime, count + 1);
+                        diastolic.put(periodStart, sum + diaValue);
+                        Integer count = diastolicCounts.get(periodStart);
+                        diastolicCounts.put(periodStart, count + 1);
                     }
                 }
 
                 if (pulseValue > 0) {
-                    Integer temp3 = pulseValueMap.get(tempTime);
-                    if (temp3 == null) {
-                        pulseValueMap.put(tempTime, pulseValue);
-                        pulseCountMap.put(tempTime, 1);
+                    Integer sum = pulseValueMap.get(periodStart);
+                    if (sum == null) {
+                        pulseValueMap.put(periodStart, pulseValue);
+                        pulseCountMap.put(periodStart, 1);
                     } else {
-                        pulseValueMap.put(tempTime, temp3 + pulseValue);
-                        Integer count = pulseCountMap.get(tempTime);
-                        pulseCountMap.put(tempTime, count + 1);
+                        pulseValueMap.put(periodStart, sum + pulseValue);
+                        Integer count = pulseCountMap.get(periodStart);
+                        pulseCountMap.put(periodStart, count + 1);
                     }
                 }
 
                 if (weightValue > 0) {
-                    Float temp4 = weightValueMap.get(tempTime);
-                    if (temp4 == null) {
-                        weightValueMap.put(tempTime, weightValue);
-                        weightCountMap.put(tempTime, 1);
+                    Float sum = weightValueMap.get(periodStart);
+                    if (sum == null) {
+                        weightValueMap.put(periodStart, weightValue);
+                        weightCountMap.put(periodStart, 1);
                     } else {
-                        weightValueMap.put(tempTime, temp4 + weightValue);
-                        Integer count = weightCountMap.get(tempTime);
-                        weightCountMap.put(tempTime, count + 1);
+                        weightValueMap.put(periodStart, sum + weightValue);
+                        Integer count = weightCountMap.get(periodStart);
+                        weightCountMap.put(periodStart, count + 1);
                     }
                 }
             }
@@ -248,127 +248,127 @@ public class LineChartBuilder extends LineChartBase {
                 // draw systolic values.
                 if (systolic.get(key) != null) {
                     // Integer division truncates. For example, 245 over 2 readings gives 122.
-                    int temp = systolic.get(key) / systolicCounters.get(key);
+                    int average = systolic.get(key) / systolicCounters.get(key);
                     // A value of 0 means "not yet set", which is workable because only positive
                     // averages get here. Systolic, diastolic and pulse share one range on the left
                     // axis.
-                    if (temp > maxValue || maxValue == 0) {
-                        maxValue = temp;
+                    if (average > maxValue || maxValue == 0) {
+                        maxValue = average;
                     }
-                    if (temp < minValue || minValue == 0) {
-                        minValue = temp;
+                    if (average < minValue || minValue == 0) {
+                        minValue = average;
                     }
                     // x is the period index, not the time. The labels and the marker map it back
                     // through timestamps.
-                    sysValues.add(new Entry(i, DecimalMath.round(temp), resources.getString(R.string.lbSystolic)));
+                    sysValues.add(new Entry(i, DecimalMath.round(average), resources.getString(R.string.lbSystolic)));
                 }
 
                 // draw diastolic values.
                 if (diastolic.get(key) != null) {
-                    int temp = diastolic.get(key) / diastolicCounts.get(key);
-                    if (temp > maxValue || maxValue == 0) {
-                        maxValue = temp;
+                    int average = diastolic.get(key) / diastolicCounts.get(key);
+                    if (average > maxValue || maxValue == 0) {
+                        maxValue = average;
                     }
-                    if (temp < minValue || minValue == 0) {
-                        minValue = temp;
+                    if (average < minValue || minValue == 0) {
+                        minValue = average;
                     }
-                    diaValues.add(new Entry(i, DecimalMath.round(temp), resources.getString(R.string.lbDiastolic)));
+                    diaValues.add(new Entry(i, DecimalMath.round(average), resources.getString(R.string.lbDiastolic)));
                 }
 
                 // draw pulse values.
                 if (pulseValueMap.get(key) != null) {
-                    int temp2 = pulseValueMap.get(key) / pulseCountMap.get(key);
-                    if (temp2 > maxValue || maxValue == 0) {
-                        maxValue = temp2;
+                    int average = pulseValueMap.get(key) / pulseCountMap.get(key);
+                    if (average > maxValue || maxValue == 0) {
+                        maxValue = average;
                     }
-                    if (temp2 < minValue || minValue == 0) {
-                        minValue = temp2;
+                    if (average < minValue || minValue == 0) {
+                        minValue = average;
                     }
-                    pulseValues.add(new Entry(i, DecimalMath.round(temp2), resources.getString(R.string.lbPulse)));
+                    pulseValues.add(new Entry(i, DecimalMath.round(average), resources.getString(R.string.lbPulse)));
                 }
 
                 if (weightValueMap.get(key) != null) {
                     // Float division keeps the fraction. For example, 70.4 + 70.8 over 2 gives
                     // 70.6.
-                    float temp3 = weightValueMap.get(key) / weightCountMap.get(key);
+                    float average = weightValueMap.get(key) / weightCountMap.get(key);
                     // Weight has its own range because it is drawn against the right axis.
-                    if (temp3 > maxWeight || maxWeight == 0) {
-                        maxWeight = temp3;
+                    if (average > maxWeight || maxWeight == 0) {
+                        maxWeight = average;
                     }
-                    if (temp3 < minWeight || minWeight == 0) {
-                        minWeight = temp3;
+                    if (average < minWeight || minWeight == 0) {
+                        minWeight = average;
                     }
-                    weightValues.add(new Entry(i, DecimalMath.round(temp3), resources.getString(R.string.lbWeight)));
+                    weightValues.add(new Entry(i, DecimalMath.round(average), resources.getString(R.string.lbWeight)));
                 }
             }
 
             // draw systolic data lines
-            m2.j_2 values;
+            m2.j_2 dataSet;
             // The systolic, diastolic and pulse sets are always added, even when empty. Only
             // weight is optional.
-            values = new m2.j_2(sysValues, resources.getString(R.string.lbSystolic));
-            values.S0(resources.getColor(R.color.sys));
-            values.j = false;
-            values.W0(2.0f);
-            values.Y0(5);
-            values.X0(resources.getColor(R.color.sys));
-            values.I = false;
-            values.i = 1.0f;
-            values.g = 5;
-            values.v = false;
-            values.u = false;
-            dataSets.add(values);
+            dataSet = new m2.j_2(sysValues, resources.getString(R.string.lbSystolic));
+            dataSet.S0(resources.getColor(R.color.sys));
+            dataSet.j = false;
+            dataSet.W0(2.0f);
+            dataSet.Y0(5);
+            dataSet.X0(resources.getColor(R.color.sys));
+            dataSet.I = false;
+            dataSet.i = 1.0f;
+            dataSet.g = 5;
+            dataSet.v = false;
+            dataSet.u = false;
+            dataSets.add(dataSet);
 
             // draw diastolic data lines
-            values = new m2.j_2(diaValues, resources.getString(R.string.lbDiastolic));
-            values.S0(resources.getColor(R.color.dia));
-            values.j = false;
-            values.W0(2.0f);
-            values.Y0(5);
-            values.X0(resources.getColor(R.color.dia));
-            values.I = false;
-            values.i = 1.0f;
-            values.g = 5;
-            values.v = false;
-            values.u = false;
-            dataSets.add(values);
+            dataSet = new m2.j_2(diaValues, resources.getString(R.string.lbDiastolic));
+            dataSet.S0(resources.getColor(R.color.dia));
+            dataSet.j = false;
+            dataSet.W0(2.0f);
+            dataSet.Y0(5);
+            dataSet.X0(resources.getColor(R.color.dia));
+            dataSet.I = false;
+            dataSet.i = 1.0f;
+            dataSet.g = 5;
+            dataSet.v = false;
+            dataSet.u = false;
+            dataSets.add(dataSet);
 
             // draw pulse data lines
-            values = new m2.j_2(pulseValues, resources.getString(R.string.lbPulse));
-            values.S0(resources.getColor(R.color.pulse));
-            values.j = false;
-            values.W0(2.0f);
-            values.Y0(5);
-            values.X0(resources.getColor(R.color.pulse));
-            values.I = false;
-            values.i = 1.0f;
-            values.g = 5;
-            values.v = false;
-            values.u = false;
-            dataSets.add(values);
+            dataSet = new m2.j_2(pulseValues, resources.getString(R.string.lbPulse));
+            dataSet.S0(resources.getColor(R.color.pulse));
+            dataSet.j = false;
+            dataSet.W0(2.0f);
+            dataSet.Y0(5);
+            dataSet.X0(resources.getColor(R.color.pulse));
+            dataSet.I = false;
+            dataSet.i = 1.0f;
+            dataSet.g = 5;
+            dataSet.v = false;
+            dataSet.u = false;
+            dataSets.add(dataSet);
 
             // draw weight data lines
             if (!weightValues.isEmpty()) {
-                values = new m2.j_2(weightValues, resources.getString(R.string.lbWeight));
-                values.S0(resources.getColor(R.color.weight));
-                values.j = false;
+                dataSet = new m2.j_2(weightValues, resources.getString(R.string.lbWeight));
+                dataSet.S0(resources.getColor(R.color.weight));
+                dataSet.j = false;
                 // Binding this set to the right axis keeps weight off the blood pressure scale.
-                values.d = l2.j_2.a_2.RIGHT;
-                values.W0(2.0f);
-                values.Y0(5);
+                dataSet.d = l2.j_2.a_2.RIGHT;
+                dataSet.W0(2.0f);
+                dataSet.Y0(5);
                 int itemWeightColor = resources.getColor(R.color.weight);
                 // The colour list is replaced so that it holds the weight colour alone.
-                if (values.B == null) {
-                    values.B = new ArrayList<>();
+                if (dataSet.B == null) {
+                    dataSet.B = new ArrayList<>();
                 }
-                values.B.clear();
-                values.B.add(Integer.valueOf(itemWeightColor));
-                values.I = false;
-                values.i = 1.0f;
-                values.g = 5;
-                values.v = false;
-                values.u = false;
-                dataSets.add(values);
+                dataSet.B.clear();
+                dataSet.B.add(Integer.valueOf(itemWeightColor));
+                dataSet.I = false;
+                dataSet.i = 1.0f;
+                dataSet.g = 5;
+                dataSet.v = false;
+                dataSet.u = false;
+                dataSets.add(dataSet);
 
                 l2.j_2 rightyAxis = chart.getAxisRight();
                 rightyAxis.a = true;

@@ -11,8 +11,8 @@ import app.util.ErrorReporter;
 public class MarketRateClickListener implements DialogInterface.OnClickListener {
     public final AppRateDialog rateDialog;
 
-    public MarketRateClickListener(AppRateDialog activityHelper) {
-        this.rateDialog = activityHelper;
+    public MarketRateClickListener(AppRateDialog rateDialog) {
+        this.rateDialog = rateDialog;
     }
 
     /**

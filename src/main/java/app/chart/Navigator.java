@@ -113,7 +113,7 @@ public class Navigator extends FolderPicker {
     /**
      * Restarts the app from its launcher screen, e.g. after a language change.
      */
-    public static void start(Activity activity) {
+    public static void restartApp(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

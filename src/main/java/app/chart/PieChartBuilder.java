@@ -76,7 +76,7 @@ public class PieChartBuilder extends PieChartBase {
 
         // With an empty list no data is set, so the chart shows the no-data text.
         if (!bpList.isEmpty()) {
-            ArrayList<PieEntry> pieChartModels = new ArrayList<>();
+            ArrayList<PieEntry> entries = new ArrayList<>();
             ArrayList<Integer> colors = new ArrayList<>();
             int optimal = 0;
             int normal = 0;
@@ -121,47 +121,47 @@ public class PieChartBuilder extends PieChartBase {
                 // For example, 3 of 8 readings gives 37.5.
                 float percent = (float) (100 * (double) optimal / (double) total);
                 // The label reads as the category name followed by the count, such as "3/8".
-                String percentAsString = categoryRanges.getNameOptimal() + " " + optimal + "/" + total;
-                pieChartModels.add(new PieEntry(percent, percentAsString));
+                String label = categoryRanges.getNameOptimal() + " " + optimal + "/" + total;
+                entries.add(new PieEntry(percent, label));
                 colors.add(categoryRanges.getColorOptimal());
             }
 
             if (normal != 0) {
-                float level = (float) (100 * (double) normal / (double) total);
-                String percentage = categoryRanges.getNameNormal() + " " + normal + "/" + total;
-                pieChartModels.add(new PieEntry(level, percentage));
+                float percent = (float) (100 * (double) normal / (double) total);
+                String label = categoryRanges.getNameNormal() + " " + normal + "/" + total;
+                entries.add(new PieEntry(percent, label));
                 colors.add(categoryRanges.getColorNormal());
             }
 
             if (high != 0) {
-                float level = (float) (100 * (double) high / (double) total);
-                String percentage = categoryRanges.getNameHigh() + " " + high + "/" + total;
-                pieChartModels.add(new PieEntry(level, percentage));
+                float percent = (float) (100 * (double) high / (double) total);
+                String label = categoryRanges.getNameHigh() + " " + high + "/" + total;
+                entries.add(new PieEntry(percent, label));
                 colors.add(categoryRanges.getColorHigh());
             }
 
             if (level1 != 0) {
-                float level = (float) (100 * (double) level1 / (double) total);
-                String percentage = categoryRanges.getNameGrade1() + " " + level1 + "/" + total;
-                pieChartModels.add(new PieEntry(level, percentage));
+                float percent = (float) (100 * (double) level1 / (double) total);
+                String label = categoryRanges.getNameGrade1() + " " + level1 + "/" + total;
+                entries.add(new PieEntry(percent, label));
                 colors.add(categoryRanges.getColorGrade1());
             }
 
             if (level2 != 0) {
-                float level = (float) (100 * (double) level2 / (double) total);
-                String percentage = categoryRanges.getNameGrade2() + " " + level2 + "/" + total;
-                pieChartModels.add(new PieEntry(level, percentage));
+                float percent = (float) (100 * (double) level2 / (double) total);
+                String label = categoryRanges.getNameGrade2() + " " + level2 + "/" + total;
+                entries.add(new PieEntry(percent, label));
                 colors.add(categoryRanges.getColorGrade2());
             }
 
             if (level3 != 0) {
-                float level = (float) (100 * (double) level3 / (double) total);
-                String percentage = categoryRanges.getNameGrade3() + " " + level3 + "/" + total;
-                pieChartModels.add(new PieEntry(level, percentage));
+                float percent = (float) (100 * (double) level3 / (double) total);
+                String label = categoryRanges.getNameGrade3() + " " + level3 + "/" + total;
+                entries.add(new PieEntry(percent, label));
                 colors.add(categoryRanges.getColorGrade3());
             }
 
-            m2.n_2 set = new m2.n_2(pieChartModels, "");
+            m2.n_2 set = new m2.n_2(entries, "");
             set.k = false;
             set.v = 2;
             set.w = 2;

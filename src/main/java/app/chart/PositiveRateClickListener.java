@@ -11,8 +11,8 @@ import app.util.ErrorReporter;
 public class PositiveRateClickListener implements DialogInterface.OnClickListener {
     public final AppRateDialog rateDialog;
 
-    public PositiveRateClickListener(AppRateDialog label) {
-        this.rateDialog = label;
+    public PositiveRateClickListener(AppRateDialog rateDialog) {
+        this.rateDialog = rateDialog;
     }
 
     /**
@@ -25,8 +25,8 @@ public class PositiveRateClickListener implements DialogInterface.OnClickListene
             intent = new Intent("android.intent.action.VIEW",
                     Uri.parse("market://details?id=" + this.rateDialog.activity.getPackageName()));
             this.rateDialog.activity.startActivity(intent);
-        } catch (ActivityNotFoundException e2) {
-            ErrorReporter.reportException(e2);
+        } catch (ActivityNotFoundException e) {
+            ErrorReporter.reportException(e);
         }
         SharedPreferences.Editor editor = this.rateDialog.preferences.edit();
         editor.putBoolean("app_rate_dont_show_again", true);

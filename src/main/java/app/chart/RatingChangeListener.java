@@ -9,8 +9,8 @@ import com.dormevo.bloodpressure.R;
 public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final AppRateDialog rateDialog;
 
-    public RatingChangeListener(AppRateDialog appRateClass) {
-        this.rateDialog = appRateClass;
+    public RatingChangeListener(AppRateDialog rateDialog) {
+        this.rateDialog = rateDialog;
     }
 
     public void onRatingChanged(RatingBar ratingBar, float stars, boolean fromUser) {

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 public class RemindLaterListener implements DialogInterface.OnClickListener {
     public final AppRateDialog rateDialog;
 
-    public RemindLaterListener(AppRateDialog appRateClass) {
-        this.rateDialog = appRateClass;
+    public RemindLaterListener(AppRateDialog rateDialog) {
+        this.rateDialog = rateDialog;
     }
 
     /**

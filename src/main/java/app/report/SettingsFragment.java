@@ -474,7 +474,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 				if (pref == langPref) {
 					settingsTracker.notifyChanged(key);
 					activity.finish();
-					Navigator.start(activity);
+					Navigator.restartApp(activity);
 				} else if (pref == unitWeightPref) {
 					unitWeightPref.setSummary(unitWeightPref.getEntry());
 					settingsTracker.notifyChanged(key);
