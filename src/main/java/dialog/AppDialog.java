@@ -8,18 +8,18 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Base for androidx dialogs. Subclasses build and assign dialog from themeHelper.
+ * Base for androidx dialogs. Subclasses build and assign dialog from builder.
  */
 public abstract class AppDialog {
 
     public AlertDialog dialog;
-    public MaterialAlertDialogBuilder themeHelper;
+    public MaterialAlertDialogBuilder builder;
 
     public AppDialog(Context context) {
 
         Class<? extends AppDialog> klass = getClass();
         klass = klass.asSubclass(klass);
-        themeHelper = new MaterialAlertDialogBuilder(context);
+        builder = new MaterialAlertDialogBuilder(context);
         Resources resources = context.getResources();
     }
 

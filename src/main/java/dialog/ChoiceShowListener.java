@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Uses the androidx AlertDialog, matching the dialog built by ChoiceDialog's themeHelper.
+ * Uses the androidx AlertDialog, matching the dialog built by ChoiceDialog's builder.
  */
 public class ChoiceShowListener implements DialogInterface.OnShowListener {
 

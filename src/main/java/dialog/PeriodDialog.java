@@ -29,9 +29,9 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
     public String endDate;
     public String dateFormat;
     public ChipGroup chipGroup;
-    public PeriodListener listener2;
+    public PeriodListener periodListener;
 
-    public AppPreferences periodHelper;
+    public AppPreferences preferences;
 
     public PeriodDialog(Context context) {
         super(context);
@@ -56,17 +56,17 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
         startDateField.setEnabled(false);
         endDateField.setEnabled(false);
 
-        periodHelper = new AppPreferences(context);
-        dateFormat = periodHelper.getDateFormat();
+        preferences = new AppPreferences(context);
+        dateFormat = preferences.getDateFormat();
 
         // period[0] is the start date and period[1] is the end date for the saved period code.
-        String[] period = PeriodUtils.getPeriodOptions(periodHelper.getChoosePeriod());
+        String[] period = PeriodUtils.getPeriodOptions(preferences.getChoosePeriod());
 
         startDate = period[0];
         endDate = period[1];
         startDateField.setText(DateFormatter.reformatDate(startDate, dateFormat));
         endDateField.setText(DateFormatter.reformatDate(endDate, dateFormat));
-        chipGroup.check(AppUtils.codeToChipId(periodHelper.getChoosePeriod()));
+        chipGroup.check(AppUtils.codeToChipId(preferences.getChoosePeriod()));
         chipGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
@@ -94,12 +94,12 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
         // the custom period codes 7 and 41 are not saved
         if(selectedCode != 7 && selectedCode != 41) {
             // commit writes synchronously, so the preference is stored before the listener runs.
-            SharedPreferences.Editor editor = periodHelper.prefs.edit();
+            SharedPreferences.Editor editor = preferences.prefs.edit();
             editor.putInt("prefChoosePeriod", selectedCode);
             editor.commit();
         }
-        // listener2 must be set before the dialog is confirmed; it is not null-checked here.
-        listener2.onPeriodChosen(startDate, endDate, selectedCode);
+        // periodListener must be set before the dialog is confirmed; it is not null-checked here.
+        periodListener.onPeriodChosen(startDate, endDate, selectedCode);
         dialog.dismiss();
     }
 

@@ -21,7 +21,7 @@ public class RingtonePickerDialog extends ChoiceDialog {
     public Ringtone ringtone;
     public Context context;
 
-    public RingtonePickerDialog(Context context, String[] ringtoneUris, String[] ringtoneList, int seletedIdx) {
+    public RingtonePickerDialog(Context context, String[] ringtoneUris, String[] ringtoneList, int selectedIndex) {
         super(context);
 
         this.context = context;
@@ -29,7 +29,7 @@ public class RingtonePickerDialog extends ChoiceDialog {
 
         // when a list item is selected, we stop playing a sound if any
         // and play the selected sound.
-        DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int position) {
                 ListView lv = RingtonePickerDialog.this.dialog.getListView();
                 Uri uri = Uri.parse(RingtonePickerDialog.this.ringtoneUris[lv.getCheckedItemPosition()]);
@@ -43,11 +43,11 @@ public class RingtonePickerDialog extends ChoiceDialog {
             }
         };
 
-        themeHelper.setSingleChoiceItems(ringtoneList, seletedIdx, buttonListener);
+        builder.setSingleChoiceItems(ringtoneList, selectedIndex, itemListener);
         // set the positive button without a listener
-        themeHelper.setPositiveButton(ResourceIds.btnSave, null);
+        builder.setPositiveButton(ResourceIds.btnSave, null);
         // back or an outside tap stops the preview too
-        themeHelper.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
                 if (ringtone != null) {
                     ringtone.stop();
@@ -56,7 +56,7 @@ public class RingtonePickerDialog extends ChoiceDialog {
             }
         });
 
-        dialog = themeHelper.create();
+        dialog = builder.create();
 
     }
 

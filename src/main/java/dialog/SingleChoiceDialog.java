@@ -25,11 +25,11 @@ public class SingleChoiceDialog extends ChoiceDialog {
         };
 
         // fills the builder: single-choice items, checked item, listener and a cancel button
-        AlertDialog.Builder alertBuilder = themeHelper;
+        AlertDialog.Builder alertBuilder = builder;
         alertBuilder.setSingleChoiceItems(items, checkedItem, choiceListener);
         alertBuilder.setPositiveButton(StringResources.btnCancel, null);
 
-        dialog = themeHelper.create();
+        dialog = builder.create();
     }
 
     @Override

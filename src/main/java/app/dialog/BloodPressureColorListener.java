@@ -17,7 +17,7 @@ public class BloodPressureColorListener implements ColorPickerDialogListener {
      * Keeps the picked color on the dialog for the next save and tints its preview.
      */
     @Override
-    public void onColorSelected(int i, int color) {
+    public void onColorSelected(int dialogId, int color) {
         dialog.color = color;
         dialog.colorPreview.setColorFilter(color);
     }

@@ -69,9 +69,9 @@ public class BloodPressureDialog extends StoredDialog {
             @Override
             public void onClick(View v) {
                 // The dialog's context must be a FragmentActivity, or this cast fails.
-                ColorPickerDialog dw = ColorPickerDialog.newBuilder().setColor(BloodPressureDialog.this.color).setAllowCustom(true).create();
-                dw.setColorPickerDialogListener(new BloodPressureColorListener(BloodPressureDialog.this));
-                dw.show(((androidx.fragment.app.FragmentActivity) BloodPressureDialog.this.context).getSupportFragmentManager(), "color-picker-dialog");
+                ColorPickerDialog colorPicker = ColorPickerDialog.newBuilder().setColor(BloodPressureDialog.this.color).setAllowCustom(true).create();
+                colorPicker.setColorPickerDialogListener(new BloodPressureColorListener(BloodPressureDialog.this));
+                colorPicker.show(((androidx.fragment.app.FragmentActivity) BloodPressureDialog.this.context).getSupportFragmentManager(), "color-picker-dialog");
             }
         });
         labelInput.setText(label);

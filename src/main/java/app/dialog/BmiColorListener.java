@@ -17,7 +17,7 @@ public class BmiColorListener implements ColorPickerDialogListener {
      * Keeps the picked color for the next save and tints the preview.
      */
     @Override
-    public void onColorSelected(int i, int color) {
+    public void onColorSelected(int dialogId, int color) {
         dialog.color = color;
         dialog.colorPreview.setColorFilter(color);
     }

@@ -64,9 +64,9 @@ public class BmiDialog extends StoredDialog {
             @Override
             public void onClick(View v) {
                 // The dialog's context must be a FragmentActivity, or this cast fails.
-                ColorPickerDialog dw = ColorPickerDialog.newBuilder().setColor(BmiDialog.this.color).setAllowCustom(true).create();
-                dw.setColorPickerDialogListener(new BmiColorListener(BmiDialog.this));
-                dw.show(((androidx.fragment.app.FragmentActivity) BmiDialog.this.context).getSupportFragmentManager(), "color-picker-dialog");
+                ColorPickerDialog colorPicker = ColorPickerDialog.newBuilder().setColor(BmiDialog.this.color).setAllowCustom(true).create();
+                colorPicker.setColorPickerDialogListener(new BmiColorListener(BmiDialog.this));
+                colorPicker.show(((androidx.fragment.app.FragmentActivity) BmiDialog.this.context).getSupportFragmentManager(), "color-picker-dialog");
             }
         });
         labelInput.setText(label);

@@ -23,7 +23,7 @@ public class FloatLineDialog extends ActionDialog {
     public EditText highEdit;
     public EditText lowEdit;
 
-    public FloatSaveCallback listener5;
+    public FloatSaveCallback saveCallback;
 
     /**
      * Fills the two fields with the current high and low float targets.
@@ -49,9 +49,9 @@ public class FloatLineDialog extends ActionDialog {
     public void onPositive() {
         float highValue = CommonUtils.parseFloat(highEdit.getText().toString());
         float lowValue = CommonUtils.parseFloat(lowEdit.getText().toString());
-        // listener5 must be a SettingsFragment.WeightLineListener when Save is pressed; any other
+        // saveCallback must be a SettingsFragment.WeightLineListener when Save is pressed; any other
         // callback type makes this cast throw.
-        SettingsFragment.WeightLineListener callback = (SettingsFragment.WeightLineListener) listener5;
+        SettingsFragment.WeightLineListener callback = (SettingsFragment.WeightLineListener) saveCallback;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.activity).edit();
         editor.putFloat("prefHighLineWeight", highValue);
         editor.putFloat("prefLowLineWeight", lowValue);

@@ -23,7 +23,7 @@ public class IntLineDialog extends ActionDialog {
     public EditText highEdit;
     public EditText lowEdit;
 
-    public IntSaveCallback listener6;
+    public IntSaveCallback saveCallback;
 
     /**
      * Fills the two fields with the current high and low int targets.
@@ -49,9 +49,9 @@ public class IntLineDialog extends ActionDialog {
     public void onPositive() {
         int highValue = CommonUtils.parseInt(highEdit.getText().toString());
         int lowValue = CommonUtils.parseInt(lowEdit.getText().toString());
-        // listener6 must be a SettingsFragment.BpLineListener when Save is pressed, otherwise this
+        // saveCallback must be a SettingsFragment.BpLineListener when Save is pressed, otherwise this
         // cast throws.
-        SettingsFragment.BpLineListener callback = (SettingsFragment.BpLineListener) listener6;
+        SettingsFragment.BpLineListener callback = (SettingsFragment.BpLineListener) saveCallback;
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(callback.fragment.activity).edit();
         editor.putInt("prefHighLineBP", highValue);
         editor.putInt("prefLowLineBP", lowValue);

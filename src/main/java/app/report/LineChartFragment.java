@@ -88,7 +88,7 @@ public class LineChartFragment extends BaseAppFragment {
             refreshChart();
         } else if (itemId == R.id.menuPeriod) {
             PeriodDialog periodDialog = new PeriodDialog(context);
-            periodDialog.listener2 = new PeriodDialog.PeriodListener() {
+            periodDialog.periodListener = new PeriodDialog.PeriodListener() {
                 @Override
                 public void onPeriodChosen(String startDate, String endDate, int periodType) {
                     LineChartFragment.this.startDate = startDate;

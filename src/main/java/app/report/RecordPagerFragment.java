@@ -154,7 +154,7 @@ public class RecordPagerFragment extends BaseAppFragment {
                         break;
                     case R.id.menuPeriod:
                         PeriodDialog periodDialog = new PeriodDialog(this.hostActivity);
-                        periodDialog.listener2 = new PeriodDialog.PeriodListener() {
+                        periodDialog.periodListener = new PeriodDialog.PeriodListener() {
                             @Override
                             public void onPeriodChosen(String start, String end, int type) {
                                 // A new period replaces the base range. Pages are rebuilt and the

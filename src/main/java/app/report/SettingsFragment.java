@@ -430,7 +430,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 		    int low = targetValues.getLowLineBp();
             final IntLineDialog dialog = new IntLineDialog(activity, high, low);
 			dialog.dialog.setTitle(R.string.prefTitleTargetBP);
-			dialog.listener6 = new BpLineListener();
+			dialog.saveCallback = new BpLineListener();
 			dialog.dialog.setOnShowListener(new IntDialogOnShowListener(dialog));
 			dialog.dialog.show();
         } else if (preference == targetWeightPref) {
@@ -438,7 +438,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
             float low = targetValues.getLowLineWeight();
 		    final FloatLineDialog dialog = new FloatLineDialog(activity, high, low);
 			dialog.dialog.setTitle(R.string.prefTitleTargetWeight);
-            dialog.listener5 = new WeightLineListener();
+            dialog.saveCallback = new WeightLineListener();
             dialog.dialog.setOnShowListener(new FloatDialogOnShowListener(dialog));
             dialog.dialog.show();
 		} else if (preference == appRatePref) {

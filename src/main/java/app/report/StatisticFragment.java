@@ -101,7 +101,7 @@ public class StatisticFragment extends BaseAppFragment {
 			break;
 		case R.id.menuPeriod:
 			PeriodDialog periodDialog = new PeriodDialog(activity);
-			periodDialog.listener2 = new PeriodDialog.PeriodListener() {
+			periodDialog.periodListener = new PeriodDialog.PeriodListener() {
 
 				@Override
 				public void onPeriodChosen(String startDate, String endDate,
