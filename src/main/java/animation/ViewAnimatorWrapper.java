@@ -22,7 +22,7 @@ public final class ViewAnimatorWrapper {
         this.viewRef = new WeakReference<View>(view);
     }
 
-    public ViewAnimatorWrapper alpha2(float value) {
+    public ViewAnimatorWrapper alpha(float value) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().alpha(value);
@@ -30,7 +30,7 @@ public final class ViewAnimatorWrapper {
         return this;
     }
 
-    public ViewAnimatorWrapper translationY2(float value) {
+    public ViewAnimatorWrapper translationY(float value) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().translationY(value);
@@ -38,7 +38,7 @@ public final class ViewAnimatorWrapper {
         return this;
     }
 
-    public ViewAnimatorWrapper setDuration2(long value) {
+    public ViewAnimatorWrapper setDuration(long value) {
         View view = viewRef.get();
         if (view != null) {
             view.animate().setDuration(value);
@@ -49,7 +49,7 @@ public final class ViewAnimatorWrapper {
     /**
      * A null listener clears any listener set earlier on the view's animator.
      */
-    public ViewAnimatorWrapper setListener2(ViewPropertyAnimatorListener listener) {
+    public ViewAnimatorWrapper setListener(ViewPropertyAnimatorListener listener) {
         View view = viewRef.get();
         if (view != null) {
             applyListener(view, listener);
@@ -82,7 +82,7 @@ public final class ViewAnimatorWrapper {
         }
     }
 
-    public void cancel2() {
+    public void cancel() {
         View view = viewRef.get();
         if (view != null) {
             view.animate().cancel();
@@ -93,7 +93,7 @@ public final class ViewAnimatorWrapper {
      * The callback is cast to e0_2$c on every frame, so any other update listener throws
      * ClassCastException once the animation runs. Null removes the update listener.
      */
-    public ViewAnimatorWrapper setUpdateListener2(final ViewPropertyAnimatorUpdateListener listener) {
+    public ViewAnimatorWrapper setUpdateListener(final ViewPropertyAnimatorUpdateListener listener) {
         View view = viewRef.get();
         if (view != null) {
             ValueAnimator.AnimatorUpdateListener update = null;
