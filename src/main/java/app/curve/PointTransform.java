@@ -5,14 +5,14 @@ public class PointTransform {
     public float offsetY;
     public float scaleX;
     public float scaleY;
-    public float rotationAngle;
-    public float tiltAngle;
+    public float rotationRate;
+    public float rotation;
 
     /**
      * Moves the point by the offset and the scale, then adds a rotation term
      * scaled by the view size.
      */
-    public void transformPoint(float x, float y, int correctViewX, int correctViewY, float[] points) {
+    public void transformPoint(float x, float y, int width, int height, float[] points) {
         float px;
         float py;
         float x1 = (x - 0.5f) * 2.0f;   // these are in range [-1 , 1]
@@ -23,27 +23,27 @@ public class PointTransform {
         py = points[1] + offsetY;
         x = (scaleX * x1 + px);
         y = (scaleY * y1 + py);
-        float rotationX = (float) Math.toRadians(tiltAngle);
-        // rotationAngle is also converted to radians, then used as a plain multiplier of the view
+        float angle = (float) Math.toRadians(rotation);
+        // rotationRate is also converted to radians, then used as a plain multiplier of the view
         // term.
-        float rotationY = (float) Math.toRadians(rotationAngle);
-        float view_x = (float) (((-correctViewX * x1) * Math.sin(rotationX)) - ((correctViewY * y1) * Math.cos(rotationX)));
-        float view_y = (float) (((correctViewX * x1) * Math.cos(rotationX)) - ((correctViewY * y1) * Math.sin(rotationX)));
-        x += rotationY * view_x;
-        y += rotationY * view_y;
+        float rate = (float) Math.toRadians(rotationRate);
+        float viewX = (float) (((-width * x1) * Math.sin(angle)) - ((height * y1) * Math.cos(angle)));
+        float viewY = (float) (((width * x1) * Math.cos(angle)) - ((height * y1) * Math.sin(angle)));
+        x += rate * viewX;
+        y += rate * viewY;
 
         points[0] = x;
         points[1] = y;
     }
 
     /**
-     * A null holder leaves both angles as they were. rotationAngle takes the curve slope and
-     * tiltAngle its value.
+     * A null holder leaves both angles as they were. rotationRate takes the curve slope and
+     * rotation its value.
      */
     public void setRotation(CurveHolder curveHolder, float frame) {
         if (curveHolder != null) {
-            rotationAngle = (float) curveHolder.curve.slope(frame, 0);
-            tiltAngle = (float) curveHolder.curve.value(frame, 0);
+            rotationRate = (float) curveHolder.curve.slope(frame, 0);
+            rotation = (float) curveHolder.curve.value(frame, 0);
         }
     }
 
