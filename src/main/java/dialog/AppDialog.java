@@ -1,7 +1,6 @@
 package dialog;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,10 +16,7 @@ public abstract class AppDialog {
 
     public AppDialog(Context context) {
 
-        Class<? extends AppDialog> klass = getClass();
-        klass = klass.asSubclass(klass);
         builder = new MaterialAlertDialogBuilder(context);
-        Resources resources = context.getResources();
     }
 
 }

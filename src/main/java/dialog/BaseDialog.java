@@ -17,8 +17,6 @@ public abstract class BaseDialog {
 
     public BaseDialog(Context context) {
 
-        Class<? extends BaseDialog> klass = getClass();
-        klass = klass.asSubclass(klass);
         this.context = context;
         builder = new AlertDialog.Builder(context);
         resources = context.getResources();

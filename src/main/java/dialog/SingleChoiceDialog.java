@@ -3,8 +3,6 @@ package dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
-
 import app.resources.StringResources;
 
 public class SingleChoiceDialog extends ChoiceDialog {
@@ -25,9 +23,8 @@ public class SingleChoiceDialog extends ChoiceDialog {
         };
 
         // fills the builder: single-choice items, checked item, listener and a cancel button
-        AlertDialog.Builder alertBuilder = builder;
-        alertBuilder.setSingleChoiceItems(items, checkedItem, choiceListener);
-        alertBuilder.setPositiveButton(StringResources.btnCancel, null);
+        builder.setSingleChoiceItems(items, checkedItem, choiceListener);
+        builder.setPositiveButton(StringResources.btnCancel, null);
 
         dialog = builder.create();
     }

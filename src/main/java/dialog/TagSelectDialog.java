@@ -47,8 +47,7 @@ public class TagSelectDialog extends ActionDialog {
         // list won't impact the caller's origin list.
         List<Tag> tempTags = new ArrayList<>(tags.size());
         for (Tag t : tags) {
-            Tag c = t.clone();
-            tempTags.add(c);
+            tempTags.add(t.clone());
         }
         this.tags = tempTags;
         // sort the tags
@@ -191,13 +190,12 @@ public class TagSelectDialog extends ActionDialog {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.dialog_choose_tag_item, parent, false);
             }
-            View v = view;
             // set the text view
             final Tag tag = visibleTags.get(position);
 
-            TextView tv = v.findViewById(R.id.tvName);
-            ImageView iv = v.findViewById(R.id.ivTag);
-            CheckBox checkBox = v.findViewById(R.id.checkBox);
+            TextView tv = view.findViewById(R.id.tvName);
+            ImageView iv = view.findViewById(R.id.ivTag);
+            CheckBox checkBox = view.findViewById(R.id.checkBox);
 
             iv.setColorFilter(tag.getColor());
             tv.setText(tag.getName());

@@ -17,7 +17,6 @@ import com.github.mikephil.charting.data.Entry;
 import app.util.DecimalMath;
 import app.util.PeriodUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -174,9 +173,6 @@ public class LineChartBuilder extends LineChartBase {
                         periodStart = bpTime - (bpTime - timestamps.get(0)) % (60 * 60 * 1000);
                     }
                 }
-
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String time = formatter.format(periodStart);
 
                 int sysValue = bp.getSysValue();
                 int diaValue = bp.getDiaValue();
@@ -370,8 +366,7 @@ public class LineChartBuilder extends LineChartBase {
                 dataSet.u = false;
                 dataSets.add(dataSet);
 
-                l2.j_2 rightyAxis = chart.getAxisRight();
-                rightyAxis.a = true;
+                chart.getAxisRight().a = true;
             }
 
 
@@ -395,16 +390,15 @@ public class LineChartBuilder extends LineChartBase {
                 }
             }
 
-            l2.a_2 xAxis1 = chart.getXAxis();
-            xAxis1.f = new n2.b_2(labels);
+            xAxis.f = new n2.b_2(labels);
 
             // customized x value axis with specified labels in array.
             int totalLabel = timestamps.size();
-            xAxis1.g(totalLabel - 1);
+            xAxis.g(totalLabel - 1);
             if (settings.isDailyAverage()) {
                 // Above 12 periods, half the count is passed. For example, 30 periods give 15, and
                 // 12 stay 12.
-                xAxis1.j(totalLabel > 12 ? totalLabel / 2 : totalLabel);
+                xAxis.j(totalLabel > 12 ? totalLabel / 2 : totalLabel);
             }
         }
 
@@ -436,18 +430,16 @@ public class LineChartBuilder extends LineChartBase {
         minWeight = Math.round(minWeight / weightStep) * weightStep - weightStep;
 
 
-        l2.a_2 yAxis = chart.getAxisLeft();
         // kind 1 shows at most one decimal place.
-        yAxis.f = new NumberValueFormatter("");
-        yAxis.h(minValue);
-        yAxis.g(maxValue);
-        yAxis.i(step);
+        leftAxis.f = new NumberValueFormatter("");
+        leftAxis.h(minValue);
+        leftAxis.g(maxValue);
+        leftAxis.i(step);
 
-        l2.a_2 yAxis1 = chart.getAxisRight();
-        yAxis1.h(minWeight);
-        yAxis1.g(maxWeight);
-        yAxis1.f = new NumberValueFormatter("");
-        yAxis1.i(weightStep);
+        rightAxis.h(minWeight);
+        rightAxis.g(maxWeight);
+        rightAxis.f = new NumberValueFormatter("");
+        rightAxis.i(weightStep);
 
         // Dark mode uses black. Otherwise the theme's colorOnSurface is used for values, axes and
         // legend.
@@ -458,7 +450,7 @@ public class LineChartBuilder extends LineChartBase {
             theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true);
             color = typedValue.data;
         }
-        m2.i_2 cData = (m2.i_2) chart.getData();
+        m2.i_2 cData = chart.getData();
         // no data is set when the list is empty
         if (cData != null) {
             cData.j(color);

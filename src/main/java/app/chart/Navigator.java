@@ -48,7 +48,6 @@ public class Navigator extends FolderPicker {
         context.getResources();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         context.getResources();
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String[] emails = {context.getString(R.string.companyEmail)};
         // add line separator to field values
         StringBuilder builder = new StringBuilder();
@@ -75,7 +74,7 @@ public class Navigator extends FolderPicker {
                 .append("app:")
                 .append(Locale.getDefault())
                 .append(", sys:")
-                .append(sp.getString("prefLangSys", "Non"))
+                .append(prefs.getString("prefLangSys", "Non"))
                 .append("\n")
                 .append("---------------------------")
                 .append("\n");

@@ -174,12 +174,12 @@ public class PieChartBuilder extends PieChartBase {
             m2.g_2 mData = new m2.m_2(set);
             // The default constructor selects kind 0, so slice values show with " %".
             NumberValueFormatter pvf = new NumberValueFormatter();
-            for (Object dataSet : mData.i) {
-                ((q2.e_2) dataSet).Q(pvf);
+            for (q2.e_2 dataSet : mData.i) {
+                dataSet.Q(pvf);
             }
 
-            for (Object dataSet : mData.i) {
-                ((q2.e_2) dataSet).s0(13);
+            for (q2.e_2 dataSet : mData.i) {
+                dataSet.s0(13);
             }
 
 
@@ -196,7 +196,7 @@ public class PieChartBuilder extends PieChartBase {
             theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true);
             color = typedValue.data;
         }
-        m2.m_2 cData = (m2.m_2) chart.getData();
+        m2.m_2 cData = chart.getData();
         // no data is set when the list is empty
         if (cData != null) {
             cData.j(color);

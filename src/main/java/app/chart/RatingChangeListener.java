@@ -16,7 +16,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     public void onRatingChanged(RatingBar ratingBar, float stars, boolean fromUser) {
         // Four stars or more leads to the store prompt. Cancelling it goes to
         // AppRateDialog.onCancel, which restarts the wait.
-        if (((double) stars) >= 4.0d) {
+        if (stars >= 4.0d) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.rateDialog.activity).setCancelable(false)
                     .setTitle(R.string.appRateGooglePlayTitle).setMessage(R.string.appRateGooglePlayMessage3)
                     .setOnCancelListener(this.rateDialog);

@@ -29,17 +29,15 @@ public class ParsedCurve extends Function1D {
         // side. For (0, 0.5, 1), step is 0.5 and the seven times are -1, -0.5, 0, 0.5, 1, 1.5, 2.
         int size = (values.length * 3) - 2;
         int last = values.length - 1;
-        double lastIndex = last;
         // With a single value, last is 0 and this step is infinite.
-        double step = 1.0d / lastIndex;
+        double step = 1.0d / last;
         double[][] points = new double[size][1];
         double[] times = new double[size];
         for (int i = 0; i < values.length; i++) {
             double value = values[i];
             int index = i + last;
             points[index][0] = value;
-            double position = i;
-            double time = position * step;
+            double time = i * step;
             times[index] = time;
             if (i > 0) {
                 // mirrored copies one period after and before, so the spline wraps around

@@ -138,8 +138,7 @@ public abstract class Waveform {
         // becomes time 0.5.
         for (int i = 0; i < this.count; i++) {
             if (i <= 0 || this.keys[i] != this.keys[i - 1]) {
-                double time = this.keys[i];
-                times[out] = time * 0.01d;
+                times[out] = this.keys[i] * 0.01d;
                 values[out][0] = this.points[i][0];
                 values[out][1] = this.points[i][1];
                 values[out][2] = this.points[i][2];
