@@ -46,14 +46,14 @@ public class AppRateDialog implements DialogInterface.OnClickListener, DialogInt
     public void onClick(DialogInterface dialog, int which) {
         SharedPreferences.Editor editor = this.preferences.edit();
         switch (which) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 editor.putLong("app_rate_date_firstlaunch", System.currentTimeMillis());
                 editor.putLong("app_rate_launch_count", 0);
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 editor.putBoolean("app_rate_dont_show_again", true);
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + activity.getPackageName()));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 
@@ -136,12 +137,12 @@ public class LineChartBuilder extends LineChartBase {
             do {
                 timestamps.add(timelineStart);
                 if (granularity == 2) {
-                    timelineStart = CommonUtils.add(timelineStart, 2, 1);
+                    timelineStart = CommonUtils.add(timelineStart, Calendar.MONTH, 1);
                 } else {
                     if (settings.isDailyAverage()) {
-                        timelineStart = CommonUtils.add(timelineStart, 5, 1);
+                        timelineStart = CommonUtils.add(timelineStart, Calendar.DATE, 1);
                     } else {
-                        timelineStart = CommonUtils.add(timelineStart, 10, 1);
+                        timelineStart = CommonUtils.add(timelineStart, Calendar.HOUR, 1);
                     }
                 }
             } while (timelineStart <= timelineEnd);
@@ -170,7 +171,7 @@ public class LineChartBuilder extends LineChartBase {
                         long bpTime = CommonUtils.toMillis(bp.getRecordDate(), bp.getRecordTime());
                         // Drops minutes, seconds and milliseconds, counted in whole hours from
                         // the local midnight that starts the timeline.
-                        periodStart = bpTime - (bpTime - timestamps.get(0)) % (60 * 60 * 1000);
+                        periodStart = bpTime - (bpTime - timestamps.get(0)) % DateUtils.HOUR_IN_MILLIS;
                     }
                 }
 

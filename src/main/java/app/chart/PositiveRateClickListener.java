@@ -16,13 +16,13 @@ public class PositiveRateClickListener implements DialogInterface.OnClickListene
     }
 
     /**
-     * Same flow as MarketRateClickListener. The action string equals Intent.ACTION_VIEW. A missing
-     * store app is reported, and the prompt is turned off either way.
+     * Same flow as MarketRateClickListener. A missing store app is reported, and the prompt is
+     * turned off either way.
      */
     public void onClick(DialogInterface dialog, int which) {
         Intent intent;
         try {
-            intent = new Intent("android.intent.action.VIEW",
+            intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + this.rateDialog.activity.getPackageName()));
             this.rateDialog.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -14,10 +14,9 @@ public class FloatDialogOnShowListener implements DialogInterface.OnShowListener
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. The button exists only once the dialog is shown.
-        // Replacing its listener stops AlertDialog from dismissing on click, so onPositive decides
-        // when to close.
-        Button button = ((AlertDialog) dialogInterface).getButton(-1);
+        // The button exists only once the dialog is shown. Replacing its listener stops AlertDialog
+        // from dismissing on click, so onPositive decides when to close.
+        Button button = ((AlertDialog) dialogInterface).getButton(AlertDialog.BUTTON_POSITIVE);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

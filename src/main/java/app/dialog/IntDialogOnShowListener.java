@@ -17,9 +17,8 @@ public class IntDialogOnShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Overriding its listener after show keeps the
-        // dialog open until onPositive dismisses it.
-        Button button = ((AlertDialog) dialogInterface).getButton(-1);
+        // Overriding its listener after show keeps the dialog open until onPositive dismisses it.
+        Button button = ((AlertDialog) dialogInterface).getButton(AlertDialog.BUTTON_POSITIVE);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

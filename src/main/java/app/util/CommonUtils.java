@@ -355,7 +355,7 @@ public class CommonUtils {
     private static void setAlarm(Context context, int reqCode, Reminder reminder) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pi = alarmIntent(context, reqCode, reminder);
-        if (Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT >= 31 && !am.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms()) {
             am.set(AlarmManager.RTC_WAKEUP, reminder.getAlarmTrigger(), pi);
         } else {
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, reminder.getAlarmTrigger(), pi);
