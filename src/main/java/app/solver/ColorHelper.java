@@ -16,7 +16,7 @@ public class ColorHelper {
         this.context = context;
     }
 
-    /** R8 merged firebase-auth's phone-credential request into this class; only dead authservice code builds it. */
+    /** Built only by the authservice code, with a phone-credential request's key, session info and code; keeps no context. */
     public ColorHelper(String key, String sessionInfo, String code) {
         this.context = null;
     }
