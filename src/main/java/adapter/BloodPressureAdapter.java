@@ -37,7 +37,7 @@ import app.settings.HealthPreferences;
 import app.solver.ColorHelper;
 import app.util.DateFormatter;
 import app.util.PeriodUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows a flat list of day headers (dataType 1), each followed by that day's records (dataType 0).

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Wraps the Play Billing client: connects, queries and launches purchases, and hands on only the

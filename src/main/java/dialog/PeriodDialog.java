@@ -12,7 +12,7 @@ import app.util.AppPreferences;
 import app.util.DateFormatter;
 import app.util.DatePickerHelper;
 import app.util.PeriodUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.material.chip.ChipGroup;
 

@@ -28,7 +28,7 @@ import app.util.DateFormatter;
 import app.util.ErrorReporter;
 import app.util.FilePrintAdapter;
 import app.util.PeriodUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.bloodpressure.remote.ReportPdfService;
 import app.chart.BillingSync;
 import app.chart.LineChartBuilder;

@@ -17,7 +17,7 @@ import base.BaseService;
 import app.util.ErrorReporter;
 import app.util.HttpClient;
 import app.util.PeriodUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Converts Play Billing purchases into the app's purchase records and re-logs in accounts with the

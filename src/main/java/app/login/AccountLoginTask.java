@@ -43,7 +43,7 @@ import notify.ChangeNotifier;
 import prefs.RegionSettings;
 import login.LoginPreferences;
 import task.BackgroundTask;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.health.db.BloodPressureRepository;
 import app.util.DateFormatter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.chart.PreferenceReader;
 import app.health.db.TagRepository;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.Filter;
 import com.dormevo.sync.bean.Tag;

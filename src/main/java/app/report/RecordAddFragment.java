@@ -48,7 +48,7 @@ import app.util.DateFormatter;
 import app.util.DatePickerHelper;
 import app.util.ErrorReporter;
 import app.util.TimePickerHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import dialog.TagSelectDialog;
 import dialog.ActionDialog;
 import dialog.ActionShowListener;

@@ -31,7 +31,7 @@ import notify.ChangeNotifier;
 import app.util.DateFormatter;
 import app.util.ErrorReporter;
 import app.util.FolderPicker;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import csv.CsvReader;
 import dialog.ActionDialog;
 import dialog.ActionShowListener;

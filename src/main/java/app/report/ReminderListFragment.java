@@ -17,7 +17,7 @@ import dao.ReminderDao;
 import app.health.db.ReminderLoadTask;
 import app.health.db.ReminderStore;
 import app.util.DateFormatter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.Reminder;

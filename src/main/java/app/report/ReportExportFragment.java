@@ -19,7 +19,7 @@ import app.util.DatePickerHelper;
 import app.util.CommonUtils;
 import app.util.ErrorReporter;
 import app.util.PeriodUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.health.db.BloodPressureRepository;
 import app.health.db.TagRepository;
 import csv.CsvWriter;

@@ -19,7 +19,7 @@ import app.util.CommonUtils;
 import app.util.DateFormatter;
 import app.util.DatePickerHelper;
 import app.util.PeriodUtils;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import report.ReportPdfBuilder;
 import task.ActivityBackgroundTask;
 

@@ -33,7 +33,7 @@ import app.dialog.FloatLineDialog;
 import app.dialog.IntDialogOnShowListener;
 import app.dialog.IntLineDialog;
 import app.settings.HealthPreferences;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.dormevo.bloodpressure.CategoryBloodPressureActivity;
 import com.dormevo.bloodpressure.CategoryWeightActivity;
 import com.dormevo.bloodpressure.HelpActivity;

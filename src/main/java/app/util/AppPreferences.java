@@ -2,8 +2,6 @@ package app.util;
 
 import android.content.Context;
 
-import app.util2.AppUtils;
-
 public class AppPreferences extends prefs.BasePreferences
 {
     public AppPreferences(Context c)

@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 
-import app.util2.AppUtils;
 import app.res.ArrayIds;
 import app.res.StringIds;
 

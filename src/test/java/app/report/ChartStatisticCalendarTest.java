@@ -16,7 +16,7 @@ import app.util.CommonUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.BloodPressureCategories;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.dormevo.bloodpressure.CalendarActivity;
 import com.dormevo.bloodpressure.ChartLineActivity;

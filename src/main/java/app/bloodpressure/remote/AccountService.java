@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.util.ErrorReporter;
 import app.util.HttpClient;

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.util.ErrorReporter;
 import app.util.HttpClient;

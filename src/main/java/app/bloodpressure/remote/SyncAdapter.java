@@ -39,7 +39,7 @@ import java.util.Map;
 
 import login.LoginPreferences;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.util.ErrorReporter;
 import app.util.HttpClient;

@@ -24,7 +24,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.chart.Navigator;
 import db.CloudSession;
 import db.LogoutCallback;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.util.NetworkUtils;
 import app.util.ErrorReporter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.login.SignOutCallback;
 import app.login.DisconnectCallback;
 import app.login.SignInCallback;

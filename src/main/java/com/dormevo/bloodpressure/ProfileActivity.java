@@ -21,7 +21,7 @@ import dialog.SingleChoiceDialog;
 
 import app.util.DatePickerHelper;
 import app.util.DateFormatter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.chart.PreferenceChangeNotifier;
 
 import java.math.BigDecimal;

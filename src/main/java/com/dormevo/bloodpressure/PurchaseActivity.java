@@ -26,7 +26,7 @@ import billing.SkuDetailsQuery;
 import app.login.PurchaseRestoreTask;
 import app.bloodpressure.remote.AccountService;
 import app.chart.Navigator;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.ui.actions.ActionRunnable;
 import task.ActivityBackgroundTask;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import app.chart.Navigator;
 import app.report.RecordImportFragment;
 

@@ -41,7 +41,7 @@ import app.health.db.DatabaseAccess;
 import app.health.db.PreferenceSaveTask;
 import app.health.db.TagUpdater;
 import app.health.db.TagRepository;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import version.VersionInfo;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import app.login.ReminderSwitchListener;
 import app.health.db.ReminderStore;
 import app.util.DateFormatter;
 import app.util.TimePickerHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 
 /**

@@ -14,7 +14,7 @@ import app.login.SplashExitListener;
 import app.login.SplashLoginTask;
 import app.login.SplashPurchaseTask;
 import app.util.ErrorReporter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import billing.BillingManager;
 

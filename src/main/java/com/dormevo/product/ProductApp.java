@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import app.util.ErrorReporter;
 import app.util.LocaleHelper;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import startup.Bootstrap;
 

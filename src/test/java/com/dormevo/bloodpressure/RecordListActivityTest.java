@@ -38,7 +38,7 @@ import app.health.db.TagRepository;
 import app.report.FilterFragment;
 import app.report.RecordAddFragment;
 import app.report.RecordListFragment;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.dormevo.sync.bean.Tag;
 import testsupport.Readings;
 

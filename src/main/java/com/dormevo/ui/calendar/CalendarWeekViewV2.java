@@ -27,7 +27,7 @@ import adapter.BloodPressureAdapter;
 import app.util.ErrorReporter;
 import app.chart.Navigator;
 import app.report.CalendarFragment;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -9,10 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
-
-import app.util.CommonUtils;
-
-import app.util.ErrorReporter;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.sync.bean.Tag;
