@@ -326,14 +326,14 @@ public class AppUtils {
      * Find item by order. If the order is out of the array range, then return
      * an empty string
      *
-     * @param photos        items
+     * @param items        items
      * @param order         order of selected item
      * @return item data
      */
-    public static String getOrEmpty(String[] photos, int order) {
+    public static String getOrEmpty(String[] items, int order) {
         String value = "";
-        if (order >= 0 && photos.length > order) {
-            value = photos[order];
+        if (order >= 0 && items.length > order) {
+            value = items[order];
         }
         return value;
     }
@@ -343,7 +343,7 @@ public class AppUtils {
      * @param value integer input.
      * @return non-negative integer output.
      */
-    public static int requirePositive(int value) {
+    public static int requireNonNegative(int value) {
         if (value < 0) {
             throw new IllegalArgumentException();
         }
@@ -480,13 +480,13 @@ public class AppUtils {
      * Each dot-separated part is right-aligned to width 4, so "1.10.3" becomes "   1  10   3".
      * Parts longer than 4 are kept whole, and trailing empty parts are dropped by split.
      */
-    public static String padEachChar2(String value) {
+    public static String padVersionParts(String value) {
         String[] splitted = value.split("\\.");
-        StringBuilder value2 = new StringBuilder();
+        StringBuilder padded = new StringBuilder();
         for (String x: splitted) {
-            value2.append(String.format("%4s",x));
+            padded.append(String.format("%4s",x));
         }
-        return value2.toString();
+        return padded.toString();
     }
     /**
      * Checks whether the app runs as an instant app. The result is cached
@@ -495,7 +495,7 @@ public class AppUtils {
      * @param context    The context we use.
      * @return boolean: true if the app runs as an instant app.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
 
         if (appContext != null && instantAppCache != null && appContext == applicationContext) {

@@ -32,7 +32,7 @@ public class PackageQuery {
      */
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return AppUtils.isInstantApp2(context);
+            return AppUtils.isInstantApp(context);
         } else {
             if(PlatformVersion.isAtLeastO()){
                 final String instantAppPackageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());

@@ -134,7 +134,7 @@ public class SplashActivity extends AppActivity {
 
                     // The dialog appears only when the remote version is strictly newer; an equal
                     // or older one continues to login.
-                    if (AppUtils.padEachChar2(remoteV).compareTo(AppUtils.padEachChar2(currentV)) > 0) {
+                    if (AppUtils.padVersionParts(remoteV).compareTo(AppUtils.padVersionParts(currentV)) > 0) {
                         String msg = String.format(
                                 getString(R.string.updateVersionMsg), currentV, remoteV);
 
