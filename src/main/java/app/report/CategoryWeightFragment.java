@@ -294,7 +294,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					categoryWeight.setLevel0H(low);
 					categoryWeight.setLevel1L(low);
 					categoryWeight.setLevel1H(high);
-					categoryWeight.setLevel2L(DecimalMath.add2(high, 0.1f, 1));
+					categoryWeight.setLevel2L(DecimalMath.add(high, 0.1f, 1));
 					showWeight(categoryWeight);
 				}
 
@@ -316,10 +316,10 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					// This keeps the 0.1 gaps on both sides. A lower bound of 25.0 gives level 1
 					// an upper bound of 24.9, and an upper bound of 29.9 gives level 3 a lower
 					// bound of 30.0.
-					categoryWeight.setLevel1H(DecimalMath.subtract2(low, 0.1f, 1));
+					categoryWeight.setLevel1H(DecimalMath.subtract(low, 0.1f, 1));
 					categoryWeight.setLevel2L(low);
 					categoryWeight.setLevel2H(high);
-					categoryWeight.setLevel3L(DecimalMath.add2(high, 0.1f, 1));
+					categoryWeight.setLevel3L(DecimalMath.add(high, 0.1f, 1));
 					showWeight(categoryWeight);
 				}
 
@@ -339,7 +339,7 @@ public class CategoryWeightFragment extends BaseAppFragment implements
 					categoryWeight.setColorLevel3(color);
 					// Only the lower bound of level 3 is edited. Level 2 ends 0.1 below it, e.g.
 					// 30.0 gives 29.9.
-					categoryWeight.setLevel2H(DecimalMath.subtract2(low, 0.1f, 1));
+					categoryWeight.setLevel2H(DecimalMath.subtract(low, 0.1f, 1));
 					categoryWeight.setLevel3L(low);
 					showWeight(categoryWeight);
 				}

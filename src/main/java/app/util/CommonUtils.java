@@ -256,7 +256,7 @@ public class CommonUtils {
     public static float calculateBmi(float height, float weight, int heightUnit, int weightUnit) {
         float m = heightUnit == 0 ? height / 100f : height * 0.3048f;
         float kg = weightUnit == 0 ? weight * 0.45359237f : weight;
-        return m > 0 ? DecimalMath.add2(kg / (m * m), 0, 1) : 0;
+        return m > 0 ? DecimalMath.add(kg / (m * m), 0, 1) : 0;
     }
 
     /**

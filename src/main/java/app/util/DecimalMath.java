@@ -15,7 +15,7 @@ public class DecimalMath {
         return bd.floatValue();
     }
 
-    public static float add2(float a, float b, int s) {
+    public static float add(float a, float b, int s) {
         BigDecimal bd1 = BigDecimal.valueOf( a );
         BigDecimal bd2 = BigDecimal.valueOf( b );
         bd1 = bd1.add( bd2 );
@@ -23,7 +23,7 @@ public class DecimalMath {
         return bd1.floatValue();
     }
 
-    public static float subtract2(float a, float b, int s) {
+    public static float subtract(float a, float b, int s) {
         BigDecimal bd1 = BigDecimal.valueOf( a );
         BigDecimal bd2 = BigDecimal.valueOf( b );
         bd1 = bd1.subtract( bd2 );
