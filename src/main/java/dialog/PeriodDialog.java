@@ -110,7 +110,7 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
             // displayed reformatted.
             DatePickerHelper.showDatePicker(context, startDate, new DatePickerHelper.DateSetListener() {
                 @Override
-                public void onDateSet2(String date) {
+                public void onDateSet(String date) {
                     PeriodDialog.this.startDate = date;
                     startDateField.setText(DateFormatter.reformatDate(date, dateFormat));
                 }
@@ -119,7 +119,7 @@ public class PeriodDialog extends ActionDialog implements View.OnClickListener {
         } else if (v == endDateField) {
             DatePickerHelper.showDatePicker(context, endDate, new DatePickerHelper.DateSetListener() {
                 @Override
-                public void onDateSet2(String date) {
+                public void onDateSet(String date) {
                     PeriodDialog.this.endDate = date;
                     endDateField.setText(DateFormatter.reformatDate(date, dateFormat));
                 }

@@ -631,7 +631,7 @@ public class RecordAddFragment extends BaseAppFragment implements View.OnClickLi
             DatePickerHelper.showDatePicker(activity, bloodPressure.getRecordDate(),
                     new DatePickerHelper.DateSetListener() {
                         @Override
-                        public void onDateSet2(String date) {
+                        public void onDateSet(String date) {
                             bloodPressure.setRecordDate(date);
                             dateEdit.setText(DateFormatter.reformatDate(bloodPressure.getRecordDate(),
                                     dateFormat));

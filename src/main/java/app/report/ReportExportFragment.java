@@ -162,7 +162,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
             DatePickerHelper.showDatePicker(hostActivity, startDate, new
                     DatePickerHelper.DateSetListener(){
                         @Override
-                        public void onDateSet2(String date) {
+                        public void onDateSet(String date) {
                             startDate = date;
                             startDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }
@@ -171,7 +171,7 @@ public class ReportExportFragment extends BaseAppFragment implements View.OnClic
             DatePickerHelper.showDatePicker(hostActivity, endDate, new
                     DatePickerHelper.DateSetListener(){
                         @Override
-                        public void onDateSet2(String date) {
+                        public void onDateSet(String date) {
                             endDate = date;
                             endDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }

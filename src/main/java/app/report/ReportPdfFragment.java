@@ -150,7 +150,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
             DatePickerHelper.showDatePicker(activity, startDate, new
                     DatePickerHelper.DateSetListener(){
                         @Override
-                        public void onDateSet2(String date) {
+                        public void onDateSet(String date) {
                             startDate = date;
                             startDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }
@@ -159,7 +159,7 @@ public class ReportPdfFragment extends BaseAppFragment implements View.OnClickLi
             DatePickerHelper.showDatePicker(activity, endDate, new
                     DatePickerHelper.DateSetListener(){
                         @Override
-                        public void onDateSet2(String date) {
+                        public void onDateSet(String date) {
                             endDate = date;
                             endDateEdit.setText(DateFormatter.reformatDate(date, dateFormat));
                         }

@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 public class DatePickerHelper {
     public interface DateSetListener{
-        void onDateSet2(String string);
+        void onDateSet(String date);
     }
     /**
      * Opens the picker on visit_date, or on today when visit_date is empty, and reports the choice
@@ -55,7 +55,7 @@ public class DatePickerHelper {
 
                         String date = "" + view.getYear() + "-" + month + "-" + day;
 
-                        dateSetListener.onDateSet2(date);
+                        dateSetListener.onDateSet(date);
                     }
                 }, cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),

@@ -153,7 +153,7 @@ public class ProfileActivity extends ToolbarActivity implements View.OnClickList
 
             DatePickerHelper.DateSetListener listener = new DatePickerHelper.DateSetListener() {
                 @Override
-                public void onDateSet2(String date) {
+                public void onDateSet(String date) {
                     // Only the in-memory profile changes here; nothing is persisted until Save.
                     profile.setBirthdate(date);
                     String ds = DateFormatter.reformatDate(profile.getBirthdate(), datePattern);
