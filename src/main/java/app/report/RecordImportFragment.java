@@ -809,7 +809,7 @@ public class RecordImportFragment extends BaseAppFragment implements View.OnClic
         } else if (v == layoutPath) {
             // Opens the picker at the stored export folder, or with null when that preference was
             // never set.
-            FolderPicker.pickFolder(activity, bpStore.prefs.getString("prefExportFolderUri", null));
+            FolderPicker.pickImportFile(activity, bpStore.prefs.getString("prefExportFolderUri", null));
         }
     }
 

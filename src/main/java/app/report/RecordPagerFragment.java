@@ -147,7 +147,7 @@ public class RecordPagerFragment extends BaseAppFragment {
                         filterDialogFragment.callback = new PagerCallback();
                         break;
                     case R.id.menuImport:
-                        FolderPicker.pickFolder(this.hostActivity, bpStore.prefs.getString("prefExportFolderUri", null));
+                        FolderPicker.pickImportFile(this.hostActivity, bpStore.prefs.getString("prefExportFolderUri", null));
                         break;
                     case R.id.menuNext:
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);

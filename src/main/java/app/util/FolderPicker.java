@@ -11,7 +11,7 @@ import android.provider.DocumentsContract;
  */
 public class FolderPicker {
 
-    public static void pickFolder(Activity activity, String lastUri) {
+    public static void pickImportFile(Activity activity, String lastUri) {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
