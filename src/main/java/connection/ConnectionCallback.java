@@ -9,5 +9,5 @@ public interface ConnectionCallback extends IInterface {
     /**
      * Called once with a status code, the service binder and extra data.
      */
-    void onPostInit(int i, IBinder iBinder, Bundle bundle);
+    void onPostInitComplete(int statusCode, IBinder serviceEndpoint, Bundle extraData);
 }

@@ -16,7 +16,7 @@ public final class PostInitCallback extends ConnectionCallbackStub {
     }
 
     @Override
-    public final void onPostInit(int statusCode, IBinder serviceEndpoint, Bundle extraData) {
+    public final void onPostInitComplete(int statusCode, IBinder serviceEndpoint, Bundle extraData) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(this.serviceBroker, "onPostInitComplete can be called only once per call to getRemoteService");
         com.google.android.gms.common.internal.b_2 broker = this.serviceBroker;
         Handler handler = broker.f;
