@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import database.AppDatabase;
 import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
-import app.login.ReminderSaveCallback;
+import app.login.ReminderDeleteListener;
 import app.login.ReminderSwitchListener;
 import app.health.db.ReminderStore;
 import app.util.DateFormatter;
@@ -245,7 +245,7 @@ public class ReminderAddActivity extends ToolbarActivity implements View.OnClick
         if (item.getItemId() == R.id.menuDelete) {
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.dialog.setTitle(R.string.warmDelete);
-            dialog.listener = new ReminderSaveCallback(this);
+            dialog.listener = new ReminderDeleteListener(this);
             dialog.dialog.show();
             return true;
         }

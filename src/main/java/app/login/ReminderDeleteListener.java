@@ -11,11 +11,11 @@ import database.AppDatabase;
 import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
 
-public class ReminderSaveCallback implements ConfirmDialog.OkListener {
+public class ReminderDeleteListener implements ConfirmDialog.OkListener {
 
     public final ReminderAddActivity activity;
 
-    public ReminderSaveCallback(ReminderAddActivity activity) {
+    public ReminderDeleteListener(ReminderAddActivity activity) {
         this.activity = activity;
     }
 
