@@ -16,7 +16,7 @@ import app.chart.PreferenceChangeNotifier;
 import app.health.db.DatabaseAccess;
 import app.health.db.PreferenceSaveTask;
 import app.health.db.ReminderStore;
-import app.health.db.ResetIdTask;
+import app.health.db.ClearTablesTask;
 import app.health.db.SaveTransferDataTask;
 import app.health.db.TagRepository;
 import app.health.db.TransferDataStore;
@@ -338,10 +338,10 @@ public class AccountLoginTask implements BackgroundTask {
                 activity.loginPrefs.prefs.edit().putInt("prefInstallCount", syncedAccount.getInstallCount()).commit();
                 success = true;
             } else {
-                // On a repeat install, local settings are cleared and the id reset is queued
-                // before any downloaded table is queued for saving.
+                // On a repeat install, local settings are cleared and emptying the local tables is
+                // queued before any downloaded table is queued for saving.
                 activity.settingsPrefs.prefs.edit().clear().commit();
-                syncHelper.executor.execute(new ResetIdTask(syncHelper));
+                syncHelper.executor.execute(new ClearTablesTask(syncHelper));
 
                 // download the account's data from the server
                 TransferTypeResolver syncService = activity.syncService;

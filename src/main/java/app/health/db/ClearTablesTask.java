@@ -3,11 +3,11 @@ package app.health.db;
 /**
  * Empties the local tables before an account's data is downloaded on a new install.
  */
-public class ResetIdTask implements Runnable {
+public class ClearTablesTask implements Runnable {
 
     public final TransferDataStore store;
 
-    public ResetIdTask(TransferDataStore store) {
+    public ClearTablesTask(TransferDataStore store) {
         this.store = store;
     }
 
