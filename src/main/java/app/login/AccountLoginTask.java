@@ -95,25 +95,25 @@ public class AccountLoginTask implements BackgroundTask {
                 if (syncedAccount.getInstallCount() == 1) {
                     // apply the default values of the settings screen once
                     androidx.preference.PreferenceManager.setDefaultValues(activity, R.xml.preference_setting, false);
-                    RegionSettings ai = CommonUtils.getRegionDefaults(activity);
+                    RegionSettings regionSettings = CommonUtils.getRegionDefaults(activity);
                     // Each commit() writes synchronously, so these values are stored before the
                     // preferenceSync.notifyChanged calls at the end of this block.
                     activity.settingsPrefs.prefs.edit().putString(
-                            "prefUnitHeight", ai.heightUnit).commit();
+                            "prefUnitHeight", regionSettings.heightUnit).commit();
                     activity.settingsPrefs.prefs.edit().putString(
-                            "prefUnitWeight", ai.weightUnit).commit();
+                            "prefUnitWeight", regionSettings.weightUnit).commit();
                     activity.settingsPrefs.prefs.edit().putString(
-                            "prefUnitGlucose", ai.glucoseUnit).commit();
+                            "prefUnitGlucose", regionSettings.glucoseUnit).commit();
                     activity.settingsPrefs.prefs.edit().putString(
-                            "prefUnitTemperature", ai.temperatureUnit).commit();
+                            "prefUnitTemperature", regionSettings.temperatureUnit).commit();
                     activity.settingsPrefs.prefs.edit().putString(
-                            "prefDateFormat", ai.dateFormat).commit();
+                            "prefDateFormat", regionSettings.dateFormat).commit();
                     activity.settingsPrefs.prefs.edit().putBoolean(
-                            "prefTimeFormat", ai.timeFormat).commit();
+                            "prefTimeFormat", regionSettings.timeFormat).commit();
                     // The day number is stored as a string, because the empty-string prefix forces
                     // concatenation. For example, 2 is stored as "2".
                     activity.settingsPrefs.prefs.edit().putString(
-                            "prefFirstDayOfWeek", "" + ai.firstDayOfWeek).commit();
+                            "prefFirstDayOfWeek", "" + regionSettings.firstDayOfWeek).commit();
 
                     // The database stays open across both the reminder and tag inserts. It is
                     // closed only after both are done.

@@ -98,12 +98,12 @@ public class SplashLoginTask implements BackgroundTask {
         // ends.
         if (resultAccount != null) {
             SQLiteDatabase db = DatabaseManager.getInstance().open();
-            LoginPreferences dh = new LoginPreferences(activity);
+            LoginPreferences loginPrefs = new LoginPreferences(activity);
             PreferenceManager.getDefaultSharedPreferences(activity);
             new DatabaseAccess(activity);
             new LoginPreferences(activity);
             activity.getResources();
-            CommonUtils.getUpdateVersion(dh.getSyncTime(), dh.getElapsedTime());
+            CommonUtils.getUpdateVersion(loginPrefs.getSyncTime(), loginPrefs.getElapsedTime());
 
             db.beginTransaction();
             Cursor c = db.rawQuery(

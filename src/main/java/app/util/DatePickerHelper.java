@@ -16,17 +16,17 @@ public class DatePickerHelper {
         void onDateSet(String date);
     }
     /**
-     * Opens the picker on visit_date, or on today when visit_date is empty, and reports the choice
+     * Opens the picker on initialDate, or on today when initialDate is empty, and reports the choice
      * as a zero-padded "yyyy-MM-dd" string.
      */
-    public static void showDatePicker(Context context, String visit_date, DateSetListener dateSetListener) {
+    public static void showDatePicker(Context context, String initialDate, DateSetListener dateSetListener) {
         Calendar cal = null;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-        if (TextUtils.isEmpty(visit_date)) {
+        if (TextUtils.isEmpty(initialDate)) {
             cal = Calendar.getInstance();
         } else {
-            cal = CommonUtils.toCalendar(visit_date);
+            cal = CommonUtils.toCalendar(initialDate);
         }
         DatePickerDialog dpd = new DatePickerDialog(context,
                 new DatePickerDialog.OnDateSetListener() {

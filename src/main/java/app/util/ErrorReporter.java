@@ -38,33 +38,33 @@ public class ErrorReporter {
         if (enabled) {
             m6.f_2 crashlytics = m6.f_2.a();
 
-            y_2 userMetadata = crashlytics.a;
-            // bool is always TRUE, so the null branches never run. Collection is forced on, and
+            y_2 core = crashlytics.a;
+            // enabledSetting is always TRUE, so the null branches never run. Collection is forced on, and
             // the flag is stored as true.
-            Boolean bool = Boolean.TRUE;
+            Boolean enabledSetting = Boolean.TRUE;
 
-            d0_2 dataCollectionArbiter = userMetadata.b;
+            d0_2 dataCollectionArbiter = core.b;
             synchronized (dataCollectionArbiter) {
-                if (bool != null) {
+                if (enabledSetting != null) {
                     dataCollectionArbiter.f = false;
                 }
-                Boolean valueOf;
-                if (bool != null) {
-                    valueOf = bool;
+                Boolean dataCollectionEnabled;
+                if (enabledSetting != null) {
+                    dataCollectionEnabled = enabledSetting;
                 } else {
                     c6.d_2 firebaseApp = dataCollectionArbiter.b;
                     firebaseApp.a();
-                    valueOf = dataCollectionArbiter.a(firebaseApp.a);
+                    dataCollectionEnabled = dataCollectionArbiter.a(firebaseApp.a);
                 }
 
-                dataCollectionArbiter.g = valueOf;
-                SharedPreferences.Editor putBoolean = dataCollectionArbiter.a.edit();
-                if (bool != null) {
-                    putBoolean.putBoolean("firebase_crashlytics_collection_enabled", true);
+                dataCollectionArbiter.g = dataCollectionEnabled;
+                SharedPreferences.Editor editor = dataCollectionArbiter.a.edit();
+                if (enabledSetting != null) {
+                    editor.putBoolean("firebase_crashlytics_collection_enabled", true);
                 } else {
-                    putBoolean.remove("firebase_crashlytics_collection_enabled");
+                    editor.remove("firebase_crashlytics_collection_enabled");
                 }
-                putBoolean.apply();
+                editor.apply();
                 // d and e change together under lock c, and e tracks whether d has been completed.
                 // When b() is false, d is replaced and e is cleared.
                 synchronized (dataCollectionArbiter.c) {
@@ -118,14 +118,14 @@ public class ErrorReporter {
         }
 
 
-        u7.d_2 instance1 = Crashes.getInstance();
-        synchronized (instance1) {
+        u7.d_2 crashes = Crashes.getInstance();
+        synchronized (crashes) {
             n8.b_2 resultHolder = new n8.b_2<>();
-            u7.b_2 shouldAlwaysProcessErrorCallback = new u7.b_2(instance1, resultHolder);
+            u7.b_2 shouldAlwaysProcessErrorCallback = new u7.b_2(crashes, resultHolder);
 
-            u7.c_2 maybeProcessAvailableErrorsCallback = new u7.c_2(instance1, true, resultHolder);
+            u7.c_2 maybeProcessAvailableErrorsCallback = new u7.c_2(crashes, true, resultHolder);
             // When s returns false, resultHolder is completed with null at once.
-            if (!instance1.s(maybeProcessAvailableErrorsCallback, shouldAlwaysProcessErrorCallback, maybeProcessAvailableErrorsCallback)) {
+            if (!crashes.s(maybeProcessAvailableErrorsCallback, shouldAlwaysProcessErrorCallback, maybeProcessAvailableErrorsCallback)) {
                 resultHolder.a(null);
             }
         }
@@ -146,22 +146,22 @@ public class ErrorReporter {
     public static void setLastMessage(String message) {
         if (crashReportingEnabled) {
 
-            r6.i_2 logExtraData = m6.f_2.a().a.g.d;
-            Objects.requireNonNull(logExtraData);
+            r6.i_2 userMetadata = m6.f_2.a().a.g.d;
+            Objects.requireNonNull(userMetadata);
             // The message goes through r6.b_2.b with a limit of 1024 before it is compared and
             // stored.
             String lastMessage = r6.b_2.b(message, 1024);
-            synchronized (logExtraData.f) {
-                String reference = logExtraData.f.getReference();
+            synchronized (userMetadata.f) {
+                String reference = userMetadata.f.getReference();
                 // The comparison handles null. An unchanged message returns early, so nothing is
                 // set and no r6.h_2 task is queued.
                 if (lastMessage == null ? reference == null : lastMessage.equals(reference)) {
                     return;
                 }
-                logExtraData.f.set(lastMessage, true);
+                userMetadata.f.set(lastMessage, true);
             }
             // The task is queued outside the lock, after the new value has been set.
-            logExtraData.b.b(new r6.h_2(logExtraData));
+            userMetadata.b.b(new r6.h_2(userMetadata));
         }
     }
 }

@@ -234,8 +234,8 @@ public class PeriodUtils {
             }
         } else if (2 == period_unit) {
             // month
-            String startDate1 = appPref.prefs.getString("prefStartMonth", "1");
-            range = AppUtils.getMonthRange(startDate1, date);
+            String monthStartDay = appPref.prefs.getString("prefStartMonth", "1");
+            range = AppUtils.getMonthRange(monthStartDay, date);
         }
         return range[0];
     }
@@ -292,7 +292,7 @@ public class PeriodUtils {
         AppPreferences appPref = new AppPreferences(context);
         if (2 == period_unit) {
             // month starting on the configured day
-            String startDate1 = appPref.prefs.getString("prefStartMonth", "1");
+            String monthStartDay = appPref.prefs.getString("prefStartMonth", "1");
             range = new String[2];
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Calendar today = Calendar.getInstance();
@@ -303,12 +303,12 @@ public class PeriodUtils {
             try {
                 int month = today.get(Calendar.MONTH);
                 // Calendar months are zero-based, so "month" is the previous month in 1-based form
-                int startMonth = today.get(Calendar.DAY_OF_MONTH) >= Integer.parseInt(startDate1) ? month + 1 : month;
+                int startMonth = today.get(Calendar.DAY_OF_MONTH) >= Integer.parseInt(monthStartDay) ? month + 1 : month;
                 // The parse is lenient. In January before the start day, month 00 rolls back to
                 // December of the previous year, and a start day past the month's end rolls into
                 // the next month.
                 today.setTime(sdf.parse(today.get(Calendar.YEAR) + "-" + CommonUtils.twoDigits(startMonth) + "-"
-                        + CommonUtils.twoDigits(Integer.parseInt(startDate1))));
+                        + CommonUtils.twoDigits(Integer.parseInt(monthStartDay))));
                 startDate = sdf.format(today.getTime());
                 range[0] = startDate;
                 today.add(Calendar.MONTH, 1);

@@ -16,8 +16,8 @@ public class PreferenceSaveTask implements AppDatabase.Task {
   public final DatabaseAccess access;
   public final Preference preference;
 
-  public PreferenceSaveTask(DatabaseAccess store, Preference preference) {
-    this.access = store;
+  public PreferenceSaveTask(DatabaseAccess access, Preference preference) {
+    this.access = access;
     this.preference = preference;
   }
 

@@ -19,9 +19,9 @@ public class ReminderLoadTask implements AppDatabase.Task {
   public final ReminderStore store;
   public final String fromTime;
 
-  public ReminderLoadTask(ReminderStore store, String from) {
+  public ReminderLoadTask(ReminderStore store, String fromTime) {
     this.store = store;
-    this.fromTime = from;
+    this.fromTime = fromTime;
   }
 
   @Override
