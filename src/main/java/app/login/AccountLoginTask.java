@@ -350,7 +350,7 @@ public class AccountLoginTask implements BackgroundTask {
                 // downloadResult without a status, so the check below fails and success stays
                 // false.
                 try {
-                    String json = ((HttpClient) syncService.httpClient)
+                    String json = syncService.httpClient
                             .get(HttpClient.SERVER_URL + "syncDataV2Service/downloadData.action");
                     // A body without "tableList" is kept unparsed as the status value.
                     if (AppUtils.containsJsonValue(json, "tableList")) {

@@ -40,7 +40,7 @@ public class AccountService extends BaseService {
             params.put("account", account);
             String json = gson.toJson(params);
 
-            String res = ((HttpClient) this.httpClient)
+            String res = this.httpClient
                     .post(HttpClient.SERVER_URL + "accountService/login.action", json);
 
             // Success is a substring test on the raw reply, so any error text that happens to

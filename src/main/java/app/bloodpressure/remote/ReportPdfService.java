@@ -45,7 +45,7 @@ public class ReportPdfService extends BaseService {
 
         try {
 
-            String res = ((HttpClient) this.httpClient)
+            String res = this.httpClient
                     .post(HttpClient.SERVER_URL + "/reportPdfService/createPdf.action", json);
 
             if (AppUtils.containsJsonValue(res, ".pdf")) {

@@ -105,7 +105,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             Map<String, Object> params = new HashMap<>();
             params.put("transferVersion", transferVersion);
             String json = gson.toJson(params);
-            String res = ((HttpClient) dataService.httpClient)
+            String res = dataService.httpClient
                     .post(HttpClient.SERVER_URL + "syncDataV2Service/fetchUpdateRecordVersion.action",
                             json);
             // Any reply without "tableList", including a server error text, becomes the status
@@ -415,7 +415,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             params.put("transferData", postData);
             String json = gson.toJson(params);
             String tableName = postData.getTableName();
-            String res = ((HttpClient) dataService.httpClient)
+            String res = dataService.httpClient
                     .post(HttpClient.SERVER_URL + "syncDataV2Service/synchronise.action", json);
             // "tableName" in the reply marks success. Any other reply is returned as the status.
             if (AppUtils.containsJsonValue(res, "tableName")) {
@@ -479,7 +479,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             params.put("accountId", accountId);
             params.put("deviceId", clientId);
             String json = gson.toJson(params);
-            serviceResult.put("serviceStatus", ((HttpClient) dataService.httpClient)
+            serviceResult.put("serviceStatus", dataService.httpClient
                     .post(HttpClient.SERVER_URL + "syncDataV2Service/sendMessage.action", json));
         } catch (Exception e) {
             ErrorReporter.reportException(e);
