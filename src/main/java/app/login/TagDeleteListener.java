@@ -40,7 +40,7 @@ public class TagDeleteListener implements ConfirmDialog.OkListener {
             long version = CommonUtils.getUpdateVersion(repository.settings.getSyncTime(),
                     repository.settings.getElapsedTime());
             repository.dao.delete("TAG", uid, version);
-            SQLiteDatabase db = (SQLiteDatabase) repository.dao.db;
+            SQLiteDatabase db = repository.dao.db;
             try (Cursor cursor = db.rawQuery("select uid, tagUids from BLOOD_PRESSURE where ',' || tagUids || ',' like ?",
                     new String[]{"%," + uid + ",%"})) {
                 while (cursor.moveToNext()) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SyncResult;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -84,7 +83,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         Map<String, Long> tableVersionMap = new LinkedHashMap<>();
         // The rows come ordered by tableName, and the LinkedHashMap keeps that order in the JSON
         // sent.
-        Cursor versionCursor = ((SQLiteDatabase) localDb.tableVersionDb.db)
+        Cursor versionCursor = localDb.tableVersionDb.db
                 .query(false, "TABLE_VERSION", new String[]{"tableName", "updateVersion"}, null, null, null, null,
                         "tableName", null);
         if (versionCursor.moveToFirst()) {
@@ -223,7 +222,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         Map<String, Long> deleteServerMap = new LinkedHashMap<>();
         // Every local tombstone for this table (uid to version) is sent each time, not just new
         // ones.
-        Cursor cursor = ((SQLiteDatabase) localDb.deleteVersionDb.db)
+        Cursor cursor = localDb.deleteVersionDb.db
                 .query(false, "TABLE_DELETE_VERSION", new String[]{"uid", "updateVersion"},
                         "tableName=?", new String[]{tableName}, null, null, null, null);
         if (cursor.moveToFirst()) {
@@ -312,7 +311,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         switch (tableName) {
             case "PREFERENCE": {
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) localDb.preferenceDb.db)
+                Cursor cursor = localDb.preferenceDb.db
                         .query(false, "PREFERENCE", PreferenceDao.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
                                 null, null, null);
                 if (cursor.moveToFirst()) {
@@ -334,7 +333,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             case "TAG": {
                 TagDbHelper tagDb = localDb.tagDb;
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) tagDb.db)
+                Cursor cursor = tagDb.db
                         .query(false, "TAG", TagDbHelper.COLUMNS, "updateVersion>" + lastSyncTime, null, null, null,
                                 null, null);
                 if (cursor.moveToFirst()) {
@@ -347,7 +346,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
             case "PHOTO": {
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) localDb.photoDb.db)
+                Cursor cursor = localDb.photoDb.db
                         .query(false, "PHOTO", PhotoDb.COLUMNS, "updateVersion>" + lastSyncTime, null, null, null,
                                 null, null);
                 if (cursor.moveToFirst()) {
@@ -368,7 +367,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             case "REMINDER": {
                 ReminderDao reminderDb = localDb.reminderDb;
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) reminderDb.db)
+                Cursor cursor = reminderDb.db
                         .query(false, "REMINDER", ReminderDao.COLUMNS, "updateVersion>" + lastSyncTime, null, null,
                                 null, null, null);
                 if (cursor.moveToFirst()) {
@@ -382,7 +381,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             case "BLOOD_PRESSURE": {
                 BloodPressureDao bloodPressureDb = localDb.bloodPressureDb;
                 list = new ArrayList<>();
-                Cursor cursor = ((SQLiteDatabase) bloodPressureDb.db)
+                Cursor cursor = bloodPressureDb.db
                         .query(false, "BLOOD_PRESSURE", BloodPressureDao.COLUMNS, "updateVersion>" + lastSyncTime,
                                 null, null, null, null, null);
                 if (cursor.moveToFirst()) {

@@ -3,7 +3,6 @@ package app.health.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import app.settings.HealthCategoryHolder;
 import app.util.CommonUtils;
@@ -44,7 +43,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
         BloodPressureDao dao = this.dao;
         ArrayList<BloodPressure> list = new ArrayList<>();
         String selection = "recordDate>=? and recordDate<=?";
-        Cursor cursor = ((SQLiteDatabase) dao.db)
+        Cursor cursor = dao.db
                 .query(false, "BLOOD_PRESSURE", BloodPressureDao.COLUMNS, selection,
                         new String[]{startDate, endDate}, null, null,
                         "recordDate desc, recordTime desc", null);
@@ -103,7 +102,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
                             // even when nothing matches. In that case COUNT is 0 and MAX, MIN and
                             // AVG are NULL, so check the count before trusting the other values.
                             String sysSql = "select MAX(sysValue), MIN(sysValue), AVG(sysValue) , COUNT(sysValue)  from BLOOD_PRESSURE where  recordDate>=? and recordDate<=? and recordTime>=? and recordTime<? ";
-                            Cursor sysCursor = ((SQLiteDatabase) dao.db).rawQuery(sysSql, rangeArgs);
+                            Cursor sysCursor = dao.db.rawQuery(sysSql, rangeArgs);
                             ReportStatistic sysStatistic = new ReportStatistic();
                             sysStatistic.setName(sysName);
                             if (sysCursor.moveToFirst()) {
@@ -121,7 +120,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
 
                             List<ReportStatistic> diaList = new ArrayList<>();
                             String diaSql = "select MAX(diaValue), MIN(diaValue), AVG(diaValue) , COUNT(diaValue)  from BLOOD_PRESSURE where  recordDate>=? and recordDate<=? and recordTime>=? and recordTime<? ";
-                            Cursor diaCursor = ((SQLiteDatabase) dao.db).rawQuery(diaSql, rangeArgs);
+                            Cursor diaCursor = dao.db.rawQuery(diaSql, rangeArgs);
                             ReportStatistic diaStatistic = new ReportStatistic();
                             diaStatistic.setName(diaName);
                             if (diaCursor.moveToFirst()) {
@@ -136,7 +135,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
 
                             List<ReportStatistic> pulseList = new ArrayList<>();
                             String pulseSql = "select MAX(pulseValue), MIN(pulseValue), AVG(pulseValue) , COUNT(pulseValue)  from BLOOD_PRESSURE where  recordDate>=? and recordDate<=? and recordTime>=? and recordTime<? ";
-                            Cursor pulseCursor = ((SQLiteDatabase) dao.db).rawQuery(pulseSql, rangeArgs);
+                            Cursor pulseCursor = dao.db.rawQuery(pulseSql, rangeArgs);
                             ReportStatistic pulseStatistic = new ReportStatistic();
                             pulseStatistic.setName(pulseName);
                             if (pulseCursor.moveToFirst()) {
@@ -153,7 +152,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
                             // COUNT(weightValue) counts only rows with a non-null weight, so this
                             // count can be lower than the others.
                             String weightSql = "select MAX(weightValue), MIN(weightValue), AVG(weightValue) , COUNT(weightValue)  from BLOOD_PRESSURE where  recordDate>=? and recordDate<=? and recordTime>=? and recordTime<? ";
-                            Cursor weightCursor = ((SQLiteDatabase) dao.db).rawQuery(weightSql, rangeArgs);
+                            Cursor weightCursor = dao.db.rawQuery(weightSql, rangeArgs);
                             ReportStatistic weightStatistic = new ReportStatistic();
                             weightStatistic.setName(weightName);
                             if (weightCursor.moveToFirst()) {
@@ -191,7 +190,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
                     ContentValues values = new ContentValues();
                     values.put("categoryId", Integer.valueOf(categoryId));
                     values.put("updateVersion", Long.valueOf(now));
-                    ((SQLiteDatabase) dao.db).update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
+                    dao.db.update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
                 }
             }
         });

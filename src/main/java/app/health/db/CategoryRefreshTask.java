@@ -2,7 +2,6 @@ package app.health.db;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import app.util.CommonUtils;
 
@@ -187,7 +186,7 @@ public class CategoryRefreshTask implements AppDatabase.Task {
       values.put("categoryIdWeight", Integer.valueOf(bp.getCategoryIdWeight()));
       // The updateVersion changes on every record, even when its category is the same as before.
       values.put("updateVersion", Long.valueOf(now));
-      ((SQLiteDatabase) store.dao.db).update("BLOOD_PRESSURE", values, "uid=?", new String[]{bp.getUid()});
+      store.dao.db.update("BLOOD_PRESSURE", values, "uid=?", new String[]{bp.getUid()});
     }
   }
 }

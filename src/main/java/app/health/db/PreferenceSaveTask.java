@@ -1,7 +1,5 @@
 package app.health.db;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import app.util.CommonUtils;
 
 import database.AppDatabase;
@@ -23,7 +21,7 @@ public class PreferenceSaveTask implements AppDatabase.Task {
 
   @Override
   public void run() {
-    ((SQLiteDatabase) access.dao.db).delete("PREFERENCE", "keyName=?", new String[]{preference.getKeyName()});
+    access.dao.db.delete("PREFERENCE", "keyName=?", new String[]{preference.getKeyName()});
     // This changes the caller's Preference object as well as the saved row.
     preference.setAccountId(access.accountHelper.getAccountId());
     long now = CommonUtils.getUpdateVersion(access.accountHelper.getSyncTime(), access.accountHelper.getElapsedTime());

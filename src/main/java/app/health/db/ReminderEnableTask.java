@@ -1,7 +1,6 @@
 package app.health.db;
 
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 
 import app.util.CommonUtils;
 
@@ -29,6 +28,6 @@ public class ReminderEnableTask implements AppDatabase.Task {
     // depend on that form.
     values.put("enable", Boolean.valueOf(enabled));
     values.put("updateVersion", Long.valueOf(now));
-    ((SQLiteDatabase) store.reminderDao.db).update("REMINDER", values, "uid=?", new String[]{uid});
+    store.reminderDao.db.update("REMINDER", values, "uid=?", new String[]{uid});
   }
 }

@@ -1,7 +1,6 @@
 package app.health.db;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import app.util.CommonUtils;
 
@@ -31,7 +30,7 @@ public class ReminderLoadTask implements AppDatabase.Task {
     String sql = "select title, message, timeValue, hasRepeat, enable, week, uid from REMINDER where timeValue >=?"
       + " and enable= 1 order by timeValue";
     Reminder next = null;
-    Cursor cursor = ((SQLiteDatabase) store.reminderDao.db).rawQuery(sql, new String[]{String.valueOf(fromTime)});
+    Cursor cursor = store.reminderDao.db.rawQuery(sql, new String[]{String.valueOf(fromTime)});
     if (cursor.moveToFirst()) {
       do {
         Reminder r = new Reminder();

@@ -1,7 +1,6 @@
 package app.health.db;
 
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 
 import dao.BaseDao;
 
@@ -43,7 +42,7 @@ public class TagUpdater implements AppDatabase.Task {
       ContentValues values = new ContentValues();
       values.put("tagUids", tagUids);
       values.put("updateVersion", Long.valueOf(updateVersion));
-      ((SQLiteDatabase) dbHelper.db).update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
+      dbHelper.db.update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
     }
   }
 }
