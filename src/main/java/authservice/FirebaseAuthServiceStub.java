@@ -492,7 +492,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // The second AuthRequest argument is always null here, where case 121 passes the
                 // checked n. Both pass a trailing 1.
                 AuthRequest authRequest = new AuthRequest(key, null, extra, 1);
-                ((AuthApi) apiClient.n).signUp(authRequest, (ApiCallback) new ForwardingCallback(callbackHolder, 2));
+                ((AuthApi) apiClient.n).signUp(authRequest, new ForwardingCallback(callbackHolder, 2));
                 reply.writeNoException();
                 return true;
             }
@@ -524,7 +524,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(key);
                 assertionRequest.primaryId = key;
                 assertionRequest.secondaryId = value;
-                ((AuthApi) apiClient.n).verifyAssertion(assertionRequest, (ApiCallback) new ForwardingCallback(callbackHolder, 9));
+                ((AuthApi) apiClient.n).verifyAssertion(assertionRequest, new ForwardingCallback(callbackHolder, 9));
                 reply.writeNoException();
                 return true;
             }
@@ -554,7 +554,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(key);
                 Preconditions.checkNotEmpty(value);
                 AuthRequest authRequest = new AuthRequest(key, value, extra, 1);
-                ((AuthApi) apiClient.n).signUp(authRequest, (ApiCallback) new ForwardingCallback(callbackHolder, 4));
+                ((AuthApi) apiClient.n).signUp(authRequest, new ForwardingCallback(callbackHolder, 4));
                 reply.writeNoException();
                 return true;
             }
@@ -801,7 +801,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 PendingVerifications pendingVerifications = service.pendingVerifications;
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).startPhoneVerification(phoneRequest, (ApiCallback) new ForwardingCallback(verificationCallback, 6));
+                ((AuthApi) apiClient.n).startPhoneVerification(phoneRequest, new ForwardingCallback(verificationCallback, 6));
                 reply.writeNoException();
                 return true;
             }
@@ -907,7 +907,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 PendingVerifications pendingVerifications = service.pendingVerifications;
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).startMultiFactorVerification(multiFactorRequest, (ApiCallback) new ForwardingCallback(verificationCallback, 7));
+                ((AuthApi) apiClient.n).startMultiFactorVerification(multiFactorRequest, new ForwardingCallback(verificationCallback, 7));
                 reply.writeNoException();
                 return true;
             }
@@ -936,7 +936,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 ColorHelper colorHelper = new ColorHelper(key, phoneAuthCredential.m, phoneAuthCredential.n);
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).verifyPhoneCredential(null, colorHelper, (ApiCallback) new ClientCallback(apiClient, callbackHolder, 6));
+                ((AuthApi) apiClient.n).verifyPhoneCredential(null, colorHelper, new ClientCallback(apiClient, callbackHolder, 6));
                 reply.writeNoException();
                 return true;
             }

@@ -43,7 +43,7 @@ public abstract class ConnectionManager {
         com.google.android.gms.common.internal.s_2 supervisor = (com.google.android.gms.common.internal.s_2) this;
         // Both the status lookup and the connection removal happen under supervisor.d's lock.
         synchronized (supervisor.d) {
-            com.google.android.gms.common.internal.r_2 connectionStatus = (com.google.android.gms.common.internal.r_2) supervisor.d.get(serviceConfig);
+            com.google.android.gms.common.internal.r_2 connectionStatus = supervisor.d.get(serviceConfig);
             if (connectionStatus == null) {
                 // Unbinding throws if the config was never bound, or if this connection was not
                 // bound under it.

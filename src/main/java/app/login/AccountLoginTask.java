@@ -364,7 +364,7 @@ public class AccountLoginTask implements BackgroundTask {
                         // type. transferList keeps the same order as tableList.
                         for (int i = 0; i < tableList.size(); i++) {
                             String tableName = tableList.get(i);
-                            transferList.add((TransferData) gson.fromJson((String) transferDataMap.get(tableName),
+                            transferList.add(gson.fromJson((String) transferDataMap.get(tableName),
                                     syncService.typeForTable(tableName)));
                         }
                         downloadResult.put("serviceData", version);
@@ -376,7 +376,7 @@ public class AccountLoginTask implements BackgroundTask {
                     ErrorReporter.reportException(e);
                 }
 
-                if ("1".equals((String) downloadResult.get("serviceStatus"))) {
+                if ("1".equals(downloadResult.get("serviceStatus"))) {
                     TransferVersion tv = (TransferVersion) downloadResult.get("serviceData");
                     List<TransferData> tdList = tv.getTransferDataList();
                     for (int i = 0; i < tdList.size(); i++) {

@@ -156,10 +156,9 @@ public class CategoryRefreshTask implements AppDatabase.Task {
     }
 
     // Store the weight category of every blood pressure record.
-    ArrayList<BloodPressure> list = (ArrayList<BloodPressure>) (ArrayList) store.dao.getRecords(null, null);
-    // The raw cast above assumes queryAll returns an ArrayList; any other List type throws
-    // ClassCastException there. Each record is then updated by its uid in its own statement, and a
-    // uid that matches no row changes nothing.
+    ArrayList<BloodPressure> list = store.dao.getRecords(null, null);
+    // Each record is updated by its uid in its own statement, and a uid that matches no row
+    // changes nothing.
     for (BloodPressure bp : list) {
       int level;
       // The branches are tried in order, so where configured ranges overlap the lower level wins.
