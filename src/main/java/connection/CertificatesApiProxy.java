@@ -47,7 +47,6 @@ public final class CertificatesApiProxy extends BaseProxy implements Certificate
     @Override
     public final boolean isReady() throws RemoteException {
         Parcel parcel = transact(7, obtainData());
-        int i = ParcelHelper.sentinel;
         boolean ready = parcel.readInt() != 0;
         parcel.recycle();
         return ready;

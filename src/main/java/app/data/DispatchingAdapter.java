@@ -11,7 +11,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 
-import components.ComponentHolders;
 import components.RegistrarProcessor;
 
 import config.SettingsData;
@@ -22,8 +21,6 @@ import crashreport.ReportFile;
 
 import deferred.Deferred;
 import deferred.Provider;
-
-import encoders.JsonEncoder;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -41,7 +38,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 
-import transport.Encoding;
 import transport.Transformer;
 
 import version.VersionComponent;
@@ -89,15 +85,12 @@ public final class DispatchingAdapter implements
         switch (kind) {
             case 1:
                 Throwable openError = (Throwable) obj;
-                Encoding openEncoding = EventStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to open db.", openError);
             case 2:
                 Throwable lockError = (Throwable) obj;
-                Encoding lockEncoding = EventStore.DEFAULT_ENCODING;
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", lockError);
             case 3:
                 Cursor cursor = (Cursor) obj;
-                Encoding cursorEncoding = EventStore.DEFAULT_ENCODING;
                 // Returns null, not 0, when no row is left, so a stored 0 stays distinct from an
                 // empty result. Each call consumes one row.
                 if (!cursor.moveToNext()) {
@@ -140,7 +133,6 @@ public final class DispatchingAdapter implements
 
     @Override
     public void handle(Provider provider) {
-        Deferred.Handler<Object> handler = ComponentHolders.EMPTY_HANDLER;
     }
 
     @Override
@@ -151,7 +143,6 @@ public final class DispatchingAdapter implements
                 return ReportJsonTransform.parseEntry(jsonReader);
             case 10:
                 String missing;
-                JsonEncoder fileEncoder = ReportJsonTransform.ENCODER;
                 // Unknown names are skipped, so extra fields do not fail the parse. A repeated
                 // name keeps its last value.
                 jsonReader.beginObject();
@@ -192,7 +183,6 @@ public final class DispatchingAdapter implements
                 }
                 throw new IllegalStateException("Missing required properties:" + missing);
             case 11:
-                JsonEncoder imageEncoder = ReportJsonTransform.ENCODER;
                 jsonReader.beginObject();
                 Long baseAddress = null;
                 String name = null;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import app.health.db.ReminderStore;
 import app.util.CommonUtils;
 import com.dormevo.bloodpressure.ReminderAddActivity;
-import com.dormevo.sync.bean.SyncBean;
 import database.AppDatabase;
 import dialog.ConfirmDialog;
 import notify.ChangeNotifier;
@@ -25,14 +24,13 @@ public class ReminderDeleteListener implements ConfirmDialog.OkListener {
     @Override
     public void onOk() {
         ReminderStore reminderStore = activity.reminderStore;
-        SyncBean bean = activity.reminder;
         AppDatabase database = reminderStore.database;
         try {
             database.db.beginTransaction();
             // The delete carries an update version computed the same way as for inserts.
             long version = CommonUtils.getUpdateVersion(reminderStore.settings.getSyncTime(),
                     reminderStore.settings.getElapsedTime());
-            reminderStore.reminderDao.delete("REMINDER", bean.getUid(), version);
+            reminderStore.reminderDao.delete("REMINDER", activity.reminder.getUid(), version);
             database.db.setTransactionSuccessful();
         } finally {
             database.db.endTransaction();
@@ -46,8 +44,7 @@ public class ReminderDeleteListener implements ConfirmDialog.OkListener {
         if (activity.reminder.isEnable()) {
             CommonUtils.scheduleNextReminder(activity, true);
         }
-        Intent resultIntent = new Intent();
-        activity.setResult(Activity.RESULT_OK, resultIntent);
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
     }
 

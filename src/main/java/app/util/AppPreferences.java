@@ -42,14 +42,12 @@ public class AppPreferences extends prefs.BasePreferences
     {
         // The default is derived from the first day of the week, so changing that setting changes
         // the default here until a value is stored.
-        String d = CommonUtils.getCurrentWeekStart(getFirstDayOfWeek());
-        return preferences.getString("prefStartBiweek", d);
+        return preferences.getString("prefStartBiweek", CommonUtils.getCurrentWeekStart(getFirstDayOfWeek()));
     }
 
     public String getStartFourWeek()
     {
-        String d = CommonUtils.getCurrentWeekStart(getFirstDayOfWeek());
-        return preferences.getString("prefStartFourWeek", d);
+        return preferences.getString("prefStartFourWeek", CommonUtils.getCurrentWeekStart(getFirstDayOfWeek()));
     }
 
     public int getChoosePeriod()

@@ -105,15 +105,14 @@ public class ErrorReporter {
 
         Class[] services = {Analytics.class, Crashes.class};
 
-        u7.l_2 instance;
-        u7.l_2 instance2 = instance = u7.l_2.c();
+        u7.l_2 instance = u7.l_2.c();
         synchronized (instance) {
             // A null or empty key only logs and skips the App Center start. The Crashes calls
             // below still run.
             if (key == null || key.isEmpty()) {
                 m8.a_2.a("AppCenter", "appSecret may not be null or empty.");
             } else {
-                instance2.a(app, key, true, services);
+                instance.a(app, key, true, services);
             }
         }
 

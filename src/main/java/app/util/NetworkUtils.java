@@ -22,8 +22,7 @@ public class NetworkUtils
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if(activeNetwork != null && activeNetwork.isConnected())
             {
-                boolean ret = (activeNetwork.getState() == NetworkInfo.State.CONNECTED);
-                return ret;
+                return activeNetwork.getState() == NetworkInfo.State.CONNECTED;
             }
         }
         return false;

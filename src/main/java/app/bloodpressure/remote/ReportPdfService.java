@@ -78,13 +78,12 @@ public class ReportPdfService extends BaseService {
             IOException {
         String downloadUrl = HttpClient.SERVER_URL + "pdf/" + fileName;
         Map<String, Object> map = new HashMap<String, Object>();
-        HttpClient client = (HttpClient) this.httpClient;
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(downloadUrl);
         Request request = requestBuilder.build();
         // Blocking call. A non-success response throws before the local file is opened, so
         // filePath is left untouched.
-        Response response = client.client.newCall(request).execute();
+        Response response = httpClient.client.newCall(request).execute();
         if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }

@@ -28,19 +28,17 @@ public class BloodPressureRepository extends BloodPressureDataManager {
 
     public BloodPressureRepository(Context context) {
         super(context);
-        AppDatabase factory = dbFactory;
         // The DAO is created only if the factory has none, and is then reused.
-        if (factory.bloodPressureDao == null) {
-            factory.bloodPressureDao = new BloodPressureDao(factory.getDatabase());
+        if (dbFactory.bloodPressureDao == null) {
+            dbFactory.bloodPressureDao = new BloodPressureDao(dbFactory.getDatabase());
         }
-        this.dao = factory.bloodPressureDao;
+        this.dao = dbFactory.bloodPressureDao;
     }
 
     /**
      * Both date bounds are inclusive. Rows come newest first, ordered by date and then by time.
      */
     public List<BloodPressure> queryRecords(String startDate, String endDate) {
-        BloodPressureDao dao = this.dao;
         ArrayList<BloodPressure> list = new ArrayList<>();
         String selection = "recordDate>=? and recordDate<=?";
         Cursor cursor = dao.db
@@ -182,8 +180,7 @@ public class BloodPressureRepository extends BloodPressureDataManager {
                         .getUpdateVersion(settings.getSyncTime(), settings.getElapsedTime());
 
                 HealthCategoryHolder healthCategoryHolder = new HealthCategoryHolder(context, 0);
-                List bpList = dao.getRecords(null, null);
-                for (BloodPressure bp : (List<BloodPressure>) bpList) {
+                for (BloodPressure bp : dao.getRecords(null, null)) {
                     bp.setCategoryId(healthCategoryHolder.classifyBloodPressure(bp.getSysValue(), bp.getDiaValue()));
                     String uid = bp.getUid();
                     int categoryId = bp.getCategoryId();

@@ -2,8 +2,6 @@ package app.health.db;
 
 import android.content.ContentValues;
 
-import dao.BaseDao;
-
 import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.bean.BloodPressure;
@@ -36,13 +34,12 @@ public class TagUpdater implements AppDatabase.Task {
     // Each element must be a BloodPressure, or the loop throws ClassCastException. An empty list
     // updates nothing.
     for (BloodPressure bp : (List<BloodPressure>) records) {
-      BaseDao dbHelper = manager.dbHelper;
       // Rows are matched by uid. A uid with no row changes nothing and raises no error.
       String uid = bp.getUid();
       ContentValues values = new ContentValues();
       values.put("tagUids", tagUids);
       values.put("updateVersion", Long.valueOf(updateVersion));
-      dbHelper.db.update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
+      manager.dbHelper.db.update("BLOOD_PRESSURE", values, "uid=?", new String[]{uid});
     }
   }
 }
