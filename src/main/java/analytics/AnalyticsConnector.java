@@ -46,7 +46,7 @@ public class AnalyticsConnector implements Component, EventReceiver {
 
     @Override
     public void onEvent(String eventName, Bundle params) {
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
 
 }

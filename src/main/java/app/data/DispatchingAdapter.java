@@ -115,7 +115,7 @@ public final class DispatchingAdapter implements
         switch (kind) {
             case 5:
                 ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
-                return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);
+                return (applicationInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? "" : String.valueOf(applicationInfo.minSdkVersion);
             default:
                 Context context = (Context) obj;
                 // getInstallerPackageName gives null when no installer is recorded, as for
@@ -155,9 +155,8 @@ public final class DispatchingAdapter implements
                         if (!nextName.equals("contents")) {
                             jsonReader.skipValue();
                         } else {
-                            // Flag 2 is Base64.NO_WRAP. Malformed Base64 throws
-                            // IllegalArgumentException.
-                            byte[] decode = Base64.decode(jsonReader.nextString(), 2);
+                            // Malformed Base64 throws IllegalArgumentException.
+                            byte[] decode = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             Objects.requireNonNull(decode, "Null contents");
                             contents = decode;
                         }
@@ -205,7 +204,7 @@ public final class DispatchingAdapter implements
                         case "uuid":
                             // uuid arrives as Base64 text; the decoded bytes are read as a UTF-8
                             // string.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), CrashReport.UTF_8);
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CrashReport.UTF_8);
                             break;
                         case "baseAddress":
                             baseAddress = Long.valueOf(jsonReader.nextLong());

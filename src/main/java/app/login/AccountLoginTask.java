@@ -80,9 +80,8 @@ public class AccountLoginTask implements BackgroundTask {
             if (syncedAccount == null) {
                 activity.loadingDialog.dismiss();
                 View rootView = activity.findViewById(R.id.main_layout);
-                // The -1 duration is Snackbar.LENGTH_SHORT.
                 Snackbar.make(rootView,
-                        rootView.getResources().getText(R.string.msg_login_fail), -1
+                        rootView.getResources().getText(R.string.msg_login_fail), Snackbar.LENGTH_SHORT
                 ).show();
 
             } else {

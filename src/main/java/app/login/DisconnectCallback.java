@@ -20,7 +20,7 @@ public class DisconnectCallback implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         Snackbar.make(activity.findViewById(R.id.main_layout),
-                "disconnect success", -1
+                "disconnect success", Snackbar.LENGTH_SHORT
         ).show();
     }
 }

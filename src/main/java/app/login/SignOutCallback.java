@@ -20,7 +20,7 @@ public class SignOutCallback implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         Snackbar.make(activity.findViewById(R.id.main_layout),
-                "SignOut success", -1
+                "SignOut success", Snackbar.LENGTH_SHORT
         ).show();
     }
 }

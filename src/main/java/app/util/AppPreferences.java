@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public class AppPreferences extends prefs.BasePreferences
 {
     public AppPreferences(Context c)
@@ -32,10 +34,10 @@ public class AppPreferences extends prefs.BasePreferences
 
     public int getTheme()
     {
-        int t = preferences.getInt("prefTheme", -1);
+        int t = preferences.getInt("prefTheme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         // Values above 2 become -1. Anything at or below 2, including other negatives, is returned
         // unchanged.
-        return (t <= 2 ? t : -1);
+        return (t <= AppCompatDelegate.MODE_NIGHT_YES ? t : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     public String getStartBiweek()

@@ -3,12 +3,15 @@ package app.util;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
+
+import androidx.core.content.PermissionChecker;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.sync.bean.Tag;
@@ -366,37 +369,37 @@ public class AppUtils {
         String packageName = context.getPackageName();
 
         int checkPermission = context.checkPermission(permission, pid, uid);
-        if (checkPermission == -1) {
-            return -1;
+        if (checkPermission == PackageManager.PERMISSION_DENIED) {
+            return PermissionChecker.PERMISSION_DENIED;
         }
 
-        String op = (Build.VERSION.SDK_INT >= 23)
+        String op = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 ? AppOpsManager.permissionToOp(permission)
                 : null;
         if (op == null) {
-            return 0;
+            return PermissionChecker.PERMISSION_GRANTED;
         }
         if (packageName == null) {
             String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
             if (packagesForUid == null || packagesForUid.length <= 0) {
-                return -1;
+                return PermissionChecker.PERMISSION_DENIED;
             }
             packageName = packagesForUid[0];
         }
 
         int mode;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
             // Notes the op for this package as well as reading its mode. Any mode other than
             // MODE_ALLOWED, ignored included, yields -2.
             mode = appOpsManager.noteProxyOpNoThrow(op, packageName);
         } else {
-            mode = 1;
+            mode = AppOpsManager.MODE_IGNORED;
         }
         if (mode == AppOpsManager.MODE_ALLOWED) {
-            return 0;
+            return PermissionChecker.PERMISSION_GRANTED;
         }
-        return -2;
+        return PermissionChecker.PERMISSION_DENIED_APP_OP;
     }
 
 

@@ -62,7 +62,7 @@ public class DatePickerHelper {
                 cal.get(Calendar.DAY_OF_MONTH));
         // DatePicker.setFirstDayOfWeek is only available from API 21. The preference must hold a
         // number from 1 to 7 in Calendar.DAY_OF_WEEK terms.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dpd.getDatePicker().setFirstDayOfWeek(Integer.parseInt(prefs.getString("prefFirstDayOfWeek", "1")));
         }
         dpd.show();

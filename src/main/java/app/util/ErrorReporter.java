@@ -85,7 +85,7 @@ public class ErrorReporter {
             display.getSize(dimension);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             // Multiplying density by 160 gives dpi, so 2.0 becomes 320.
-            float densityDpi = metrics.density * 160;
+            float densityDpi = metrics.density * DisplayMetrics.DENSITY_DEFAULT;
             String strDimension = "" + dimension.x + "x" + dimension.y + ", dpi:" + densityDpi;
             crashlytics.a.c("Display", strDimension);
 

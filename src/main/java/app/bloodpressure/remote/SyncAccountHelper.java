@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -16,7 +17,7 @@ public class SyncAccountHelper {
      *
      * @param context The application context
      */
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     public static Account createSyncAccount(Context context, String accountName) {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
         // Setup runs when the account is newly added or when this flag is unset. A run interrupted
