@@ -14,7 +14,10 @@ import app.util.PeriodUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +58,7 @@ public class LineChartBase {
         void onChartReady(Chart chart);
     }
 
-    public class ChartMarkerView extends l2.h_2 {
+    public class ChartMarkerView extends MarkerView {
 
         public final TextView contentText;
         public final ImageView contentIcon;
@@ -71,7 +74,7 @@ public class LineChartBase {
         // callbacks every time the MarkerView is redrawn, can be used to update the
         // content (user-interface)
         @Override
-        public void a(Entry e, o2.d_2 highlight) {
+        public void a(Entry e, Highlight highlight) {
 
             // The icon tint is picked by matching e.n against the series label strings. A label
             // matching none of them leaves the tint from the previous highlight.
@@ -99,10 +102,10 @@ public class LineChartBase {
         }
 
         @Override
-        public u2.e_2 getOffset() {
+        public MPPointF getOffset() {
             // Offsets are minus half the width and minus the full height. For example, a 200x80
             // marker gives (-100, -80).
-            return new u2.e_2(-(getWidth() / 2f), -getHeight());
+            return new MPPointF(-(getWidth() / 2f), -getHeight());
         }
     }
 }

@@ -13,7 +13,16 @@ import app.util.CommonUtils;
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.util.DecimalMath;
 import app.util.PeriodUtils;
@@ -53,7 +62,7 @@ public class LineChartBuilder extends LineChartBase {
         chart.setDrawGridBackground(false);
 
         // set x axis properties
-        l2.i_2 xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.F = 2;
         xAxis.q = true;
         xAxis.i(1f);
@@ -61,7 +70,7 @@ public class LineChartBuilder extends LineChartBase {
 
 
         // set y axis left properties
-        l2.j_2 leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.p = true;
         leftAxis.q = true;
         leftAxis.j(25);
@@ -69,12 +78,12 @@ public class LineChartBuilder extends LineChartBase {
 
         // Both limit lines come from the user's high and low settings. They also bound the left
         // axis range further down.
-        l2.g_2 upperLimit = new l2.g_2(settings.getHighLineBp(), "");
+        LimitLine upperLimit = new LimitLine(settings.getHighLineBp(), "");
         upperLimit.b(2);
         upperLimit.a(10);
         upperLimit.h = resources.getColor(R.color.targetLine);
 
-        l2.g_2 lowerLimit = new l2.g_2(settings.getLowLineBp(), "");
+        LimitLine lowerLimit = new LimitLine(settings.getLowLineBp(), "");
         lowerLimit.b(2);
         lowerLimit.a(10);
         lowerLimit.h = resources.getColor(R.color.targetLine);
@@ -87,7 +96,7 @@ public class LineChartBuilder extends LineChartBase {
         leftAxis.u = true;
 
         // set y axis right properties
-        l2.j_2 rightAxis = chart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         // The right axis stays off unless some reading has a weight, which is checked further
         // down.
         rightAxis.a = false;
@@ -99,13 +108,13 @@ public class LineChartBuilder extends LineChartBase {
 
         // set chart properties
         chart.setDescription(null);
-        l2.e_2 l = chart.getLegend();
+        Legend l = chart.getLegend();
         l.a(13);
         l.v = true;
         chart.setExtraBottomOffset(12);
 
         // set marker view
-        l2.h_2 mv = new ChartMarkerView(context);
+        MarkerView mv = new ChartMarkerView(context);
         mv.setChartView(chart); // For bounds control
         chart.setMarker(mv); // Set the marker to the chart
 
@@ -115,7 +124,7 @@ public class LineChartBuilder extends LineChartBase {
         p.setTextSize(38);
         p.setColor(resources.getColor(R.color.secondary_text));
 
-        ArrayList<q2.f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
         int maxValue = 0;
         int minValue = 0;
@@ -300,10 +309,10 @@ public class LineChartBuilder extends LineChartBase {
             }
 
             // draw systolic data lines
-            m2.j_2 dataSet;
+            LineDataSet dataSet;
             // The systolic, diastolic and pulse sets are always added, even when empty. Only
             // weight is optional.
-            dataSet = new m2.j_2(sysValues, resources.getString(R.string.lbSystolic));
+            dataSet = new LineDataSet(sysValues, resources.getString(R.string.lbSystolic));
             dataSet.S0(resources.getColor(R.color.sys));
             dataSet.j = false;
             dataSet.W0(2.0f);
@@ -317,7 +326,7 @@ public class LineChartBuilder extends LineChartBase {
             dataSets.add(dataSet);
 
             // draw diastolic data lines
-            dataSet = new m2.j_2(diaValues, resources.getString(R.string.lbDiastolic));
+            dataSet = new LineDataSet(diaValues, resources.getString(R.string.lbDiastolic));
             dataSet.S0(resources.getColor(R.color.dia));
             dataSet.j = false;
             dataSet.W0(2.0f);
@@ -331,7 +340,7 @@ public class LineChartBuilder extends LineChartBase {
             dataSets.add(dataSet);
 
             // draw pulse data lines
-            dataSet = new m2.j_2(pulseValues, resources.getString(R.string.lbPulse));
+            dataSet = new LineDataSet(pulseValues, resources.getString(R.string.lbPulse));
             dataSet.S0(resources.getColor(R.color.pulse));
             dataSet.j = false;
             dataSet.W0(2.0f);
@@ -346,11 +355,11 @@ public class LineChartBuilder extends LineChartBase {
 
             // draw weight data lines
             if (!weightValues.isEmpty()) {
-                dataSet = new m2.j_2(weightValues, resources.getString(R.string.lbWeight));
+                dataSet = new LineDataSet(weightValues, resources.getString(R.string.lbWeight));
                 dataSet.S0(resources.getColor(R.color.weight));
                 dataSet.j = false;
                 // Binding this set to the right axis keeps weight off the blood pressure scale.
-                dataSet.d = l2.j_2.a_2.RIGHT;
+                dataSet.d = YAxis.AxisDependency.RIGHT;
                 dataSet.W0(2.0f);
                 dataSet.Y0(5);
                 int itemWeightColor = resources.getColor(R.color.weight);
@@ -371,7 +380,7 @@ public class LineChartBuilder extends LineChartBase {
             }
 
 
-            m2.i_2 data = new m2.i_2(dataSets);
+            LineData data = new LineData(dataSets);
             chart.setData(data);
 
             // the labels that should be drawn on the XAxis
@@ -391,7 +400,7 @@ public class LineChartBuilder extends LineChartBase {
                 }
             }
 
-            xAxis.f = new n2.b_2(labels);
+            xAxis.f = new IndexAxisValueFormatter(labels);
 
             // customized x value axis with specified labels in array.
             int totalLabel = timestamps.size();
@@ -451,7 +460,7 @@ public class LineChartBuilder extends LineChartBase {
             theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true);
             color = typedValue.data;
         }
-        m2.i_2 cData = chart.getData();
+        LineData cData = chart.getData();
         // no data is set when the list is empty
         if (cData != null) {
             cData.j(color);

@@ -1,12 +1,15 @@
 package app.chart;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.text.DecimalFormat;
 
 /**
  * kind 0 formats through the DecimalFormat and adds " %". kind 1 limits axis values to one decimal
  * place and ignores the stored string.
  */
-public class NumberValueFormatter extends n2.c_2 {
+public class NumberValueFormatter extends ValueFormatter {
 
     public final int kind;
     public Object format;
@@ -22,7 +25,7 @@ public class NumberValueFormatter extends n2.c_2 {
     }
 
     @Override
-    public String a(float value, l2.a_2 axis) {
+    public String a(float value, AxisBase axis) {
         switch (this.kind) {
             case 0:
             default:

@@ -11,7 +11,13 @@ import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
 import com.dormevo.health.bean.CategoryBloodPressure;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +70,7 @@ public class PieChartBuilder extends PieChartBase {
         p.setTextSize(38);
         p.setColor(resources.getColor(R.color.secondary_text));
 
-        l2.e_2 l = chart.getLegend();
+        Legend l = chart.getLegend();
         l.h = 3;
         l.g = 1;
         l.i = 2;
@@ -161,30 +167,30 @@ public class PieChartBuilder extends PieChartBase {
                 colors.add(categoryRanges.getColorGrade3());
             }
 
-            m2.n_2 set = new m2.n_2(entries, "");
+            PieDataSet set = new PieDataSet(entries, "");
             set.k = false;
             set.v = 2;
             set.w = 2;
 
             set.g = 5;
-            set.t = u2.i_2.d(2f);
-            set.u = u2.i_2.d(4f);
+            set.t = Utils.d(2f);
+            set.u = Utils.d(4f);
             set.a = colors;
 
-            m2.g_2 mData = new m2.m_2(set);
+            ChartData mData = new PieData(set);
             // The default constructor selects kind 0, so slice values show with " %".
             NumberValueFormatter pvf = new NumberValueFormatter();
-            for (q2.e_2 dataSet : mData.i) {
+            for (IDataSet dataSet : mData.i) {
                 dataSet.Q(pvf);
             }
 
-            for (q2.e_2 dataSet : mData.i) {
+            for (IDataSet dataSet : mData.i) {
                 dataSet.s0(13);
             }
 
 
             set.a = colors;
-            chart.setData(new m2.m_2(set));
+            chart.setData(new PieData(set));
         }
 
         // Dark mode uses black. Otherwise the theme's colorOnSurface is used for values, centre
@@ -196,7 +202,7 @@ public class PieChartBuilder extends PieChartBase {
             theme.resolveAttribute(R.attr.colorOnSurface, typedValue, true);
             color = typedValue.data;
         }
-        m2.m_2 cData = chart.getData();
+        PieData cData = chart.getData();
         // no data is set when the list is empty
         if (cData != null) {
             cData.j(color);

@@ -33,6 +33,8 @@ import com.dormevo.ui.calendar.CalendarWeekViewV2;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Before;
@@ -97,7 +99,7 @@ public class ChartStatisticCalendarTest {
         int[] names = {R.string.lbSystolic, R.string.lbDiastolic, R.string.lbPulse, R.string.lbWeight};
         assertEquals(4, chart.getData().i.size());
         for (int k = 0; k < 4; k++) {
-            m2.j_2 line = (m2.j_2) chart.getData().i.get(k);
+            LineDataSet line = (LineDataSet) chart.getData().i.get(k);
             assertEquals(app.getString(names[k]), line.label);
             assertLine(lines[k], line.entries);
         }
@@ -108,7 +110,7 @@ public class ChartStatisticCalendarTest {
         assertEquals(View.VISIBLE, fragment.dailyAverageSwitch.getVisibility());
         fragment.dailyAverageSwitch.setChecked(true);
         chart = (LineChart) fragment.chartLayout.getChildAt(0);
-        assertLine(new float[]{130, 112, 116}, ((m2.j_2) chart.getData().i.get(0)).entries);
+        assertLine(new float[]{130, 112, 116}, ((LineDataSet) chart.getData().i.get(0)).entries);
 
         // The month before has no readings.
         shadowOf(fragment.getActivity()).clickMenuItem(R.id.menuBefore);
@@ -123,7 +125,7 @@ public class ChartStatisticCalendarTest {
         try {
             LineChartFragment fragment = openTab(R.id.navigation_chart_line, ChartLineActivity.class);
             LineChart chart = (LineChart) fragment.chartLayout.getChildAt(0);
-            assertLine(new float[]{110, 150, 112, 116}, ((m2.j_2) chart.getData().i.get(0)).entries);
+            assertLine(new float[]{110, 150, 112, 116}, ((LineDataSet) chart.getData().i.get(0)).entries);
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -132,7 +134,7 @@ public class ChartStatisticCalendarTest {
     @Test
     public void pieChartSharesTheReadingsByCategoryOfTheScheme() {
         PieChartFragment fragment = openTab(R.id.navigation_chart_pie, ChartPieActivity.class);
-        m2.n_2 set = ((PieChart) fragment.chartLayout.getChildAt(0)).getData().set();
+        PieDataSet set = ((PieChart) fragment.chartLayout.getChildAt(0)).getData().set();
         CategoryBloodPressure scheme = new BloodPressureCategories(app).getBloodPressureCategory(0);
         assertEquals(2, set.entries.size());
         PieEntry normal = (PieEntry) set.entries.get(0), stage2 = (PieEntry) set.entries.get(1);

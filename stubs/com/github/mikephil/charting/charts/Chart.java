@@ -13,17 +13,23 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class Chart<D extends m2.g_2> extends ViewGroup {
+public abstract class Chart<D extends ChartData> extends ViewGroup {
     /** info paint (the no-data text) */
     public final Paint t = new Paint(Paint.ANTI_ALIAS_FLAG);
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    final l2.e_2 legend = new l2.e_2();
+    final Legend legend = new Legend();
     D data;
-    l2.h_2 marker;
-    private l2.c_2 description = new l2.c_2();
+    MarkerView marker;
+    private Description description = new Description();
     private String noDataText = "No chart data available.";
     /** extra left, top, right, bottom offsets in px */
     final float[] extra = new float[4];
@@ -34,7 +40,7 @@ public abstract class Chart<D extends m2.g_2> extends ViewGroup {
         setWillNotDraw(false);
         t.setColor(Color.rgb(247, 189, 51));
         t.setTextAlign(Paint.Align.CENTER);
-        t.setTextSize(u2.i_2.d(12f));
+        t.setTextSize(Utils.d(12f));
     }
 
     /** getPaint: 7 is the info paint */
@@ -42,32 +48,32 @@ public abstract class Chart<D extends m2.g_2> extends ViewGroup {
         return which == 7 ? t : null;
     }
 
-    public void setDescription(l2.c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
-    public l2.c_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public l2.e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
     public void setExtraLeftOffset(float dp) {
-        extra[0] = u2.i_2.d(dp);
+        extra[0] = Utils.d(dp);
     }
 
     public void setExtraTopOffset(float dp) {
-        extra[1] = u2.i_2.d(dp);
+        extra[1] = Utils.d(dp);
     }
 
     public void setExtraRightOffset(float dp) {
-        extra[2] = u2.i_2.d(dp);
+        extra[2] = Utils.d(dp);
     }
 
     public void setExtraBottomOffset(float dp) {
-        extra[3] = u2.i_2.d(dp);
+        extra[3] = Utils.d(dp);
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -82,7 +88,7 @@ public abstract class Chart<D extends m2.g_2> extends ViewGroup {
         highlightPerTap = enabled;
     }
 
-    public void setMarker(l2.h_2 marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
@@ -169,7 +175,7 @@ public abstract class Chart<D extends m2.g_2> extends ViewGroup {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(legend.textSize);
-        float gap = u2.i_2.d(6f), form = u2.i_2.d(formDp), rowHeight = paint.getFontSpacing() * 1.2f;
+        float gap = Utils.d(6f), form = Utils.d(formDp), rowHeight = paint.getFontSpacing() * 1.2f;
         List<List<Integer>> rows = new ArrayList<>();
         List<Float> widths = new ArrayList<>();
         float width = 0;

@@ -8,20 +8,28 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineChart extends Chart<m2.i_2> {
-    private final l2.i_2 xAxis = new l2.i_2();
-    private final l2.j_2 left = new l2.j_2(l2.j_2.a_2.LEFT), right = new l2.j_2(l2.j_2.a_2.RIGHT);
+public class LineChart extends Chart<LineData> {
+    private final XAxis xAxis = new XAxis();
+    private final YAxis left = new YAxis(YAxis.AxisDependency.LEFT), right = new YAxis(YAxis.AxisDependency.RIGHT);
     private boolean gridBackground = true;
     /** the last drawn content area and axis ranges {xMin, xMax, leftMin, leftMax, rightMin, rightMax} */
     private RectF area;
     private final float[] ranges = new float[6];
     private Entry highlighted;
-    private m2.j_2 highlightedSet;
+    private LineDataSet highlightedSet;
 
     public LineChart(Context context) {
         super(context);
@@ -35,15 +43,15 @@ public class LineChart extends Chart<m2.i_2> {
         gridBackground = enabled;
     }
 
-    public l2.i_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public l2.j_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return left;
     }
 
-    public l2.j_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return right;
     }
 
@@ -52,10 +60,10 @@ public class LineChart extends Chart<m2.i_2> {
         List<String> labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
         for (Object o : data.i) {
-            labels.add(((m2.j_2) o).label);
-            colors.add(((m2.j_2) o).a.get(0));
+            labels.add(((LineDataSet) o).label);
+            colors.add(((LineDataSet) o).a.get(0));
         }
-        float form = data.i.isEmpty() ? 8f : ((m2.j_2) data.i.get(0)).g;
+        float form = data.i.isEmpty() ? 8f : ((LineDataSet) data.i.get(0)).g;
         float legendHeight = legend(null, labels, colors, form, 0);
         range(xAxis, null, 0f, 0);
         range(left, left.dependency, 0.1f, 2);
@@ -65,10 +73,10 @@ public class LineChart extends Chart<m2.i_2> {
         List<Float> rightTicks = ticks(right, ranges[4], ranges[5]);
 
         RectF r = content(legendHeight);
-        float pad = u2.i_2.d(15f);
+        float pad = Utils.d(15f);
         paint.setTextSize(xAxis.textSize);
         boolean xTop = xAxis.F == 1 || xAxis.F == 4;
-        float xLabels = xAxis.a ? paint.getFontSpacing() + u2.i_2.d(4f) : 0;
+        float xLabels = xAxis.a ? paint.getFontSpacing() + Utils.d(4f) : 0;
         r.set(r.left + pad + labelWidth(left, leftTicks), r.top + pad + (xTop ? xLabels : 0),
                 r.right - pad - labelWidth(right, rightTicks), r.bottom - (xTop ? pad : xLabels));
         area = r;
@@ -78,7 +86,7 @@ public class LineChart extends Chart<m2.i_2> {
             paint.setColor(Color.rgb(240, 240, 240));
             c.drawRect(r, paint);
         }
-        paint.setStrokeWidth(u2.i_2.d(1f));
+        paint.setStrokeWidth(Utils.d(1f));
         paint.setColor(Color.GRAY);
         for (float v : xAxis.a && xAxis.p ? xTicks : new ArrayList<Float>()) {
             c.drawLine(x(v), r.top, x(v), r.bottom, paint);
@@ -96,9 +104,9 @@ public class LineChart extends Chart<m2.i_2> {
             limitLines(c, right, 4);
         }
         int saved = c.save();
-        c.clipRect(r.left, r.top - u2.i_2.d(8f), r.right, r.bottom + u2.i_2.d(8f));
+        c.clipRect(r.left, r.top - Utils.d(8f), r.right, r.bottom + Utils.d(8f));
         for (Object o : data.i) {
-            drawSet(c, (m2.j_2) o);
+            drawSet(c, (LineDataSet) o);
         }
         c.restoreToCount(saved);
         if (!left.u) {
@@ -109,7 +117,7 @@ public class LineChart extends Chart<m2.i_2> {
         }
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setStrokeWidth(u2.i_2.d(1f));
+        paint.setStrokeWidth(Utils.d(1f));
         paint.setColor(Color.GRAY);
         if (xAxis.a && xAxis.q) {
             c.drawLine(r.left, xTop ? r.top : r.bottom, r.right, xTop ? r.top : r.bottom, paint);
@@ -124,14 +132,14 @@ public class LineChart extends Chart<m2.i_2> {
         paint.setColor(xAxis.e);
         paint.setTextAlign(Paint.Align.CENTER);
         for (float v : xAxis.a ? xTicks : new ArrayList<Float>()) {
-            c.drawText(xAxis.label(v), x(v), xTop ? r.top - u2.i_2.d(4f) : r.bottom + paint.getFontSpacing(), paint);
+            c.drawText(xAxis.label(v), x(v), xTop ? r.top - Utils.d(4f) : r.bottom + paint.getFontSpacing(), paint);
         }
-        axisLabels(c, left, leftTicks, 2, Paint.Align.RIGHT, r.left - u2.i_2.d(4f));
-        axisLabels(c, right, rightTicks, 4, Paint.Align.LEFT, r.right + u2.i_2.d(4f));
+        axisLabels(c, left, leftTicks, 2, Paint.Align.RIGHT, r.left - Utils.d(4f));
+        axisLabels(c, right, rightTicks, 4, Paint.Align.LEFT, r.right + Utils.d(4f));
         legend(c, labels, colors, form, legend.h == 1 ? 0 : getHeight() - legendHeight);
 
         if (highlighted != null && data.i.contains(highlightedSet)) {
-            float px = x(highlighted.b()), py = y(highlighted.a(), highlightedSet.d == l2.j_2.a_2.LEFT ? 2 : 4);
+            float px = x(highlighted.b()), py = y(highlighted.a(), highlightedSet.d == YAxis.AxisDependency.LEFT ? 2 : 4);
             paint.setColor(Color.rgb(255, 187, 115));
             if (highlightedSet.u) {
                 c.drawLine(px, r.top, px, r.bottom, paint);
@@ -140,14 +148,14 @@ public class LineChart extends Chart<m2.i_2> {
                 c.drawLine(r.left, py, r.right, py, paint);
             }
             if (marker != null) {
-                marker.a(highlighted, new o2.d_2());
+                marker.a(highlighted, new Highlight());
                 marker.draw(c, px, py);
             }
         }
     }
 
-    private void drawSet(Canvas c, m2.j_2 set) {
-        int axis = set.d == l2.j_2.a_2.LEFT ? 2 : 4;
+    private void drawSet(Canvas c, LineDataSet set) {
+        int axis = set.d == YAxis.AxisDependency.LEFT ? 2 : 4;
         Path path = new Path();
         for (Entry e : set.entries) {
             if (path.isEmpty()) {
@@ -174,13 +182,13 @@ public class LineChart extends Chart<m2.i_2> {
             }
             if (set.j) {
                 paint.setColor(set.textColor);
-                c.drawText(set.format(e.a()), px, py - set.circleRadius - u2.i_2.d(2f), paint);
+                c.drawText(set.format(e.a()), px, py - set.circleRadius - Utils.d(2f), paint);
             }
         }
     }
 
-    private void limitLines(Canvas c, l2.j_2 axis, int range) {
-        for (l2.g_2 line : axis.a ? axis.t : new ArrayList<l2.g_2>()) {
+    private void limitLines(Canvas c, YAxis axis, int range) {
+        for (LimitLine line : axis.a ? axis.t : new ArrayList<LimitLine>()) {
             float py = y(line.limit, range);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(line.lineWidth);
@@ -190,11 +198,11 @@ public class LineChart extends Chart<m2.i_2> {
             paint.setTextSize(line.textSize);
             paint.setColor(line.e);
             paint.setTextAlign(Paint.Align.RIGHT);
-            c.drawText(line.label, area.right - u2.i_2.d(4f), py - line.lineWidth - u2.i_2.d(2f), paint);
+            c.drawText(line.label, area.right - Utils.d(4f), py - line.lineWidth - Utils.d(2f), paint);
         }
     }
 
-    private void axisLabels(Canvas c, l2.j_2 axis, List<Float> ticks, int range, Paint.Align align, float x) {
+    private void axisLabels(Canvas c, YAxis axis, List<Float> ticks, int range, Paint.Align align, float x) {
         if (!axis.a) {
             return;
         }
@@ -206,20 +214,20 @@ public class LineChart extends Chart<m2.i_2> {
         }
     }
 
-    private float labelWidth(l2.j_2 axis, List<Float> ticks) {
+    private float labelWidth(YAxis axis, List<Float> ticks) {
         float width = 0;
         paint.setTextSize(axis.textSize);
         for (float v : axis.a ? ticks : new ArrayList<Float>()) {
-            width = Math.max(width, paint.measureText(axis.label(v)) + u2.i_2.d(4f));
+            width = Math.max(width, paint.measureText(axis.label(v)) + Utils.d(4f));
         }
         return width;
     }
 
     /** Stores the axis range at ranges[at]: the set minimum/maximum, else the data's, padded by space. */
-    private void range(l2.a_2 axis, l2.j_2.a_2 dependency, float space, int at) {
+    private void range(AxisBase axis, YAxis.AxisDependency dependency, float space, int at) {
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
         for (Object o : data.i) {
-            m2.j_2 set = (m2.j_2) o;
+            LineDataSet set = (LineDataSet) o;
             for (Entry e : dependency == null || set.d == dependency ? set.entries : new ArrayList<Entry>()) {
                 float v = dependency == null ? e.b() : e.a();
                 min = Math.min(min, v);
@@ -241,7 +249,7 @@ public class LineChart extends Chart<m2.i_2> {
     }
 
     /** Label positions: about labelCount steps, rounded to a significant digit, at least the granularity. */
-    private static List<Float> ticks(l2.a_2 axis, float min, float max) {
+    private static List<Float> ticks(AxisBase axis, float min, float max) {
         List<Float> ticks = new ArrayList<>();
         double interval = significant((max - min) / (double) axis.labelCount);
         interval = Math.max(interval, axis.granularity);
@@ -274,12 +282,12 @@ public class LineChart extends Chart<m2.i_2> {
     @Override
     void highlight(float tapX, float tapY) {
         Entry nearest = null;
-        m2.j_2 nearestSet = null;
-        float best = u2.i_2.d(40f);
+        LineDataSet nearestSet = null;
+        float best = Utils.d(40f);
         for (Object o : area == null ? new ArrayList<>() : data.i) {
-            m2.j_2 set = (m2.j_2) o;
+            LineDataSet set = (LineDataSet) o;
             for (Entry e : set.entries) {
-                float distance = (float) Math.hypot(x(e.b()) - tapX, y(e.a(), set.d == l2.j_2.a_2.LEFT ? 2 : 4) - tapY);
+                float distance = (float) Math.hypot(x(e.b()) - tapX, y(e.a(), set.d == YAxis.AxisDependency.LEFT ? 2 : 4) - tapY);
                 if (distance < best) {
                     best = distance;
                     nearest = e;

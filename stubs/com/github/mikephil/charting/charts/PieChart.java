@@ -9,12 +9,15 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PieChart extends Chart<m2.m_2> {
+public class PieChart extends Chart<PieData> {
     private boolean usePercent, drawHole = true, drawEntryLabels = true;
     private int holeColor = Color.WHITE, circleColor = Color.WHITE, circleAlpha = 105, centerTextColor = Color.BLACK;
     private float holeRadius = 50f, circleRadius = 55f, rotation = 270f;
@@ -79,7 +82,7 @@ public class PieChart extends Chart<m2.m_2> {
 
     @Override
     void drawChart(Canvas c) {
-        m2.n_2 set = data.set();
+        PieDataSet set = data.set();
         List<String> labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
         float sum = 0;
@@ -127,14 +130,14 @@ public class PieChart extends Chart<m2.m_2> {
             float tx, ty;
             if (outside) {
                 float x1 = cx + cos * radius * 1.1f, y1 = cy + sin * radius * 1.1f;
-                tx = x1 + (cos >= 0 ? 1 : -1) * u2.i_2.d(12f);
+                tx = x1 + (cos >= 0 ? 1 : -1) * Utils.d(12f);
                 ty = y1 + line / 3;
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(u2.i_2.d(1f));
+                paint.setStrokeWidth(Utils.d(1f));
                 paint.setColor(colors.get(k));
                 c.drawLine(cx + cos * radius, cy + sin * radius, x1, y1, paint);
                 c.drawLine(x1, y1, tx, y1, paint);
-                tx += (cos >= 0 ? 1 : -1) * u2.i_2.d(2f);
+                tx += (cos >= 0 ? 1 : -1) * Utils.d(2f);
                 paint.setTextAlign(cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
             } else {
                 tx = cx + cos * (radius + inner) / 2;
@@ -164,7 +167,7 @@ public class PieChart extends Chart<m2.m_2> {
         }
         if (centerText.length() > 0) {
             paint.setColor(centerTextColor);
-            paint.setTextSize(u2.i_2.d(12f));
+            paint.setTextSize(Utils.d(12f));
             paint.setTextAlign(Paint.Align.CENTER);
             c.drawText(centerText.toString(), cx, cy + paint.getTextSize() / 3, paint);
         }
@@ -177,7 +180,7 @@ public class PieChart extends Chart<m2.m_2> {
 
     @Override
     void highlight(float x, float y) {
-        m2.n_2 set = data.set();
+        PieDataSet set = data.set();
         float distance = (float) Math.hypot(x - cx, y - cy);
         int slice = -1;
         if (distance <= radius && distance >= (drawHole ? radius * holeRadius / 100 : 0)) {

@@ -1,9 +1,9 @@
-// Stand-in for MPAndroidChart's Utils (minified u2.i_2).
-package u2;
+// Stand-in for MPAndroidChart's Utils.
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public class i_2 {
+public class Utils {
     /** convertDpToPixel */
     public static float d(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;

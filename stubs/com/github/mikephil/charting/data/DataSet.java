@@ -1,28 +1,31 @@
-// Stand-in for MPAndroidChart's DataSet base (minified m2.k_2): entries, label, colours and value text.
-package m2;
+// Stand-in for MPAndroidChart's DataSet and BaseDataSet: entries, label, colours and value text.
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class k_2 implements q2.e_2 {
+public abstract class DataSet implements IDataSet {
     /** colours */
     public List<Integer> a = new ArrayList<>();
-    public l2.j_2.a_2 d = l2.j_2.a_2.LEFT;
+    public YAxis.AxisDependency d = YAxis.AxisDependency.LEFT;
     /** legend form size (dp) and form line width */
     public float g = 8f, i = 3f;
     /** draw values */
     public boolean j = true;
     public final List<? extends Entry> entries;
     public final String label;
-    public n2.c_2 formatter;
-    public float textSize = u2.i_2.d(17f);
+    public ValueFormatter formatter;
+    public float textSize = Utils.d(17f);
     public int textColor = Color.BLACK;
 
-    k_2(List<? extends Entry> entries, String label) {
+    DataSet(List<? extends Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
         a.add(Color.rgb(140, 234, 255));
@@ -35,13 +38,13 @@ public abstract class k_2 implements q2.e_2 {
     }
 
     @Override
-    public void Q(n2.c_2 formatter) {
+    public void Q(ValueFormatter formatter) {
         this.formatter = formatter;
     }
 
     @Override
     public void s0(float size) {
-        textSize = u2.i_2.d(size);
+        textSize = Utils.d(size);
     }
 
     public String format(float value) {

@@ -1,19 +1,19 @@
-// Stand-in for MPAndroidChart's PieDataSet (minified m2.n_2).
-package m2;
+// Stand-in for MPAndroidChart's PieDataSet.
+package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
-public class n_2 extends k_2 {
+public class PieDataSet extends DataSet {
     /** draw icons (entries here carry none) */
     public boolean k = true;
     /** slice space and selection shift, in px */
-    public float t, u = u2.i_2.d(18f);
+    public float t, u = Utils.d(18f);
     /** x / y value position: 1 INSIDE_SLICE, 2 OUTSIDE_SLICE */
     public int v = 1, w = 1;
 
-    public n_2(List<PieEntry> entries, String label) {
+    public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
 }

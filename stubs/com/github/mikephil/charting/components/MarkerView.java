@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's MarkerView (minified l2.h_2): a layout drawn at the highlighted point.
-package l2;
+// Stand-in for MPAndroidChart's MarkerView: a layout drawn at the highlighted point.
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,23 +8,25 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public class h_2 extends RelativeLayout {
+public class MarkerView extends RelativeLayout {
     private Chart chart;
 
-    public h_2(Context context, int layoutResource) {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     /** refreshContent: lays the view out at its wrapped size */
-    public void a(Entry entry, o2.d_2 highlight) {
+    public void a(Entry entry, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public u2.e_2 getOffset() {
-        return new u2.e_2(0f, 0f);
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 
     public void setChartView(Chart chart) {
@@ -33,7 +35,7 @@ public class h_2 extends RelativeLayout {
 
     /** Draws the marker at (x, y) plus its offset, kept inside the chart. */
     public void draw(Canvas canvas, float x, float y) {
-        u2.e_2 offset = getOffset();
+        MPPointF offset = getOffset();
         float left = x + offset.b;
         float top = y + offset.c;
         if (chart != null) {

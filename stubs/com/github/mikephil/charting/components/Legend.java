@@ -1,7 +1,7 @@
-// Stand-in for MPAndroidChart's Legend (minified l2.e_2).
-package l2;
+// Stand-in for MPAndroidChart's Legend.
+package com.github.mikephil.charting.components;
 
-public class e_2 extends b_2 {
+public class Legend extends ComponentBase {
     /** horizontal alignment (1 LEFT, 2 CENTER, 3 RIGHT), vertical alignment (1 TOP, 2 CENTER, 3 BOTTOM),
      *  orientation (1 HORIZONTAL, 2 VERTICAL) */
     public int g = 1, h = 3, i = 1;

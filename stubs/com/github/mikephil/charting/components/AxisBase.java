@@ -1,20 +1,22 @@
-// Stand-in for MPAndroidChart's AxisBase (minified l2.a_2): range, label spacing, grid/axis lines and limit lines.
-package l2;
+// Stand-in for MPAndroidChart's AxisBase: range, label spacing, grid/axis lines and limit lines.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2 extends b_2 {
-    public n2.c_2 f;
+public abstract class AxisBase extends ComponentBase {
+    public ValueFormatter f;
     /** draw grid lines, draw the axis line, draw limit lines behind the data */
     public boolean p = true, q = true, u;
-    public final List<g_2> t = new ArrayList<>();
+    public final List<LimitLine> t = new ArrayList<>();
     public Float min, max;
     public float granularity;
     public int labelCount = 6;
 
     /** addLimitLine */
-    public void b(g_2 line) {
+    public void b(LimitLine line) {
         t.add(line);
     }
 

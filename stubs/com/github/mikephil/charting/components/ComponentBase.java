@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's ComponentBase: enabled flag, text size and colour.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.utils.Utils;
+
+public abstract class ComponentBase {
+    public boolean a = true;
+    public int e = Color.BLACK;
+    public float textSize = Utils.d(10f);
+
+    /** setTextSize in dp (6 to 24) */
+    public void a(float size) {
+        textSize = Utils.d(Math.max(6f, Math.min(24f, size)));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's ChartData: the data sets of a chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.List;
+
+public abstract class ChartData {
+    public final List<? extends IDataSet> i;
+
+    ChartData(List<? extends IDataSet> dataSets) {
+        i = dataSets;
+    }
+
+    /** setValueTextColor */
+    public void j(int color) {
+        for (IDataSet set : i) {
+            ((DataSet) set).textColor = color;
+        }
+    }
+}
