@@ -35,7 +35,7 @@ public class LineChartBase {
     public HealthPreferences settings;
     public String dateFormat;
     /**
-     * Index i holds the period start plotted at x position i. The marker casts e.b() to an int and
+     * Index i holds the period start plotted at x position i. The marker casts e.getX() to an int and
      * indexes this list with it.
      */
     public List<Long> timestamps;
@@ -74,7 +74,7 @@ public class LineChartBase {
         // callbacks every time the MarkerView is redrawn, can be used to update the
         // content (user-interface)
         @Override
-        public void a(Entry e, Highlight highlight) {
+        public void refreshContent(Entry e, Highlight highlight) {
 
             // The icon tint is picked by matching e.n against the series label strings. A label
             // matching none of them leaves the tint from the previous highlight.
@@ -93,12 +93,12 @@ public class LineChartBase {
             String format = granularity == 2 ? "MMM" : settings.isDailyAverage() ? dateFormat :
                     "MM-dd HH";
             String time = DateFormatter.formatMillis(
-                    timestamps.get((int) e.b()), format);
+                    timestamps.get((int) e.getX()), format);
             contentText.setText(StringBuilderUtil.concat(time, ": ").
-                    append(CommonUtils.toText(e.a())).toString());
+                    append(CommonUtils.toText(e.getY())).toString());
 
             // this will perform necessary layouting
-            super.a(e, highlight);
+            super.refreshContent(e, highlight);
         }
 
         @Override

@@ -65,33 +65,33 @@ public class LineChartBuilder extends LineChartBase {
         XAxis xAxis = chart.getXAxis();
         xAxis.F = 2;
         xAxis.q = true;
-        xAxis.i(1f);
-        xAxis.h(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(0f);
 
 
         // set y axis left properties
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.p = true;
         leftAxis.q = true;
-        leftAxis.j(25);
+        leftAxis.setLabelCount(25);
         leftAxis.F = false;
 
         // Both limit lines come from the user's high and low settings. They also bound the left
         // axis range further down.
         LimitLine upperLimit = new LimitLine(settings.getHighLineBp(), "");
-        upperLimit.b(2);
-        upperLimit.a(10);
+        upperLimit.setLineWidth(2);
+        upperLimit.setTextSize(10);
         upperLimit.h = resources.getColor(R.color.targetLine);
 
         LimitLine lowerLimit = new LimitLine(settings.getLowLineBp(), "");
-        lowerLimit.b(2);
-        lowerLimit.a(10);
+        lowerLimit.setLineWidth(2);
+        lowerLimit.setTextSize(10);
         lowerLimit.h = resources.getColor(R.color.targetLine);
 
         // how to add limit line on chart
         leftAxis.t.clear();
-        leftAxis.b(upperLimit);
-        leftAxis.b(lowerLimit);
+        leftAxis.addLimitLine(upperLimit);
+        leftAxis.addLimitLine(lowerLimit);
 
         leftAxis.u = true;
 
@@ -100,16 +100,16 @@ public class LineChartBuilder extends LineChartBase {
         // The right axis stays off unless some reading has a weight, which is checked further
         // down.
         rightAxis.a = false;
-        rightAxis.i(1f);
+        rightAxis.setGranularity(1f);
         rightAxis.p = false;
         rightAxis.q = false;
-        rightAxis.j(25);
+        rightAxis.setLabelCount(25);
         rightAxis.F = false;
 
         // set chart properties
         chart.setDescription(null);
         Legend l = chart.getLegend();
-        l.a(13);
+        l.setTextSize(13);
         l.v = true;
         chart.setExtraBottomOffset(12);
 
@@ -120,7 +120,7 @@ public class LineChartBuilder extends LineChartBase {
 
 
         chart.setNoDataText(context.getString(R.string.empty));
-        Paint p = chart.r(7);
+        Paint p = chart.getPaint(7);
         p.setTextSize(38);
         p.setColor(resources.getColor(R.color.secondary_text));
 
@@ -313,11 +313,11 @@ public class LineChartBuilder extends LineChartBase {
             // The systolic, diastolic and pulse sets are always added, even when empty. Only
             // weight is optional.
             dataSet = new LineDataSet(sysValues, resources.getString(R.string.lbSystolic));
-            dataSet.S0(resources.getColor(R.color.sys));
+            dataSet.setColor(resources.getColor(R.color.sys));
             dataSet.j = false;
-            dataSet.W0(2.0f);
-            dataSet.Y0(5);
-            dataSet.X0(resources.getColor(R.color.sys));
+            dataSet.setLineWidth(2.0f);
+            dataSet.setCircleRadius(5);
+            dataSet.setCircleColor(resources.getColor(R.color.sys));
             dataSet.I = false;
             dataSet.i = 1.0f;
             dataSet.g = 5;
@@ -327,11 +327,11 @@ public class LineChartBuilder extends LineChartBase {
 
             // draw diastolic data lines
             dataSet = new LineDataSet(diaValues, resources.getString(R.string.lbDiastolic));
-            dataSet.S0(resources.getColor(R.color.dia));
+            dataSet.setColor(resources.getColor(R.color.dia));
             dataSet.j = false;
-            dataSet.W0(2.0f);
-            dataSet.Y0(5);
-            dataSet.X0(resources.getColor(R.color.dia));
+            dataSet.setLineWidth(2.0f);
+            dataSet.setCircleRadius(5);
+            dataSet.setCircleColor(resources.getColor(R.color.dia));
             dataSet.I = false;
             dataSet.i = 1.0f;
             dataSet.g = 5;
@@ -341,11 +341,11 @@ public class LineChartBuilder extends LineChartBase {
 
             // draw pulse data lines
             dataSet = new LineDataSet(pulseValues, resources.getString(R.string.lbPulse));
-            dataSet.S0(resources.getColor(R.color.pulse));
+            dataSet.setColor(resources.getColor(R.color.pulse));
             dataSet.j = false;
-            dataSet.W0(2.0f);
-            dataSet.Y0(5);
-            dataSet.X0(resources.getColor(R.color.pulse));
+            dataSet.setLineWidth(2.0f);
+            dataSet.setCircleRadius(5);
+            dataSet.setCircleColor(resources.getColor(R.color.pulse));
             dataSet.I = false;
             dataSet.i = 1.0f;
             dataSet.g = 5;
@@ -356,12 +356,12 @@ public class LineChartBuilder extends LineChartBase {
             // draw weight data lines
             if (!weightValues.isEmpty()) {
                 dataSet = new LineDataSet(weightValues, resources.getString(R.string.lbWeight));
-                dataSet.S0(resources.getColor(R.color.weight));
+                dataSet.setColor(resources.getColor(R.color.weight));
                 dataSet.j = false;
                 // Binding this set to the right axis keeps weight off the blood pressure scale.
                 dataSet.d = YAxis.AxisDependency.RIGHT;
-                dataSet.W0(2.0f);
-                dataSet.Y0(5);
+                dataSet.setLineWidth(2.0f);
+                dataSet.setCircleRadius(5);
                 int itemWeightColor = resources.getColor(R.color.weight);
                 // The colour list is replaced so that it holds the weight colour alone.
                 if (dataSet.B == null) {
@@ -404,11 +404,11 @@ public class LineChartBuilder extends LineChartBase {
 
             // customized x value axis with specified labels in array.
             int totalLabel = timestamps.size();
-            xAxis.g(totalLabel - 1);
+            xAxis.setAxisMaximum(totalLabel - 1);
             if (settings.isDailyAverage()) {
                 // Above 12 periods, half the count is passed. For example, 30 periods give 15, and
                 // 12 stay 12.
-                xAxis.j(totalLabel > 12 ? totalLabel / 2 : totalLabel);
+                xAxis.setLabelCount(totalLabel > 12 ? totalLabel / 2 : totalLabel);
             }
         }
 
@@ -442,14 +442,14 @@ public class LineChartBuilder extends LineChartBase {
 
         // kind 1 shows at most one decimal place.
         leftAxis.f = new NumberValueFormatter("");
-        leftAxis.h(minValue);
-        leftAxis.g(maxValue);
-        leftAxis.i(step);
+        leftAxis.setAxisMinimum(minValue);
+        leftAxis.setAxisMaximum(maxValue);
+        leftAxis.setGranularity(step);
 
-        rightAxis.h(minWeight);
-        rightAxis.g(maxWeight);
+        rightAxis.setAxisMinimum(minWeight);
+        rightAxis.setAxisMaximum(maxWeight);
         rightAxis.f = new NumberValueFormatter("");
-        rightAxis.i(weightStep);
+        rightAxis.setGranularity(weightStep);
 
         // Dark mode uses black. Otherwise the theme's colorOnSurface is used for values, axes and
         // legend.
@@ -463,7 +463,7 @@ public class LineChartBuilder extends LineChartBase {
         LineData cData = chart.getData();
         // no data is set when the list is empty
         if (cData != null) {
-            cData.j(color);
+            cData.setValueTextColor(color);
         }
         chart.getXAxis().e = color;
         chart.getAxisLeft().e = color;

@@ -25,11 +25,11 @@ public class NumberValueFormatter extends ValueFormatter {
     }
 
     @Override
-    public String a(float value, AxisBase axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         switch (this.kind) {
             case 0:
             default:
-                return this.c(value);
+                return this.getFormattedValue(value);
             case 1:
                 DecimalFormat decimalFormat = new DecimalFormat("#,###,##0.#");
                 decimalFormat.setMaximumFractionDigits(1);
@@ -38,7 +38,7 @@ public class NumberValueFormatter extends ValueFormatter {
     }
 
     @Override
-    public String c(float value) {
+    public String getFormattedValue(float value) {
         switch (this.kind) {
             case 0: {
                 // Valid only for kind 0, because format holds a DecimalFormat only then. For

@@ -75,7 +75,7 @@ public class PieChartBuilder extends PieChartBase {
         l.g = 1;
         l.i = 2;
         l.j = false;
-        l.a(13);
+        l.setTextSize(13);
         l.v = true;
 
         chart.setCenterText(context.getString(R.string.lbBloodPressure));
@@ -173,19 +173,19 @@ public class PieChartBuilder extends PieChartBase {
             set.w = 2;
 
             set.g = 5;
-            set.t = Utils.d(2f);
-            set.u = Utils.d(4f);
+            set.t = Utils.convertDpToPixel(2f);
+            set.u = Utils.convertDpToPixel(4f);
             set.a = colors;
 
             ChartData mData = new PieData(set);
             // The default constructor selects kind 0, so slice values show with " %".
             NumberValueFormatter pvf = new NumberValueFormatter();
             for (IDataSet dataSet : mData.i) {
-                dataSet.Q(pvf);
+                dataSet.setValueFormatter(pvf);
             }
 
             for (IDataSet dataSet : mData.i) {
-                dataSet.s0(13);
+                dataSet.setValueTextSize(13);
             }
 
 
@@ -205,7 +205,7 @@ public class PieChartBuilder extends PieChartBase {
         PieData cData = chart.getData();
         // no data is set when the list is empty
         if (cData != null) {
-            cData.j(color);
+            cData.setValueTextColor(color);
         }
         chart.setCenterTextColor(color);
         chart.getLegend().e = color;

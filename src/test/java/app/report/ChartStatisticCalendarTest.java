@@ -87,7 +87,7 @@ public class ChartStatisticCalendarTest {
     private static void assertLine(float[] expected, List<? extends Entry> entries) {
         assertEquals(expected.length, entries.size());
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(expected[i], entries.get(i).a(), 0.01f);
+            assertEquals(expected[i], entries.get(i).getY(), 0.01f);
         }
     }
 
@@ -134,13 +134,13 @@ public class ChartStatisticCalendarTest {
     @Test
     public void pieChartSharesTheReadingsByCategoryOfTheScheme() {
         PieChartFragment fragment = openTab(R.id.navigation_chart_pie, ChartPieActivity.class);
-        PieDataSet set = ((PieChart) fragment.chartLayout.getChildAt(0)).getData().set();
+        PieDataSet set = ((PieChart) fragment.chartLayout.getChildAt(0)).getData().getDataSet();
         CategoryBloodPressure scheme = new BloodPressureCategories(app).getBloodPressureCategory(0);
         assertEquals(2, set.entries.size());
         PieEntry normal = (PieEntry) set.entries.get(0), stage2 = (PieEntry) set.entries.get(1);
-        assertEquals(75f, normal.a(), 0.01f);
+        assertEquals(75f, normal.getY(), 0.01f);
         assertEquals(scheme.getNameNormal() + " 3/4", normal.getLabel());
-        assertEquals(25f, stage2.a(), 0.01f);
+        assertEquals(25f, stage2.getY(), 0.01f);
         assertEquals(scheme.getNameGrade2() + " 1/4", stage2.getLabel());
         assertEquals(List.of(scheme.getColorNormal(), scheme.getColorGrade2()), set.a);
     }

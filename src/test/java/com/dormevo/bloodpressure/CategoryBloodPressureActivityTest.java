@@ -115,7 +115,7 @@ public class CategoryBloodPressureActivityTest {
         idle();
         PieChartFragment pf = (PieChartFragment) pie.getSupportFragmentManager().findFragmentById(R.id.container);
         List<String> labels = new ArrayList<>();
-        for (Object e : ((PieChart) pf.chartLayout.getChildAt(0)).getData().set().entries) {
+        for (Object e : ((PieChart) pf.chartLayout.getChildAt(0)).getData().getDataSet().entries) {
             labels.add(((PieEntry) e).getLabel());
         }
         assertTrue(labels.toString(), labels.contains("Calm 1/2"));

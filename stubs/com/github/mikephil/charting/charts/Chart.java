@@ -40,11 +40,11 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
         setWillNotDraw(false);
         t.setColor(Color.rgb(247, 189, 51));
         t.setTextAlign(Paint.Align.CENTER);
-        t.setTextSize(Utils.d(12f));
+        t.setTextSize(Utils.convertDpToPixel(12f));
     }
 
-    /** getPaint: 7 is the info paint */
-    public Paint r(int which) {
+    /** 7 is the info paint */
+    public Paint getPaint(int which) {
         return which == 7 ? t : null;
     }
 
@@ -61,19 +61,19 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
     }
 
     public void setExtraLeftOffset(float dp) {
-        extra[0] = Utils.d(dp);
+        extra[0] = Utils.convertDpToPixel(dp);
     }
 
     public void setExtraTopOffset(float dp) {
-        extra[1] = Utils.d(dp);
+        extra[1] = Utils.convertDpToPixel(dp);
     }
 
     public void setExtraRightOffset(float dp) {
-        extra[2] = Utils.d(dp);
+        extra[2] = Utils.convertDpToPixel(dp);
     }
 
     public void setExtraBottomOffset(float dp) {
-        extra[3] = Utils.d(dp);
+        extra[3] = Utils.convertDpToPixel(dp);
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -175,7 +175,7 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(legend.textSize);
-        float gap = Utils.d(6f), form = Utils.d(formDp), rowHeight = paint.getFontSpacing() * 1.2f;
+        float gap = Utils.convertDpToPixel(6f), form = Utils.convertDpToPixel(formDp), rowHeight = paint.getFontSpacing() * 1.2f;
         List<List<Integer>> rows = new ArrayList<>();
         List<Float> widths = new ArrayList<>();
         float width = 0;

@@ -73,10 +73,10 @@ public class LineChart extends Chart<LineData> {
         List<Float> rightTicks = ticks(right, ranges[4], ranges[5]);
 
         RectF r = content(legendHeight);
-        float pad = Utils.d(15f);
+        float pad = Utils.convertDpToPixel(15f);
         paint.setTextSize(xAxis.textSize);
         boolean xTop = xAxis.F == 1 || xAxis.F == 4;
-        float xLabels = xAxis.a ? paint.getFontSpacing() + Utils.d(4f) : 0;
+        float xLabels = xAxis.a ? paint.getFontSpacing() + Utils.convertDpToPixel(4f) : 0;
         r.set(r.left + pad + labelWidth(left, leftTicks), r.top + pad + (xTop ? xLabels : 0),
                 r.right - pad - labelWidth(right, rightTicks), r.bottom - (xTop ? pad : xLabels));
         area = r;
@@ -86,7 +86,7 @@ public class LineChart extends Chart<LineData> {
             paint.setColor(Color.rgb(240, 240, 240));
             c.drawRect(r, paint);
         }
-        paint.setStrokeWidth(Utils.d(1f));
+        paint.setStrokeWidth(Utils.convertDpToPixel(1f));
         paint.setColor(Color.GRAY);
         for (float v : xAxis.a && xAxis.p ? xTicks : new ArrayList<Float>()) {
             c.drawLine(x(v), r.top, x(v), r.bottom, paint);
@@ -104,7 +104,7 @@ public class LineChart extends Chart<LineData> {
             limitLines(c, right, 4);
         }
         int saved = c.save();
-        c.clipRect(r.left, r.top - Utils.d(8f), r.right, r.bottom + Utils.d(8f));
+        c.clipRect(r.left, r.top - Utils.convertDpToPixel(8f), r.right, r.bottom + Utils.convertDpToPixel(8f));
         for (Object o : data.i) {
             drawSet(c, (LineDataSet) o);
         }
@@ -117,7 +117,7 @@ public class LineChart extends Chart<LineData> {
         }
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setStrokeWidth(Utils.d(1f));
+        paint.setStrokeWidth(Utils.convertDpToPixel(1f));
         paint.setColor(Color.GRAY);
         if (xAxis.a && xAxis.q) {
             c.drawLine(r.left, xTop ? r.top : r.bottom, r.right, xTop ? r.top : r.bottom, paint);
@@ -132,14 +132,14 @@ public class LineChart extends Chart<LineData> {
         paint.setColor(xAxis.e);
         paint.setTextAlign(Paint.Align.CENTER);
         for (float v : xAxis.a ? xTicks : new ArrayList<Float>()) {
-            c.drawText(xAxis.label(v), x(v), xTop ? r.top - Utils.d(4f) : r.bottom + paint.getFontSpacing(), paint);
+            c.drawText(xAxis.label(v), x(v), xTop ? r.top - Utils.convertDpToPixel(4f) : r.bottom + paint.getFontSpacing(), paint);
         }
-        axisLabels(c, left, leftTicks, 2, Paint.Align.RIGHT, r.left - Utils.d(4f));
-        axisLabels(c, right, rightTicks, 4, Paint.Align.LEFT, r.right + Utils.d(4f));
+        axisLabels(c, left, leftTicks, 2, Paint.Align.RIGHT, r.left - Utils.convertDpToPixel(4f));
+        axisLabels(c, right, rightTicks, 4, Paint.Align.LEFT, r.right + Utils.convertDpToPixel(4f));
         legend(c, labels, colors, form, legend.h == 1 ? 0 : getHeight() - legendHeight);
 
         if (highlighted != null && data.i.contains(highlightedSet)) {
-            float px = x(highlighted.b()), py = y(highlighted.a(), highlightedSet.d == YAxis.AxisDependency.LEFT ? 2 : 4);
+            float px = x(highlighted.getX()), py = y(highlighted.getY(), highlightedSet.d == YAxis.AxisDependency.LEFT ? 2 : 4);
             paint.setColor(Color.rgb(255, 187, 115));
             if (highlightedSet.u) {
                 c.drawLine(px, r.top, px, r.bottom, paint);
@@ -148,7 +148,7 @@ public class LineChart extends Chart<LineData> {
                 c.drawLine(r.left, py, r.right, py, paint);
             }
             if (marker != null) {
-                marker.a(highlighted, new Highlight());
+                marker.refreshContent(highlighted, new Highlight());
                 marker.draw(c, px, py);
             }
         }
@@ -159,9 +159,9 @@ public class LineChart extends Chart<LineData> {
         Path path = new Path();
         for (Entry e : set.entries) {
             if (path.isEmpty()) {
-                path.moveTo(x(e.b()), y(e.a(), axis));
+                path.moveTo(x(e.getX()), y(e.getY(), axis));
             } else {
-                path.lineTo(x(e.b()), y(e.a(), axis));
+                path.lineTo(x(e.getX()), y(e.getY(), axis));
             }
         }
         paint.setStyle(Paint.Style.STROKE);
@@ -173,7 +173,7 @@ public class LineChart extends Chart<LineData> {
         paint.setTextSize(set.textSize);
         for (int k = 0; k < set.entries.size(); k++) {
             Entry e = set.entries.get(k);
-            float px = x(e.b()), py = y(e.a(), axis);
+            float px = x(e.getX()), py = y(e.getY(), axis);
             paint.setColor(set.B.get(k % set.B.size()));
             c.drawCircle(px, py, set.circleRadius, paint);
             if (set.I) {
@@ -182,7 +182,7 @@ public class LineChart extends Chart<LineData> {
             }
             if (set.j) {
                 paint.setColor(set.textColor);
-                c.drawText(set.format(e.a()), px, py - set.circleRadius - Utils.d(2f), paint);
+                c.drawText(set.format(e.getY()), px, py - set.circleRadius - Utils.convertDpToPixel(2f), paint);
             }
         }
     }
@@ -198,7 +198,7 @@ public class LineChart extends Chart<LineData> {
             paint.setTextSize(line.textSize);
             paint.setColor(line.e);
             paint.setTextAlign(Paint.Align.RIGHT);
-            c.drawText(line.label, area.right - Utils.d(4f), py - line.lineWidth - Utils.d(2f), paint);
+            c.drawText(line.label, area.right - Utils.convertDpToPixel(4f), py - line.lineWidth - Utils.convertDpToPixel(2f), paint);
         }
     }
 
@@ -218,7 +218,7 @@ public class LineChart extends Chart<LineData> {
         float width = 0;
         paint.setTextSize(axis.textSize);
         for (float v : axis.a ? ticks : new ArrayList<Float>()) {
-            width = Math.max(width, paint.measureText(axis.label(v)) + Utils.d(4f));
+            width = Math.max(width, paint.measureText(axis.label(v)) + Utils.convertDpToPixel(4f));
         }
         return width;
     }
@@ -229,7 +229,7 @@ public class LineChart extends Chart<LineData> {
         for (Object o : data.i) {
             LineDataSet set = (LineDataSet) o;
             for (Entry e : dependency == null || set.d == dependency ? set.entries : new ArrayList<Entry>()) {
-                float v = dependency == null ? e.b() : e.a();
+                float v = dependency == null ? e.getX() : e.getY();
                 min = Math.min(min, v);
                 max = Math.max(max, v);
             }
@@ -283,11 +283,11 @@ public class LineChart extends Chart<LineData> {
     void highlight(float tapX, float tapY) {
         Entry nearest = null;
         LineDataSet nearestSet = null;
-        float best = Utils.d(40f);
+        float best = Utils.convertDpToPixel(40f);
         for (Object o : area == null ? new ArrayList<>() : data.i) {
             LineDataSet set = (LineDataSet) o;
             for (Entry e : set.entries) {
-                float distance = (float) Math.hypot(x(e.b()) - tapX, y(e.a(), set.d == YAxis.AxisDependency.LEFT ? 2 : 4) - tapY);
+                float distance = (float) Math.hypot(x(e.getX()) - tapX, y(e.getY(), set.d == YAxis.AxisDependency.LEFT ? 2 : 4) - tapY);
                 if (distance < best) {
                     best = distance;
                     nearest = e;

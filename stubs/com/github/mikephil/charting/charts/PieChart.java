@@ -82,14 +82,14 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     void drawChart(Canvas c) {
-        PieDataSet set = data.set();
+        PieDataSet set = data.getDataSet();
         List<String> labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
         float sum = 0;
         for (int k = 0; k < set.entries.size(); k++) {
             labels.add(((PieEntry) set.entries.get(k)).getLabel());
             colors.add(set.a.get(k % set.a.size()));
-            sum += set.entries.get(k).a();
+            sum += set.entries.get(k).getY();
         }
         float legendHeight = legend(null, labels, colors, set.g, 0);
         RectF r = content(legendHeight);
@@ -100,7 +100,7 @@ public class PieChart extends Chart<PieData> {
         float inner = drawHole ? radius * holeRadius / 100 : 0;
         float angle = rotation;
         for (int k = 0; k < set.entries.size(); k++) {
-            float value = set.entries.get(k).a();
+            float value = set.entries.get(k).getY();
             float sweep = sum == 0 ? 0 : value / sum * 360;
             double middle = Math.toRadians(angle + sweep / 2);
             float cos = (float) Math.cos(middle), sin = (float) Math.sin(middle);
@@ -130,14 +130,14 @@ public class PieChart extends Chart<PieData> {
             float tx, ty;
             if (outside) {
                 float x1 = cx + cos * radius * 1.1f, y1 = cy + sin * radius * 1.1f;
-                tx = x1 + (cos >= 0 ? 1 : -1) * Utils.d(12f);
+                tx = x1 + (cos >= 0 ? 1 : -1) * Utils.convertDpToPixel(12f);
                 ty = y1 + line / 3;
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(Utils.d(1f));
+                paint.setStrokeWidth(Utils.convertDpToPixel(1f));
                 paint.setColor(colors.get(k));
                 c.drawLine(cx + cos * radius, cy + sin * radius, x1, y1, paint);
                 c.drawLine(x1, y1, tx, y1, paint);
-                tx += (cos >= 0 ? 1 : -1) * Utils.d(2f);
+                tx += (cos >= 0 ? 1 : -1) * Utils.convertDpToPixel(2f);
                 paint.setTextAlign(cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
             } else {
                 tx = cx + cos * (radius + inner) / 2;
@@ -167,7 +167,7 @@ public class PieChart extends Chart<PieData> {
         }
         if (centerText.length() > 0) {
             paint.setColor(centerTextColor);
-            paint.setTextSize(Utils.d(12f));
+            paint.setTextSize(Utils.convertDpToPixel(12f));
             paint.setTextAlign(Paint.Align.CENTER);
             c.drawText(centerText.toString(), cx, cy + paint.getTextSize() / 3, paint);
         }
@@ -180,18 +180,18 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     void highlight(float x, float y) {
-        PieDataSet set = data.set();
+        PieDataSet set = data.getDataSet();
         float distance = (float) Math.hypot(x - cx, y - cy);
         int slice = -1;
         if (distance <= radius && distance >= (drawHole ? radius * holeRadius / 100 : 0)) {
             float sum = 0;
             for (int k = 0; k < set.entries.size(); k++) {
-                sum += set.entries.get(k).a();
+                sum += set.entries.get(k).getY();
             }
             float angle = (float) ((Math.toDegrees(Math.atan2(y - cy, x - cx)) - rotation) % 360 + 720) % 360;
             float end = 0;
             for (int k = 0; sum > 0 && k < set.entries.size() && slice < 0; k++) {
-                end += set.entries.get(k).a() / sum * 360;
+                end += set.entries.get(k).getY() / sum * 360;
                 slice = angle < end ? k : -1;
             }
         }

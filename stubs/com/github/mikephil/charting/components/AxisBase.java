@@ -15,32 +15,28 @@ public abstract class AxisBase extends ComponentBase {
     public float granularity;
     public int labelCount = 6;
 
-    /** addLimitLine */
-    public void b(LimitLine line) {
+    public void addLimitLine(LimitLine line) {
         t.add(line);
     }
 
-    /** setAxisMaximum */
-    public void g(float value) {
+    public void setAxisMaximum(float value) {
         max = value;
     }
 
-    /** setAxisMinimum */
-    public void h(float value) {
+    public void setAxisMinimum(float value) {
         min = value;
     }
 
-    /** setGranularity */
-    public void i(float value) {
+    public void setGranularity(float value) {
         granularity = value;
     }
 
-    /** setLabelCount (2 to 25) */
-    public void j(int count) {
+    /** count kept within 2 to 25 */
+    public void setLabelCount(int count) {
         labelCount = Math.max(2, Math.min(25, count));
     }
 
     public String label(float value) {
-        return f != null ? f.a(value, this) : new java.text.DecimalFormat("#,##0.##").format(value);
+        return f != null ? f.getAxisLabel(value, this) : new java.text.DecimalFormat("#,##0.##").format(value);
     }
 }

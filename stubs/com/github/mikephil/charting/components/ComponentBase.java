@@ -8,10 +8,10 @@ import com.github.mikephil.charting.utils.Utils;
 public abstract class ComponentBase {
     public boolean a = true;
     public int e = Color.BLACK;
-    public float textSize = Utils.d(10f);
+    public float textSize = Utils.convertDpToPixel(10f);
 
-    /** setTextSize in dp (6 to 24) */
-    public void a(float size) {
-        textSize = Utils.d(Math.max(6f, Math.min(24f, size)));
+    /** size in dp, kept within 6 to 24 */
+    public void setTextSize(float size) {
+        textSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, size)));
     }
 }

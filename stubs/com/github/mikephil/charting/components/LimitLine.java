@@ -9,15 +9,15 @@ public class LimitLine extends ComponentBase {
     public final float limit;
     public final String label;
     public int h = Color.rgb(237, 91, 91);
-    public float lineWidth = Utils.d(2f);
+    public float lineWidth = Utils.convertDpToPixel(2f);
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
         this.label = label;
     }
 
-    /** setLineWidth in dp (0.2 to 12) */
-    public void b(float width) {
-        lineWidth = Utils.d(Math.max(0.2f, Math.min(12f, width)));
+    /** width in dp, kept within 0.2 to 12 */
+    public void setLineWidth(float width) {
+        lineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(12f, width)));
     }
 }

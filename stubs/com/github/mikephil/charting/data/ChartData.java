@@ -12,8 +12,7 @@ public abstract class ChartData {
         i = dataSets;
     }
 
-    /** setValueTextColor */
-    public void j(int color) {
+    public void setValueTextColor(int color) {
         for (IDataSet set : i) {
             ((DataSet) set).textColor = color;
         }

@@ -22,7 +22,7 @@ public abstract class DataSet implements IDataSet {
     public final List<? extends Entry> entries;
     public final String label;
     public ValueFormatter formatter;
-    public float textSize = Utils.d(17f);
+    public float textSize = Utils.convertDpToPixel(17f);
     public int textColor = Color.BLACK;
 
     DataSet(List<? extends Entry> entries, String label) {
@@ -31,23 +31,22 @@ public abstract class DataSet implements IDataSet {
         a.add(Color.rgb(140, 234, 255));
     }
 
-    /** setColor */
-    public void S0(int color) {
+    public void setColor(int color) {
         a = new ArrayList<>();
         a.add(color);
     }
 
     @Override
-    public void Q(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.formatter = formatter;
     }
 
     @Override
-    public void s0(float size) {
-        textSize = Utils.d(size);
+    public void setValueTextSize(float size) {
+        textSize = Utils.convertDpToPixel(size);
     }
 
     public String format(float value) {
-        return formatter != null ? formatter.c(value) : new java.text.DecimalFormat("#,##0.0").format(value);
+        return formatter != null ? formatter.getFormattedValue(value) : new java.text.DecimalFormat("#,##0.0").format(value);
     }
 }

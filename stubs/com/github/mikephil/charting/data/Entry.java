@@ -13,13 +13,11 @@ public class Entry {
         this.n = data;
     }
 
-    /** getY */
-    public float a() {
+    public float getY() {
         return y;
     }
 
-    /** getX */
-    public float b() {
+    public float getX() {
         return x;
     }
 }

@@ -16,28 +16,27 @@ public class LineDataSet extends DataSet implements ILineDataSet {
     public boolean I = true;
     /** draw vertical / horizontal highlight lines */
     public boolean u = true, v = true;
-    public float lineWidth = Utils.d(2.5f), circleRadius = Utils.d(8f);
+    public float lineWidth = Utils.convertDpToPixel(2.5f), circleRadius = Utils.convertDpToPixel(8f);
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
         B.add(Color.rgb(140, 234, 255));
     }
 
-    /** setLineWidth in dp (0.2 to 10) */
-    public void W0(float width) {
-        lineWidth = Utils.d(Math.max(0.2f, Math.min(10f, width)));
+    /** width in dp, kept within 0.2 to 10 */
+    public void setLineWidth(float width) {
+        lineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, width)));
     }
 
-    /** setCircleColor */
-    public void X0(int color) {
+    public void setCircleColor(int color) {
         B = new ArrayList<>();
         B.add(color);
     }
 
-    /** setCircleRadius in dp (at least 1) */
-    public void Y0(float radius) {
+    /** radius in dp, at least 1 (a smaller one is ignored) */
+    public void setCircleRadius(float radius) {
         if (radius >= 1f) {
-            circleRadius = Utils.d(radius);
+            circleRadius = Utils.convertDpToPixel(radius);
         }
     }
 }

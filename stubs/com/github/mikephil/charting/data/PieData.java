@@ -8,7 +8,7 @@ public class PieData extends ChartData {
         super(Collections.singletonList(dataSet));
     }
 
-    public PieDataSet set() {
+    public PieDataSet getDataSet() {
         return (PieDataSet) i.get(0);
     }
 }

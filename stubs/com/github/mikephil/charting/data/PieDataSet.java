@@ -9,7 +9,7 @@ public class PieDataSet extends DataSet {
     /** draw icons (entries here carry none) */
     public boolean k = true;
     /** slice space and selection shift, in px */
-    public float t, u = Utils.d(18f);
+    public float t, u = Utils.convertDpToPixel(18f);
     /** x / y value position: 1 INSIDE_SLICE, 2 OUTSIDE_SLICE */
     public int v = 1, w = 1;
 

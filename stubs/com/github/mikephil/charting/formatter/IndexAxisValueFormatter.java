@@ -9,7 +9,7 @@ public class IndexAxisValueFormatter extends ValueFormatter {
     }
 
     @Override
-    public String c(float value) {
+    public String getFormattedValue(float value) {
         int index = Math.round(value);
         return index >= 0 && index < values.length ? values[index] : "";
     }

@@ -4,13 +4,11 @@ package com.github.mikephil.charting.formatter;
 import com.github.mikephil.charting.components.AxisBase;
 
 public abstract class ValueFormatter {
-    /** getAxisLabel */
-    public String a(float value, AxisBase axis) {
-        return c(value);
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
     }
 
-    /** getFormattedValue */
-    public String c(float value) {
+    public String getFormattedValue(float value) {
         return String.valueOf(value);
     }
 }

@@ -4,9 +4,8 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public interface IDataSet {
-    /** setValueFormatter */
-    void Q(ValueFormatter formatter);
+    void setValueFormatter(ValueFormatter formatter);
 
-    /** setValueTextSize in dp */
-    void s0(float size);
+    /** size in dp */
+    void setValueTextSize(float size);
 }
