@@ -76,15 +76,15 @@ public class LineChartBase {
         @Override
         public void refreshContent(Entry e, Highlight highlight) {
 
-            // The icon tint is picked by matching e.n against the series label strings. A label
+            // The icon tint is picked by matching e.mData against the series label strings. A label
             // matching none of them leaves the tint from the previous highlight.
-            if (resources.getString(R.string.lbWeight).equals(e.n)) {
+            if (resources.getString(R.string.lbWeight).equals(e.mData)) {
                 contentIcon.setColorFilter(resources.getColor(R.color.weight));
-            } else if (resources.getString(R.string.lbPulse).equals(e.n)) {
+            } else if (resources.getString(R.string.lbPulse).equals(e.mData)) {
                 contentIcon.setColorFilter(resources.getColor(R.color.pulse));
-            } else if (resources.getString(R.string.lbSystolic).equals(e.n)) {
+            } else if (resources.getString(R.string.lbSystolic).equals(e.mData)) {
                 contentIcon.setColorFilter(resources.getColor(R.color.sys));
-            } else if (resources.getString(R.string.lbDiastolic).equals(e.n)) {
+            } else if (resources.getString(R.string.lbDiastolic).equals(e.mData)) {
                 contentIcon.setColorFilter(resources.getColor(R.color.dia));
             }
 

@@ -63,54 +63,54 @@ public class LineChartBuilder extends LineChartBase {
 
         // set x axis properties
         XAxis xAxis = chart.getXAxis();
-        xAxis.F = 2;
-        xAxis.q = true;
+        xAxis.mPosition = 2;
+        xAxis.mDrawAxisLine = true;
         xAxis.setGranularity(1f);
         xAxis.setAxisMinimum(0f);
 
 
         // set y axis left properties
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.p = true;
-        leftAxis.q = true;
+        leftAxis.mDrawGridLines = true;
+        leftAxis.mDrawAxisLine = true;
         leftAxis.setLabelCount(25);
-        leftAxis.F = false;
+        leftAxis.mDrawZeroLine = false;
 
         // Both limit lines come from the user's high and low settings. They also bound the left
         // axis range further down.
         LimitLine upperLimit = new LimitLine(settings.getHighLineBp(), "");
         upperLimit.setLineWidth(2);
         upperLimit.setTextSize(10);
-        upperLimit.h = resources.getColor(R.color.targetLine);
+        upperLimit.mLineColor = resources.getColor(R.color.targetLine);
 
         LimitLine lowerLimit = new LimitLine(settings.getLowLineBp(), "");
         lowerLimit.setLineWidth(2);
         lowerLimit.setTextSize(10);
-        lowerLimit.h = resources.getColor(R.color.targetLine);
+        lowerLimit.mLineColor = resources.getColor(R.color.targetLine);
 
         // how to add limit line on chart
-        leftAxis.t.clear();
+        leftAxis.mLimitLines.clear();
         leftAxis.addLimitLine(upperLimit);
         leftAxis.addLimitLine(lowerLimit);
 
-        leftAxis.u = true;
+        leftAxis.mDrawLimitLineBehindData = true;
 
         // set y axis right properties
         YAxis rightAxis = chart.getAxisRight();
         // The right axis stays off unless some reading has a weight, which is checked further
         // down.
-        rightAxis.a = false;
+        rightAxis.mEnabled = false;
         rightAxis.setGranularity(1f);
-        rightAxis.p = false;
-        rightAxis.q = false;
+        rightAxis.mDrawGridLines = false;
+        rightAxis.mDrawAxisLine = false;
         rightAxis.setLabelCount(25);
-        rightAxis.F = false;
+        rightAxis.mDrawZeroLine = false;
 
         // set chart properties
         chart.setDescription(null);
         Legend l = chart.getLegend();
         l.setTextSize(13);
-        l.v = true;
+        l.mWordWrapEnabled = true;
         chart.setExtraBottomOffset(12);
 
         // set marker view
@@ -314,69 +314,69 @@ public class LineChartBuilder extends LineChartBase {
             // weight is optional.
             dataSet = new LineDataSet(sysValues, resources.getString(R.string.lbSystolic));
             dataSet.setColor(resources.getColor(R.color.sys));
-            dataSet.j = false;
+            dataSet.mDrawValues = false;
             dataSet.setLineWidth(2.0f);
             dataSet.setCircleRadius(5);
             dataSet.setCircleColor(resources.getColor(R.color.sys));
-            dataSet.I = false;
-            dataSet.i = 1.0f;
-            dataSet.g = 5;
-            dataSet.v = false;
-            dataSet.u = false;
+            dataSet.mDrawCircleHole = false;
+            dataSet.mFormLineWidth = 1.0f;
+            dataSet.mFormSize = 5;
+            dataSet.mDrawHorizontalHighlightIndicator = false;
+            dataSet.mDrawVerticalHighlightIndicator = false;
             dataSets.add(dataSet);
 
             // draw diastolic data lines
             dataSet = new LineDataSet(diaValues, resources.getString(R.string.lbDiastolic));
             dataSet.setColor(resources.getColor(R.color.dia));
-            dataSet.j = false;
+            dataSet.mDrawValues = false;
             dataSet.setLineWidth(2.0f);
             dataSet.setCircleRadius(5);
             dataSet.setCircleColor(resources.getColor(R.color.dia));
-            dataSet.I = false;
-            dataSet.i = 1.0f;
-            dataSet.g = 5;
-            dataSet.v = false;
-            dataSet.u = false;
+            dataSet.mDrawCircleHole = false;
+            dataSet.mFormLineWidth = 1.0f;
+            dataSet.mFormSize = 5;
+            dataSet.mDrawHorizontalHighlightIndicator = false;
+            dataSet.mDrawVerticalHighlightIndicator = false;
             dataSets.add(dataSet);
 
             // draw pulse data lines
             dataSet = new LineDataSet(pulseValues, resources.getString(R.string.lbPulse));
             dataSet.setColor(resources.getColor(R.color.pulse));
-            dataSet.j = false;
+            dataSet.mDrawValues = false;
             dataSet.setLineWidth(2.0f);
             dataSet.setCircleRadius(5);
             dataSet.setCircleColor(resources.getColor(R.color.pulse));
-            dataSet.I = false;
-            dataSet.i = 1.0f;
-            dataSet.g = 5;
-            dataSet.v = false;
-            dataSet.u = false;
+            dataSet.mDrawCircleHole = false;
+            dataSet.mFormLineWidth = 1.0f;
+            dataSet.mFormSize = 5;
+            dataSet.mDrawHorizontalHighlightIndicator = false;
+            dataSet.mDrawVerticalHighlightIndicator = false;
             dataSets.add(dataSet);
 
             // draw weight data lines
             if (!weightValues.isEmpty()) {
                 dataSet = new LineDataSet(weightValues, resources.getString(R.string.lbWeight));
                 dataSet.setColor(resources.getColor(R.color.weight));
-                dataSet.j = false;
+                dataSet.mDrawValues = false;
                 // Binding this set to the right axis keeps weight off the blood pressure scale.
-                dataSet.d = YAxis.AxisDependency.RIGHT;
+                dataSet.mAxisDependency = YAxis.AxisDependency.RIGHT;
                 dataSet.setLineWidth(2.0f);
                 dataSet.setCircleRadius(5);
                 int itemWeightColor = resources.getColor(R.color.weight);
                 // The colour list is replaced so that it holds the weight colour alone.
-                if (dataSet.B == null) {
-                    dataSet.B = new ArrayList<>();
+                if (dataSet.mCircleColors == null) {
+                    dataSet.mCircleColors = new ArrayList<>();
                 }
-                dataSet.B.clear();
-                dataSet.B.add(Integer.valueOf(itemWeightColor));
-                dataSet.I = false;
-                dataSet.i = 1.0f;
-                dataSet.g = 5;
-                dataSet.v = false;
-                dataSet.u = false;
+                dataSet.mCircleColors.clear();
+                dataSet.mCircleColors.add(Integer.valueOf(itemWeightColor));
+                dataSet.mDrawCircleHole = false;
+                dataSet.mFormLineWidth = 1.0f;
+                dataSet.mFormSize = 5;
+                dataSet.mDrawHorizontalHighlightIndicator = false;
+                dataSet.mDrawVerticalHighlightIndicator = false;
                 dataSets.add(dataSet);
 
-                chart.getAxisRight().a = true;
+                chart.getAxisRight().mEnabled = true;
             }
 
 
@@ -400,7 +400,7 @@ public class LineChartBuilder extends LineChartBase {
                 }
             }
 
-            xAxis.f = new IndexAxisValueFormatter(labels);
+            xAxis.mAxisValueFormatter = new IndexAxisValueFormatter(labels);
 
             // customized x value axis with specified labels in array.
             int totalLabel = timestamps.size();
@@ -441,14 +441,14 @@ public class LineChartBuilder extends LineChartBase {
 
 
         // kind 1 shows at most one decimal place.
-        leftAxis.f = new NumberValueFormatter("");
+        leftAxis.mAxisValueFormatter = new NumberValueFormatter("");
         leftAxis.setAxisMinimum(minValue);
         leftAxis.setAxisMaximum(maxValue);
         leftAxis.setGranularity(step);
 
         rightAxis.setAxisMinimum(minWeight);
         rightAxis.setAxisMaximum(maxWeight);
-        rightAxis.f = new NumberValueFormatter("");
+        rightAxis.mAxisValueFormatter = new NumberValueFormatter("");
         rightAxis.setGranularity(weightStep);
 
         // Dark mode uses black. Otherwise the theme's colorOnSurface is used for values, axes and
@@ -465,10 +465,10 @@ public class LineChartBuilder extends LineChartBase {
         if (cData != null) {
             cData.setValueTextColor(color);
         }
-        chart.getXAxis().e = color;
-        chart.getAxisLeft().e = color;
-        chart.getAxisRight().e = color;
-        chart.getLegend().e = color;
+        chart.getXAxis().mTextColor = color;
+        chart.getAxisLeft().mTextColor = color;
+        chart.getAxisRight().mTextColor = color;
+        chart.getLegend().mTextColor = color;
 
         // redraw chart data
         chart.invalidate();

@@ -44,7 +44,7 @@ public class PieChartBuilder extends PieChartBase {
 
         chart.setTouchEnabled(true);
         chart.setUsePercentValues(true);
-        chart.getDescription().a = false;
+        chart.getDescription().mEnabled = false;
 
         chart.setExtraLeftOffset(24);
         chart.setExtraTopOffset(-64);
@@ -66,17 +66,17 @@ public class PieChartBuilder extends PieChartBase {
         chart.setDrawEntryLabels(false);
         chart.setDescription(null);
         chart.setNoDataText(context.getString(R.string.empty));
-        Paint p = chart.t;
+        Paint p = chart.mInfoPaint;
         p.setTextSize(38);
         p.setColor(resources.getColor(R.color.secondary_text));
 
         Legend l = chart.getLegend();
-        l.h = 3;
-        l.g = 1;
-        l.i = 2;
-        l.j = false;
+        l.mVerticalAlignment = 3;
+        l.mHorizontalAlignment = 1;
+        l.mOrientation = 2;
+        l.mDrawInside = false;
         l.setTextSize(13);
-        l.v = true;
+        l.mWordWrapEnabled = true;
 
         chart.setCenterText(context.getString(R.string.lbBloodPressure));
 
@@ -168,28 +168,28 @@ public class PieChartBuilder extends PieChartBase {
             }
 
             PieDataSet set = new PieDataSet(entries, "");
-            set.k = false;
-            set.v = 2;
-            set.w = 2;
+            set.mDrawIcons = false;
+            set.mXValuePosition = 2;
+            set.mYValuePosition = 2;
 
-            set.g = 5;
-            set.t = Utils.convertDpToPixel(2f);
-            set.u = Utils.convertDpToPixel(4f);
-            set.a = colors;
+            set.mFormSize = 5;
+            set.mSliceSpace = Utils.convertDpToPixel(2f);
+            set.mShift = Utils.convertDpToPixel(4f);
+            set.mColors = colors;
 
             ChartData mData = new PieData(set);
             // The default constructor selects kind 0, so slice values show with " %".
             NumberValueFormatter pvf = new NumberValueFormatter();
-            for (IDataSet dataSet : mData.i) {
+            for (IDataSet dataSet : mData.mDataSets) {
                 dataSet.setValueFormatter(pvf);
             }
 
-            for (IDataSet dataSet : mData.i) {
+            for (IDataSet dataSet : mData.mDataSets) {
                 dataSet.setValueTextSize(13);
             }
 
 
-            set.a = colors;
+            set.mColors = colors;
             chart.setData(new PieData(set));
         }
 
@@ -208,7 +208,7 @@ public class PieChartBuilder extends PieChartBase {
             cData.setValueTextColor(color);
         }
         chart.setCenterTextColor(color);
-        chart.getLegend().e = color;
+        chart.getLegend().mTextColor = color;
 
 
         // redraw chart data

@@ -97,20 +97,20 @@ public class ChartStatisticCalendarTest {
         LineChart chart = (LineChart) fragment.chartLayout.getChildAt(0);
         float[][] lines = {{110, 150, 112, 116}, {70, 95, 72, 75}, {60, 80, 66, 70}, {70.5f, 71, 70, 70.5f}};
         int[] names = {R.string.lbSystolic, R.string.lbDiastolic, R.string.lbPulse, R.string.lbWeight};
-        assertEquals(4, chart.getData().i.size());
+        assertEquals(4, chart.getData().mDataSets.size());
         for (int k = 0; k < 4; k++) {
-            LineDataSet line = (LineDataSet) chart.getData().i.get(k);
+            LineDataSet line = (LineDataSet) chart.getData().mDataSets.get(k);
             assertEquals(app.getString(names[k]), line.label);
             assertLine(lines[k], line.entries);
         }
-        assertEquals(135, chart.getAxisLeft().t.get(0).limit, 0);
-        assertEquals(65, chart.getAxisLeft().t.get(1).limit, 0);
+        assertEquals(135, chart.getAxisLeft().mLimitLines.get(0).limit, 0);
+        assertEquals(65, chart.getAxisLeft().mLimitLines.get(1).limit, 0);
 
         // A month is short enough for daily averages: the two readings of the first day become one point.
         assertEquals(View.VISIBLE, fragment.dailyAverageSwitch.getVisibility());
         fragment.dailyAverageSwitch.setChecked(true);
         chart = (LineChart) fragment.chartLayout.getChildAt(0);
-        assertLine(new float[]{130, 112, 116}, ((LineDataSet) chart.getData().i.get(0)).entries);
+        assertLine(new float[]{130, 112, 116}, ((LineDataSet) chart.getData().mDataSets.get(0)).entries);
 
         // The month before has no readings.
         shadowOf(fragment.getActivity()).clickMenuItem(R.id.menuBefore);
@@ -125,7 +125,7 @@ public class ChartStatisticCalendarTest {
         try {
             LineChartFragment fragment = openTab(R.id.navigation_chart_line, ChartLineActivity.class);
             LineChart chart = (LineChart) fragment.chartLayout.getChildAt(0);
-            assertLine(new float[]{110, 150, 112, 116}, ((LineDataSet) chart.getData().i.get(0)).entries);
+            assertLine(new float[]{110, 150, 112, 116}, ((LineDataSet) chart.getData().mDataSets.get(0)).entries);
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -142,7 +142,7 @@ public class ChartStatisticCalendarTest {
         assertEquals(scheme.getNameNormal() + " 3/4", normal.getLabel());
         assertEquals(25f, stage2.getY(), 0.01f);
         assertEquals(scheme.getNameGrade2() + " 1/4", stage2.getLabel());
-        assertEquals(List.of(scheme.getColorNormal(), scheme.getColorGrade2()), set.a);
+        assertEquals(List.of(scheme.getColorNormal(), scheme.getColorGrade2()), set.mColors);
     }
 
     /** The rows (sys, dia, pulse, weight) of one statistics card. */

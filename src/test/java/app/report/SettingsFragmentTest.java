@@ -163,8 +163,8 @@ public class SettingsFragmentTest {
         idle();
         LineChartFragment lf = (LineChartFragment) chart.getSupportFragmentManager().findFragmentById(R.id.container);
         LineChart lc = (LineChart) lf.chartLayout.getChildAt(0);
-        assertEquals(140f, lc.getAxisLeft().t.get(0).limit, 0f);
-        assertEquals(60f, lc.getAxisLeft().t.get(1).limit, 0f);
+        assertEquals(140f, lc.getAxisLeft().mLimitLines.get(0).limit, 0f);
+        assertEquals(60f, lc.getAxisLeft().mLimitLines.get(1).limit, 0f);
     }
 
     @Test

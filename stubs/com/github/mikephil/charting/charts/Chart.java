@@ -24,7 +24,7 @@ import java.util.List;
 
 public abstract class Chart<D extends ChartData> extends ViewGroup {
     /** info paint (the no-data text) */
-    public final Paint t = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final Legend legend = new Legend();
     D data;
@@ -38,14 +38,14 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
     Chart(Context context) {
         super(context);
         setWillNotDraw(false);
-        t.setColor(Color.rgb(247, 189, 51));
-        t.setTextAlign(Paint.Align.CENTER);
-        t.setTextSize(Utils.convertDpToPixel(12f));
+        mInfoPaint.setColor(Color.rgb(247, 189, 51));
+        mInfoPaint.setTextAlign(Paint.Align.CENTER);
+        mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
     }
 
     /** 7 is the info paint */
     public Paint getPaint(int which) {
-        return which == 7 ? t : null;
+        return which == 7 ? mInfoPaint : null;
     }
 
     public void setDescription(Description description) {
@@ -130,7 +130,7 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
     protected void onDraw(Canvas canvas) {
         if (data == null) {
             if (!TextUtils.isEmpty(noDataText)) {
-                canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, t);
+                canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, mInfoPaint);
             }
             return;
         }
@@ -157,8 +157,8 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
     /** The area left for the data once the extra offsets and the legend are taken off. */
     RectF content(float legendHeight) {
         RectF r = new RectF(extra[0], extra[1], getWidth() - extra[2], getHeight() - extra[3]);
-        if (!legend.j) {
-            if (legend.h == 1) {
+        if (!legend.mDrawInside) {
+            if (legend.mVerticalAlignment == 1) {
                 r.top += legendHeight;
             } else {
                 r.bottom -= legendHeight;
@@ -169,7 +169,7 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
 
     /** Lays out (and draws, when canvas is not null) the legend from top y; returns its height. */
     float legend(Canvas canvas, List<String> labels, List<Integer> colors, float formDp, float y) {
-        if (!legend.a || labels.isEmpty()) {
+        if (!legend.mEnabled || labels.isEmpty()) {
             return 0;
         }
         paint.setStyle(Paint.Style.FILL);
@@ -181,7 +181,7 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
         float width = 0;
         for (int k = 0; k < labels.size(); k++) {
             float item = form + gap / 2 + paint.measureText(labels.get(k));
-            if (rows.isEmpty() || legend.i == 2 || (legend.v && width + gap + item > getWidth() - 2 * gap)) {
+            if (rows.isEmpty() || legend.mOrientation == 2 || (legend.mWordWrapEnabled && width + gap + item > getWidth() - 2 * gap)) {
                 rows.add(new ArrayList<>());
                 widths.add(0f);
                 width = -gap;
@@ -191,12 +191,12 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
             widths.set(widths.size() - 1, width);
         }
         for (int row = 0; canvas != null && row < rows.size(); row++) {
-            float x = legend.g == 1 ? gap : legend.g == 2 ? (getWidth() - widths.get(row)) / 2 : getWidth() - gap - widths.get(row);
+            float x = legend.mHorizontalAlignment == 1 ? gap : legend.mHorizontalAlignment == 2 ? (getWidth() - widths.get(row)) / 2 : getWidth() - gap - widths.get(row);
             float base = y + gap / 2 + row * rowHeight + paint.getTextSize();
             for (int k : rows.get(row)) {
                 paint.setColor(colors.get(k));
                 canvas.drawRect(x, base - form, x + form, base, paint);
-                paint.setColor(legend.e);
+                paint.setColor(legend.mTextColor);
                 canvas.drawText(labels.get(k), x + form + gap / 2, base, paint);
                 x += form + gap / 2 + paint.measureText(labels.get(k)) + gap;
             }

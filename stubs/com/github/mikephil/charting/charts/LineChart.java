@@ -59,11 +59,11 @@ public class LineChart extends Chart<LineData> {
     void drawChart(Canvas c) {
         List<String> labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
-        for (Object o : data.i) {
+        for (Object o : data.mDataSets) {
             labels.add(((LineDataSet) o).label);
-            colors.add(((LineDataSet) o).a.get(0));
+            colors.add(((LineDataSet) o).mColors.get(0));
         }
-        float form = data.i.isEmpty() ? 8f : ((LineDataSet) data.i.get(0)).g;
+        float form = data.mDataSets.isEmpty() ? 8f : ((LineDataSet) data.mDataSets.get(0)).mFormSize;
         float legendHeight = legend(null, labels, colors, form, 0);
         range(xAxis, null, 0f, 0);
         range(left, left.dependency, 0.1f, 2);
@@ -75,8 +75,8 @@ public class LineChart extends Chart<LineData> {
         RectF r = content(legendHeight);
         float pad = Utils.convertDpToPixel(15f);
         paint.setTextSize(xAxis.textSize);
-        boolean xTop = xAxis.F == 1 || xAxis.F == 4;
-        float xLabels = xAxis.a ? paint.getFontSpacing() + Utils.convertDpToPixel(4f) : 0;
+        boolean xTop = xAxis.mPosition == 1 || xAxis.mPosition == 4;
+        float xLabels = xAxis.mEnabled ? paint.getFontSpacing() + Utils.convertDpToPixel(4f) : 0;
         r.set(r.left + pad + labelWidth(left, leftTicks), r.top + pad + (xTop ? xLabels : 0),
                 r.right - pad - labelWidth(right, rightTicks), r.bottom - (xTop ? pad : xLabels));
         area = r;
@@ -88,63 +88,63 @@ public class LineChart extends Chart<LineData> {
         }
         paint.setStrokeWidth(Utils.convertDpToPixel(1f));
         paint.setColor(Color.GRAY);
-        for (float v : xAxis.a && xAxis.p ? xTicks : new ArrayList<Float>()) {
+        for (float v : xAxis.mEnabled && xAxis.mDrawGridLines ? xTicks : new ArrayList<Float>()) {
             c.drawLine(x(v), r.top, x(v), r.bottom, paint);
         }
-        for (float v : left.a && left.p ? leftTicks : new ArrayList<Float>()) {
+        for (float v : left.mEnabled && left.mDrawGridLines ? leftTicks : new ArrayList<Float>()) {
             c.drawLine(r.left, y(v, 2), r.right, y(v, 2), paint);
         }
-        for (float v : right.a && right.p ? rightTicks : new ArrayList<Float>()) {
+        for (float v : right.mEnabled && right.mDrawGridLines ? rightTicks : new ArrayList<Float>()) {
             c.drawLine(r.left, y(v, 4), r.right, y(v, 4), paint);
         }
-        if (left.u) {
+        if (left.mDrawLimitLineBehindData) {
             limitLines(c, left, 2);
         }
-        if (right.u) {
+        if (right.mDrawLimitLineBehindData) {
             limitLines(c, right, 4);
         }
         int saved = c.save();
         c.clipRect(r.left, r.top - Utils.convertDpToPixel(8f), r.right, r.bottom + Utils.convertDpToPixel(8f));
-        for (Object o : data.i) {
+        for (Object o : data.mDataSets) {
             drawSet(c, (LineDataSet) o);
         }
         c.restoreToCount(saved);
-        if (!left.u) {
+        if (!left.mDrawLimitLineBehindData) {
             limitLines(c, left, 2);
         }
-        if (!right.u) {
+        if (!right.mDrawLimitLineBehindData) {
             limitLines(c, right, 4);
         }
 
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(Utils.convertDpToPixel(1f));
         paint.setColor(Color.GRAY);
-        if (xAxis.a && xAxis.q) {
+        if (xAxis.mEnabled && xAxis.mDrawAxisLine) {
             c.drawLine(r.left, xTop ? r.top : r.bottom, r.right, xTop ? r.top : r.bottom, paint);
         }
-        if (left.a && left.q) {
+        if (left.mEnabled && left.mDrawAxisLine) {
             c.drawLine(r.left, r.top, r.left, r.bottom, paint);
         }
-        if (right.a && right.q) {
+        if (right.mEnabled && right.mDrawAxisLine) {
             c.drawLine(r.right, r.top, r.right, r.bottom, paint);
         }
         paint.setTextSize(xAxis.textSize);
-        paint.setColor(xAxis.e);
+        paint.setColor(xAxis.mTextColor);
         paint.setTextAlign(Paint.Align.CENTER);
-        for (float v : xAxis.a ? xTicks : new ArrayList<Float>()) {
+        for (float v : xAxis.mEnabled ? xTicks : new ArrayList<Float>()) {
             c.drawText(xAxis.label(v), x(v), xTop ? r.top - Utils.convertDpToPixel(4f) : r.bottom + paint.getFontSpacing(), paint);
         }
         axisLabels(c, left, leftTicks, 2, Paint.Align.RIGHT, r.left - Utils.convertDpToPixel(4f));
         axisLabels(c, right, rightTicks, 4, Paint.Align.LEFT, r.right + Utils.convertDpToPixel(4f));
-        legend(c, labels, colors, form, legend.h == 1 ? 0 : getHeight() - legendHeight);
+        legend(c, labels, colors, form, legend.mVerticalAlignment == 1 ? 0 : getHeight() - legendHeight);
 
-        if (highlighted != null && data.i.contains(highlightedSet)) {
-            float px = x(highlighted.getX()), py = y(highlighted.getY(), highlightedSet.d == YAxis.AxisDependency.LEFT ? 2 : 4);
+        if (highlighted != null && data.mDataSets.contains(highlightedSet)) {
+            float px = x(highlighted.getX()), py = y(highlighted.getY(), highlightedSet.mAxisDependency == YAxis.AxisDependency.LEFT ? 2 : 4);
             paint.setColor(Color.rgb(255, 187, 115));
-            if (highlightedSet.u) {
+            if (highlightedSet.mDrawVerticalHighlightIndicator) {
                 c.drawLine(px, r.top, px, r.bottom, paint);
             }
-            if (highlightedSet.v) {
+            if (highlightedSet.mDrawHorizontalHighlightIndicator) {
                 c.drawLine(r.left, py, r.right, py, paint);
             }
             if (marker != null) {
@@ -155,7 +155,7 @@ public class LineChart extends Chart<LineData> {
     }
 
     private void drawSet(Canvas c, LineDataSet set) {
-        int axis = set.d == YAxis.AxisDependency.LEFT ? 2 : 4;
+        int axis = set.mAxisDependency == YAxis.AxisDependency.LEFT ? 2 : 4;
         Path path = new Path();
         for (Entry e : set.entries) {
             if (path.isEmpty()) {
@@ -166,7 +166,7 @@ public class LineChart extends Chart<LineData> {
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(set.lineWidth);
-        paint.setColor(set.a.get(0));
+        paint.setColor(set.mColors.get(0));
         c.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -174,13 +174,13 @@ public class LineChart extends Chart<LineData> {
         for (int k = 0; k < set.entries.size(); k++) {
             Entry e = set.entries.get(k);
             float px = x(e.getX()), py = y(e.getY(), axis);
-            paint.setColor(set.B.get(k % set.B.size()));
+            paint.setColor(set.mCircleColors.get(k % set.mCircleColors.size()));
             c.drawCircle(px, py, set.circleRadius, paint);
-            if (set.I) {
+            if (set.mDrawCircleHole) {
                 paint.setColor(Color.WHITE);
                 c.drawCircle(px, py, set.circleRadius / 2, paint);
             }
-            if (set.j) {
+            if (set.mDrawValues) {
                 paint.setColor(set.textColor);
                 c.drawText(set.format(e.getY()), px, py - set.circleRadius - Utils.convertDpToPixel(2f), paint);
             }
@@ -188,26 +188,26 @@ public class LineChart extends Chart<LineData> {
     }
 
     private void limitLines(Canvas c, YAxis axis, int range) {
-        for (LimitLine line : axis.a ? axis.t : new ArrayList<LimitLine>()) {
+        for (LimitLine line : axis.mEnabled ? axis.mLimitLines : new ArrayList<LimitLine>()) {
             float py = y(line.limit, range);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(line.lineWidth);
-            paint.setColor(line.h);
+            paint.setColor(line.mLineColor);
             c.drawLine(area.left, py, area.right, py, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(line.textSize);
-            paint.setColor(line.e);
+            paint.setColor(line.mTextColor);
             paint.setTextAlign(Paint.Align.RIGHT);
             c.drawText(line.label, area.right - Utils.convertDpToPixel(4f), py - line.lineWidth - Utils.convertDpToPixel(2f), paint);
         }
     }
 
     private void axisLabels(Canvas c, YAxis axis, List<Float> ticks, int range, Paint.Align align, float x) {
-        if (!axis.a) {
+        if (!axis.mEnabled) {
             return;
         }
         paint.setTextSize(axis.textSize);
-        paint.setColor(axis.e);
+        paint.setColor(axis.mTextColor);
         paint.setTextAlign(align);
         for (float v : ticks) {
             c.drawText(axis.label(v), x, y(v, range) + paint.getTextSize() / 3, paint);
@@ -217,7 +217,7 @@ public class LineChart extends Chart<LineData> {
     private float labelWidth(YAxis axis, List<Float> ticks) {
         float width = 0;
         paint.setTextSize(axis.textSize);
-        for (float v : axis.a ? ticks : new ArrayList<Float>()) {
+        for (float v : axis.mEnabled ? ticks : new ArrayList<Float>()) {
             width = Math.max(width, paint.measureText(axis.label(v)) + Utils.convertDpToPixel(4f));
         }
         return width;
@@ -226,9 +226,9 @@ public class LineChart extends Chart<LineData> {
     /** Stores the axis range at ranges[at]: the set minimum/maximum, else the data's, padded by space. */
     private void range(AxisBase axis, YAxis.AxisDependency dependency, float space, int at) {
         float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-        for (Object o : data.i) {
+        for (Object o : data.mDataSets) {
             LineDataSet set = (LineDataSet) o;
-            for (Entry e : dependency == null || set.d == dependency ? set.entries : new ArrayList<Entry>()) {
+            for (Entry e : dependency == null || set.mAxisDependency == dependency ? set.entries : new ArrayList<Entry>()) {
                 float v = dependency == null ? e.getX() : e.getY();
                 min = Math.min(min, v);
                 max = Math.max(max, v);
@@ -284,10 +284,10 @@ public class LineChart extends Chart<LineData> {
         Entry nearest = null;
         LineDataSet nearestSet = null;
         float best = Utils.convertDpToPixel(40f);
-        for (Object o : area == null ? new ArrayList<>() : data.i) {
+        for (Object o : area == null ? new ArrayList<>() : data.mDataSets) {
             LineDataSet set = (LineDataSet) o;
             for (Entry e : set.entries) {
-                float distance = (float) Math.hypot(x(e.getX()) - tapX, y(e.getY(), set.d == YAxis.AxisDependency.LEFT ? 2 : 4) - tapY);
+                float distance = (float) Math.hypot(x(e.getX()) - tapX, y(e.getY(), set.mAxisDependency == YAxis.AxisDependency.LEFT ? 2 : 4) - tapY);
                 if (distance < best) {
                     best = distance;
                     nearest = e;

@@ -88,15 +88,15 @@ public class PieChart extends Chart<PieData> {
         float sum = 0;
         for (int k = 0; k < set.entries.size(); k++) {
             labels.add(((PieEntry) set.entries.get(k)).getLabel());
-            colors.add(set.a.get(k % set.a.size()));
+            colors.add(set.mColors.get(k % set.mColors.size()));
             sum += set.entries.get(k).getY();
         }
-        float legendHeight = legend(null, labels, colors, set.g, 0);
+        float legendHeight = legend(null, labels, colors, set.mFormSize, 0);
         RectF r = content(legendHeight);
-        boolean outside = set.v == 2 || set.w == 2;
+        boolean outside = set.mXValuePosition == 2 || set.mYValuePosition == 2;
         cx = r.centerX();
         cy = r.centerY();
-        radius = Math.max(0, Math.min(r.width(), r.height()) / 2 * (outside ? 0.7f : 1f) - set.u);
+        radius = Math.max(0, Math.min(r.width(), r.height()) / 2 * (outside ? 0.7f : 1f) - set.mShift);
         float inner = drawHole ? radius * holeRadius / 100 : 0;
         float angle = rotation;
         for (int k = 0; k < set.entries.size(); k++) {
@@ -104,8 +104,8 @@ public class PieChart extends Chart<PieData> {
             float sweep = sum == 0 ? 0 : value / sum * 360;
             double middle = Math.toRadians(angle + sweep / 2);
             float cos = (float) Math.cos(middle), sin = (float) Math.sin(middle);
-            float shift = k == highlighted ? set.u : 0;
-            float gap = set.entries.size() > 1 && radius > 0 ? (float) Math.toDegrees(set.t / radius) : 0;
+            float shift = k == highlighted ? set.mShift : 0;
+            float gap = set.entries.size() > 1 && radius > 0 ? (float) Math.toDegrees(set.mSliceSpace / radius) : 0;
             Path slice = new Path();
             slice.arcTo(oval(cx + cos * shift, cy + sin * shift, radius), angle + gap / 2, Math.max(0, sweep - gap));
             if (inner > 0) {
@@ -119,7 +119,7 @@ public class PieChart extends Chart<PieData> {
             c.drawPath(slice, paint);
 
             List<String> texts = new ArrayList<>();
-            if (set.j) {
+            if (set.mDrawValues) {
                 texts.add(set.format(usePercent ? (sum == 0 ? 0 : value / sum * 100) : value));
             }
             if (drawEntryLabels) {
@@ -171,7 +171,7 @@ public class PieChart extends Chart<PieData> {
             paint.setTextAlign(Paint.Align.CENTER);
             c.drawText(centerText.toString(), cx, cy + paint.getTextSize() / 3, paint);
         }
-        legend(c, labels, colors, set.g, legend.h == 1 ? 0 : getHeight() - legendHeight);
+        legend(c, labels, colors, set.mFormSize, legend.mVerticalAlignment == 1 ? 0 : getHeight() - legendHeight);
     }
 
     private static RectF oval(float x, float y, float r) {

@@ -7,16 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
-    public ValueFormatter f;
-    /** draw grid lines, draw the axis line, draw limit lines behind the data */
-    public boolean p = true, q = true, u;
-    public final List<LimitLine> t = new ArrayList<>();
+    public ValueFormatter mAxisValueFormatter;
+    public boolean mDrawGridLines = true, mDrawAxisLine = true, mDrawLimitLineBehindData;
+    public final List<LimitLine> mLimitLines = new ArrayList<>();
     public Float min, max;
     public float granularity;
     public int labelCount = 6;
 
     public void addLimitLine(LimitLine line) {
-        t.add(line);
+        mLimitLines.add(line);
     }
 
     public void setAxisMaximum(float value) {
@@ -37,6 +36,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public String label(float value) {
-        return f != null ? f.getAxisLabel(value, this) : new java.text.DecimalFormat("#,##0.##").format(value);
+        return mAxisValueFormatter != null ? mAxisValueFormatter.getAxisLabel(value, this) : new java.text.DecimalFormat("#,##0.##").format(value);
     }
 }

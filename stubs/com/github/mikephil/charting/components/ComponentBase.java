@@ -6,8 +6,8 @@ import android.graphics.Color;
 import com.github.mikephil.charting.utils.Utils;
 
 public abstract class ComponentBase {
-    public boolean a = true;
-    public int e = Color.BLACK;
+    public boolean mEnabled = true;
+    public int mTextColor = Color.BLACK;
     public float textSize = Utils.convertDpToPixel(10f);
 
     /** size in dp, kept within 6 to 24 */

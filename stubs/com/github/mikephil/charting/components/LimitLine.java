@@ -8,7 +8,7 @@ import com.github.mikephil.charting.utils.Utils;
 public class LimitLine extends ComponentBase {
     public final float limit;
     public final String label;
-    public int h = Color.rgb(237, 91, 91);
+    public int mLineColor = Color.rgb(237, 91, 91);
     public float lineWidth = Utils.convertDpToPixel(2f);
 
     public LimitLine(float limit, String label) {

@@ -36,8 +36,8 @@ public class MarkerView extends RelativeLayout {
     /** Draws the marker at (x, y) plus its offset, kept inside the chart. */
     public void draw(Canvas canvas, float x, float y) {
         MPPointF offset = getOffset();
-        float left = x + offset.b;
-        float top = y + offset.c;
+        float left = x + offset.x;
+        float top = y + offset.y;
         if (chart != null) {
             left = Math.max(0, Math.min(left, chart.getWidth() - getWidth()));
             top = Math.max(0, Math.min(top, chart.getHeight() - getHeight()));

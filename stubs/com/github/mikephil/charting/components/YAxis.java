@@ -2,8 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    /** draw the zero line */
-    public boolean F;
+    public boolean mDrawZeroLine;
     public final AxisDependency dependency;
 
     public YAxis(AxisDependency dependency) {

@@ -6,14 +6,14 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.List;
 
 public abstract class ChartData {
-    public final List<? extends IDataSet> i;
+    public final List<? extends IDataSet> mDataSets;
 
     ChartData(List<? extends IDataSet> dataSets) {
-        i = dataSets;
+        mDataSets = dataSets;
     }
 
     public void setValueTextColor(int color) {
-        for (IDataSet set : i) {
+        for (IDataSet set : mDataSets) {
             ((DataSet) set).textColor = color;
         }
     }

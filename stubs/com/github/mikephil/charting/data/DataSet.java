@@ -12,13 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet implements IDataSet {
-    /** colours */
-    public List<Integer> a = new ArrayList<>();
-    public YAxis.AxisDependency d = YAxis.AxisDependency.LEFT;
+    public List<Integer> mColors = new ArrayList<>();
+    public YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     /** legend form size (dp) and form line width */
-    public float g = 8f, i = 3f;
-    /** draw values */
-    public boolean j = true;
+    public float mFormSize = 8f, mFormLineWidth = 3f;
+    public boolean mDrawValues = true;
     public final List<? extends Entry> entries;
     public final String label;
     public ValueFormatter formatter;
@@ -28,12 +26,12 @@ public abstract class DataSet implements IDataSet {
     DataSet(List<? extends Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
-        a.add(Color.rgb(140, 234, 255));
+        mColors.add(Color.rgb(140, 234, 255));
     }
 
     public void setColor(int color) {
-        a = new ArrayList<>();
-        a.add(color);
+        mColors = new ArrayList<>();
+        mColors.add(color);
     }
 
     @Override

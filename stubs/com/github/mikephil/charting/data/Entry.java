@@ -4,13 +4,12 @@ package com.github.mikephil.charting.data;
 public class Entry {
     private final float x;
     private final float y;
-    /** data */
-    public Object n;
+    public Object mData;
 
     public Entry(float x, float y, Object data) {
         this.x = x;
         this.y = y;
-        this.n = data;
+        this.mData = data;
     }
 
     public float getY() {

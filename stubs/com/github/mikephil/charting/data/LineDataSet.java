@@ -10,17 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet extends DataSet implements ILineDataSet {
-    /** circle colours */
-    public List<Integer> B = new ArrayList<>();
-    /** draw circle holes */
-    public boolean I = true;
-    /** draw vertical / horizontal highlight lines */
-    public boolean u = true, v = true;
+    public List<Integer> mCircleColors = new ArrayList<>();
+    public boolean mDrawCircleHole = true;
+    public boolean mDrawVerticalHighlightIndicator = true, mDrawHorizontalHighlightIndicator = true;
     public float lineWidth = Utils.convertDpToPixel(2.5f), circleRadius = Utils.convertDpToPixel(8f);
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
-        B.add(Color.rgb(140, 234, 255));
+        mCircleColors.add(Color.rgb(140, 234, 255));
     }
 
     /** width in dp, kept within 0.2 to 10 */
@@ -29,8 +26,8 @@ public class LineDataSet extends DataSet implements ILineDataSet {
     }
 
     public void setCircleColor(int color) {
-        B = new ArrayList<>();
-        B.add(color);
+        mCircleColors = new ArrayList<>();
+        mCircleColors.add(color);
     }
 
     /** radius in dp, at least 1 (a smaller one is ignored) */

@@ -9,6 +9,6 @@ public class PieData extends ChartData {
     }
 
     public PieDataSet getDataSet() {
-        return (PieDataSet) i.get(0);
+        return (PieDataSet) mDataSets.get(0);
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
 
 public class PieDataSet extends DataSet {
     /** draw icons (entries here carry none) */
-    public boolean k = true;
+    public boolean mDrawIcons = true;
     /** slice space and selection shift, in px */
-    public float t, u = Utils.convertDpToPixel(18f);
+    public float mSliceSpace, mShift = Utils.convertDpToPixel(18f);
     /** x / y value position: 1 INSIDE_SLICE, 2 OUTSIDE_SLICE */
-    public int v = 1, w = 1;
+    public int mXValuePosition = 1, mYValuePosition = 1;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);

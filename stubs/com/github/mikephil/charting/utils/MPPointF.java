@@ -2,10 +2,10 @@
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {
-    public final float b, c;
+    public final float x, y;
 
     public MPPointF(float x, float y) {
-        b = x;
-        c = y;
+        this.x = x;
+        this.y = y;
     }
 }
