@@ -12,6 +12,7 @@ import app.util.CommonUtils;
 
 import com.dormevo.bloodpressure.R;
 import com.dormevo.bloodpressure.bean.BloodPressure;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
@@ -63,7 +64,7 @@ public class LineChartBuilder extends LineChartBase {
 
         // set x axis properties
         XAxis xAxis = chart.getXAxis();
-        xAxis.mPosition = 2;
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
         xAxis.mDrawAxisLine = true;
         xAxis.setGranularity(1f);
         xAxis.setAxisMinimum(0f);
@@ -120,7 +121,7 @@ public class LineChartBuilder extends LineChartBase {
 
 
         chart.setNoDataText(context.getString(R.string.empty));
-        Paint p = chart.getPaint(7);
+        Paint p = chart.getPaint(Chart.PAINT_INFO);
         p.setTextSize(38);
         p.setColor(resources.getColor(R.color.secondary_text));
 

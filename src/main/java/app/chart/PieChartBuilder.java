@@ -71,9 +71,9 @@ public class PieChartBuilder extends PieChartBase {
         p.setColor(resources.getColor(R.color.secondary_text));
 
         Legend l = chart.getLegend();
-        l.mVerticalAlignment = 3;
-        l.mHorizontalAlignment = 1;
-        l.mOrientation = 2;
+        l.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
+        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        l.mOrientation = Legend.LegendOrientation.VERTICAL;
         l.mDrawInside = false;
         l.setTextSize(13);
         l.mWordWrapEnabled = true;
@@ -169,8 +169,8 @@ public class PieChartBuilder extends PieChartBase {
 
             PieDataSet set = new PieDataSet(entries, "");
             set.mDrawIcons = false;
-            set.mXValuePosition = 2;
-            set.mYValuePosition = 2;
+            set.mXValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE;
+            set.mYValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE;
 
             set.mFormSize = 5;
             set.mSliceSpace = Utils.convertDpToPixel(2f);

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class Chart<D extends ChartData> extends ViewGroup {
+    public static final int PAINT_INFO = 7;
+
     /** info paint (the no-data text) */
     public final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,9 +45,8 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
         mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
     }
 
-    /** 7 is the info paint */
     public Paint getPaint(int which) {
-        return which == 7 ? mInfoPaint : null;
+        return which == PAINT_INFO ? mInfoPaint : null;
     }
 
     public void setDescription(Description description) {
@@ -158,7 +159,7 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
     RectF content(float legendHeight) {
         RectF r = new RectF(extra[0], extra[1], getWidth() - extra[2], getHeight() - extra[3]);
         if (!legend.mDrawInside) {
-            if (legend.mVerticalAlignment == 1) {
+            if (legend.mVerticalAlignment == Legend.LegendVerticalAlignment.TOP) {
                 r.top += legendHeight;
             } else {
                 r.bottom -= legendHeight;
@@ -181,7 +182,7 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
         float width = 0;
         for (int k = 0; k < labels.size(); k++) {
             float item = form + gap / 2 + paint.measureText(labels.get(k));
-            if (rows.isEmpty() || legend.mOrientation == 2 || (legend.mWordWrapEnabled && width + gap + item > getWidth() - 2 * gap)) {
+            if (rows.isEmpty() || legend.mOrientation == Legend.LegendOrientation.VERTICAL || (legend.mWordWrapEnabled && width + gap + item > getWidth() - 2 * gap)) {
                 rows.add(new ArrayList<>());
                 widths.add(0f);
                 width = -gap;
@@ -191,7 +192,7 @@ public abstract class Chart<D extends ChartData> extends ViewGroup {
             widths.set(widths.size() - 1, width);
         }
         for (int row = 0; canvas != null && row < rows.size(); row++) {
-            float x = legend.mHorizontalAlignment == 1 ? gap : legend.mHorizontalAlignment == 2 ? (getWidth() - widths.get(row)) / 2 : getWidth() - gap - widths.get(row);
+            float x = legend.mHorizontalAlignment == Legend.LegendHorizontalAlignment.LEFT ? gap : legend.mHorizontalAlignment == Legend.LegendHorizontalAlignment.CENTER ? (getWidth() - widths.get(row)) / 2 : getWidth() - gap - widths.get(row);
             float base = y + gap / 2 + row * rowHeight + paint.getTextSize();
             for (int k : rows.get(row)) {
                 paint.setColor(colors.get(k));

@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -75,7 +76,7 @@ public class LineChart extends Chart<LineData> {
         RectF r = content(legendHeight);
         float pad = Utils.convertDpToPixel(15f);
         paint.setTextSize(xAxis.textSize);
-        boolean xTop = xAxis.mPosition == 1 || xAxis.mPosition == 4;
+        boolean xTop = xAxis.mPosition == XAxis.XAxisPosition.TOP || xAxis.mPosition == XAxis.XAxisPosition.TOP_INSIDE;
         float xLabels = xAxis.mEnabled ? paint.getFontSpacing() + Utils.convertDpToPixel(4f) : 0;
         r.set(r.left + pad + labelWidth(left, leftTicks), r.top + pad + (xTop ? xLabels : 0),
                 r.right - pad - labelWidth(right, rightTicks), r.bottom - (xTop ? pad : xLabels));
@@ -136,7 +137,7 @@ public class LineChart extends Chart<LineData> {
         }
         axisLabels(c, left, leftTicks, 2, Paint.Align.RIGHT, r.left - Utils.convertDpToPixel(4f));
         axisLabels(c, right, rightTicks, 4, Paint.Align.LEFT, r.right + Utils.convertDpToPixel(4f));
-        legend(c, labels, colors, form, legend.mVerticalAlignment == 1 ? 0 : getHeight() - legendHeight);
+        legend(c, labels, colors, form, legend.mVerticalAlignment == Legend.LegendVerticalAlignment.TOP ? 0 : getHeight() - legendHeight);
 
         if (highlighted != null && data.mDataSets.contains(highlightedSet)) {
             float px = x(highlighted.getX()), py = y(highlighted.getY(), highlightedSet.mAxisDependency == YAxis.AxisDependency.LEFT ? 2 : 4);

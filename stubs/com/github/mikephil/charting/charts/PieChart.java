@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -93,7 +94,7 @@ public class PieChart extends Chart<PieData> {
         }
         float legendHeight = legend(null, labels, colors, set.mFormSize, 0);
         RectF r = content(legendHeight);
-        boolean outside = set.mXValuePosition == 2 || set.mYValuePosition == 2;
+        boolean outside = set.mXValuePosition == PieDataSet.ValuePosition.OUTSIDE_SLICE || set.mYValuePosition == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         cx = r.centerX();
         cy = r.centerY();
         radius = Math.max(0, Math.min(r.width(), r.height()) / 2 * (outside ? 0.7f : 1f) - set.mShift);
@@ -171,7 +172,7 @@ public class PieChart extends Chart<PieData> {
             paint.setTextAlign(Paint.Align.CENTER);
             c.drawText(centerText.toString(), cx, cy + paint.getTextSize() / 3, paint);
         }
-        legend(c, labels, colors, set.mFormSize, legend.mVerticalAlignment == 1 ? 0 : getHeight() - legendHeight);
+        legend(c, labels, colors, set.mFormSize, legend.mVerticalAlignment == Legend.LegendVerticalAlignment.TOP ? 0 : getHeight() - legendHeight);
     }
 
     private static RectF oval(float x, float y, float r) {

@@ -2,8 +2,14 @@
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    /** horizontal alignment (1 LEFT, 2 CENTER, 3 RIGHT), vertical alignment (1 TOP, 2 CENTER, 3 BOTTOM),
-     *  orientation (1 HORIZONTAL, 2 VERTICAL) */
-    public int mHorizontalAlignment = 1, mVerticalAlignment = 3, mOrientation = 1;
+    public LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
+    public LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
+    public LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
     public boolean mDrawInside, mWordWrapEnabled;
+
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
 }

@@ -10,10 +10,11 @@ public class PieDataSet extends DataSet {
     public boolean mDrawIcons = true;
     /** slice space and selection shift, in px */
     public float mSliceSpace, mShift = Utils.convertDpToPixel(18f);
-    /** x / y value position: 1 INSIDE_SLICE, 2 OUTSIDE_SLICE */
-    public int mXValuePosition = 1, mYValuePosition = 1;
+    public ValuePosition mXValuePosition = ValuePosition.INSIDE_SLICE, mYValuePosition = ValuePosition.INSIDE_SLICE;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
+
+    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 }
