@@ -3,16 +3,18 @@ package m6;
 
 import android.util.Log;
 
+import com.google.firebase.FirebaseApp;
+
 public class f_2 {
     public final q6.y_2 a;
 
-    public f_2(c6.d_2 app) {
+    public f_2(FirebaseApp app) {
         a = new q6.y_2(app);
     }
 
     /** getInstance */
     public static f_2 a() {
-        return c6.d_2.c().d.a(f_2.class);
+        return FirebaseApp.getInstance().componentRuntime.get(f_2.class);
     }
 
     /** recordException: kept as a non-fatal with the custom keys and user id. */

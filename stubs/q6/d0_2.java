@@ -7,12 +7,13 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 
 public class d0_2 {
     private static final String KEY = "firebase_crashlytics_collection_enabled";
 
     public final SharedPreferences a;
-    public final c6.d_2 b;
+    public final FirebaseApp b;
     public final Object c = new Object();
     public TaskCompletionSource<Void> d = new TaskCompletionSource<>();
     public boolean e;
@@ -20,13 +21,13 @@ public class d0_2 {
     public boolean f;
     public Boolean g;
 
-    public d0_2(c6.d_2 app) {
+    public d0_2(FirebaseApp app) {
         b = app;
-        a = app.a.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
+        a = app.applicationContext.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
         if (a.contains(KEY)) {
             g = a.getBoolean(KEY, true);
         } else {
-            g = a(app.a);
+            g = a(app.applicationContext);
             f = g != null;
         }
         synchronized (c) {

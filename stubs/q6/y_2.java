@@ -3,6 +3,8 @@ package q6;
 
 import android.util.Log;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -16,9 +18,9 @@ public class y_2 {
     /** non-fatal exceptions recorded */
     public final List<Throwable> recorded = Collections.synchronizedList(new ArrayList<>());
 
-    public y_2(c6.d_2 app) {
+    public y_2(FirebaseApp app) {
         b = new d0_2(app);
-        g = new Controller(new r6.i_2(app.a));
+        g = new Controller(new r6.i_2(app.applicationContext));
     }
 
     /** setCustomKey */

@@ -1,8 +1,8 @@
-// Stand-in for Firebase's FirebaseCommonRegistrar: a(..) makes a name safe for a user-agent value.
+// Stand-in for Firebase's FirebaseCommonRegistrar: safeValue(..) makes a name safe for a user-agent value.
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {
-    public static String a(String name) {
+    public static String safeValue(String name) {
         return name.replace(' ', '_').replace('/', '_');
     }
 }

@@ -121,7 +121,7 @@ public final class DispatchingAdapter implements
                 // getInstallerPackageName gives null when no installer is recorded, as for
                 // sideloaded apps; that case returns "".
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
         }
     }
 

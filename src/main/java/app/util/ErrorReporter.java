@@ -10,6 +10,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -52,9 +53,9 @@ public class ErrorReporter {
                 if (enabledSetting != null) {
                     dataCollectionEnabled = enabledSetting;
                 } else {
-                    c6.d_2 firebaseApp = dataCollectionArbiter.b;
-                    firebaseApp.a();
-                    dataCollectionEnabled = dataCollectionArbiter.a(firebaseApp.a);
+                    FirebaseApp firebaseApp = dataCollectionArbiter.b;
+                    firebaseApp.checkNotDeleted();
+                    dataCollectionEnabled = dataCollectionArbiter.a(firebaseApp.applicationContext);
                 }
 
                 dataCollectionArbiter.g = dataCollectionEnabled;

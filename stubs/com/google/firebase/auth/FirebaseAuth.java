@@ -3,23 +3,22 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseAuth {
-    /** currentUser */
-    public FirebaseUser f;
+    public FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
-        return c6.d_2.c().d.a(FirebaseAuth.class);
+        return FirebaseApp.getInstance().componentRuntime.get(FirebaseAuth.class);
     }
 
-    /** signOut */
-    public synchronized void b() {
-        f = null;
+    public synchronized void signOut() {
+        currentUser = null;
     }
 
-    /** signInWithCredential: the credential's Google account becomes the signed-in user. */
-    public synchronized Task<FirebaseUser> a(GoogleAuthCredential credential) {
-        f = new FirebaseUser(credential);
-        return Tasks.forResult(f);
+    /** The credential's Google account becomes the signed-in user. */
+    public synchronized Task<FirebaseUser> signInWithCredential(GoogleAuthCredential credential) {
+        currentUser = new FirebaseUser(credential);
+        return Tasks.forResult(currentUser);
     }
 }

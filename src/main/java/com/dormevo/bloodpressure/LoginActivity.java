@@ -83,7 +83,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
         // A cached account from an earlier session triggers a sign-out and access revocation, so
         // this screen starts with no signed-in Google account.
         if (lastAccount != null) {
-            firebaseAuth.b();
+            firebaseAuth.signOut();
             googleSignInClient.signOut();
             googleSignInClient.revokeAccess();
         }
@@ -111,10 +111,10 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
                 t.show();
             }
         } else if (viewId == R.id.signOutButton) {
-            firebaseAuth.b();
+            firebaseAuth.signOut();
             googleSignInClient.signOut().addOnCompleteListener(this, new SignOutCallback(this));
         } else if (viewId == R.id.disconnectButton) {
-            firebaseAuth.b();
+            firebaseAuth.signOut();
             googleSignInClient.revokeAccess().addOnCompleteListener(this, new DisconnectCallback(this));
         }
     }
@@ -132,7 +132,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
                 String id = account.getId();
                 String idToken = account.getIdToken();
                 GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                firebaseAuth.a(credential)
+                firebaseAuth.signInWithCredential(credential)
                         .addOnCompleteListener(this, new SignInCallback(this, account));
             } catch (ApiException e) {
                 ErrorReporter.reportException(e);

@@ -20,9 +20,18 @@ import billing.BillingManager;
 
 import com.dormevo.sync.bean.Account;
 import com.android.billingclient.api.Purchase;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.VoidResultContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfExpiredContinuation;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -38,12 +47,8 @@ import org.json.JSONObject;
 
 import version.VersionInfo;
 
-import r7.f_2;
-
 import task.ActivityBackgroundTask;
 import task.BackgroundTask;
-
-import y2.t_2;
 
 /**
  * App splash screen.
@@ -57,7 +62,7 @@ public class SplashActivity extends AppActivity {
 
     public BillingManager billingHelper;
 
-    public r7.c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public HashMap<String, Object> remoteDefaults;
 
 
@@ -65,18 +70,18 @@ public class SplashActivity extends AppActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
 
 
         // initial firebase remote config and version control
-        c6.d_2 firebaseApp = c6.d_2.c();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.d.a(f_2.class).c();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
 
-        r7.d_2.b_2 settingsBuilder = new r7.d_2.b_2();
-        r7.d_2 settings = new r7.d_2(settingsBuilder, null);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
 
-        Tasks.call(remoteConfig.b, new r7.b_2(remoteConfig, settings));
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCallable(remoteConfig, settings));
 
         remoteDefaults = new HashMap<>();
         // This default equals currentV below, so an unfetched or unset remote value never counts
@@ -96,26 +101,26 @@ public class SplashActivity extends AppActivity {
             }
         }
 
-        s7.d_2 defaultsContainer = null;
+        ConfigContainer defaultsContainer = null;
         try {
-            defaultsContainer = new s7.d_2(new JSONObject(stringDefaults), s7.d_2.f, new JSONArray(), new JSONObject());
+            defaultsContainer = new ConfigContainer(new JSONObject(stringDefaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
-            remoteConfig.e.c(defaultsContainer).onSuccessTask(w2.b_2.y);
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(VoidResultContinuation.INSTANCE);
         }
 
         // fetch the remote values and activate them
-        ConfigFetchHandler fetchHandler = remoteConfig.f;
-        // Uses the stored minimum fetch interval, or ConfigFetchHandler.i when none has been
-        // saved.
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.i);
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        // Uses the stored minimum fetch interval, or
+        // ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS when none has been saved.
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
 
-        fetchHandler.e.b().continueWithTask(fetchHandler.c, new g3.m_2(fetchHandler, minimumFetchInterval))
-                .onSuccessTask(t_2.z)
-                .onSuccessTask(remoteConfig.b, new r7.a_2(remoteConfig, 0))
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchIfExpiredContinuation(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(VoidResultContinuation.INSTANCE)
+                .onSuccessTask(remoteConfig.executor, new ActivateContinuation(remoteConfig, 0))
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
@@ -128,8 +133,8 @@ public class SplashActivity extends AppActivity {
                     // This must match the default at the top, or a missing remote value would
                     // trigger the update dialog.
                     String currentV = "2.10.1";
-                    remoteConfig.a("latest_app_version");
-                    String remoteV = remoteConfig.a("latest_app_version");
+                    remoteConfig.getString("latest_app_version");
+                    String remoteV = remoteConfig.getString("latest_app_version");
 
 
                     // The dialog appears only when the remote version is strictly newer; an equal

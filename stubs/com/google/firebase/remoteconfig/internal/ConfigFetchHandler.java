@@ -14,19 +14,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 public class ConfigFetchHandler {
-    /** DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS: 12 hours */
-    public static final long i = 43200;
+    /** 12 hours */
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200;
     /** the Remote Config backend's template: parameter name to value */
     private static final Map<String, String> BACKEND = new ConcurrentHashMap<>();
 
-    public final Executor c;
-    public final s7.b_2 e;
-    public final s7.c_2 g;
+    public final Executor executor;
+    public final ConfigCacheClient fetchedConfigsCache;
+    public final ConfigMetadataClient frcMetadata;
 
-    public ConfigFetchHandler(Executor c, s7.b_2 e, s7.c_2 g) {
-        this.c = c;
-        this.e = e;
-        this.g = g;
+    public ConfigFetchHandler(Executor executor, ConfigCacheClient fetchedConfigsCache, ConfigMetadataClient frcMetadata) {
+        this.executor = executor;
+        this.fetchedConfigsCache = fetchedConfigsCache;
+        this.frcMetadata = frcMetadata;
     }
 
     /** Sets a parameter of the backend template (null removes it); the next fetch delivers it. For tests. */
@@ -39,16 +39,16 @@ public class ConfigFetchHandler {
     }
 
     /** Keeps the cached fetch while it is younger than the interval, else fetches the template into the cache. */
-    public Task<s7.d_2> fetchIfCacheExpired(Task<s7.d_2> cached, long minimumFetchIntervalInSeconds) {
+    public Task<ConfigContainer> fetchIfCacheExpired(Task<ConfigContainer> cached, long minimumFetchIntervalInSeconds) {
         long now = System.currentTimeMillis();
-        long last = g.a.getLong("last_fetch_time_in_millis", -1);
+        long last = frcMetadata.frcMetadata.getLong("last_fetch_time_in_millis", -1);
         if (cached.isSuccessful() && last >= 0 && now < last + minimumFetchIntervalInSeconds * 1000) {
             return cached;
         }
         try {
-            s7.d_2 fetched = new s7.d_2(new JSONObject(BACKEND), new Date(now), new JSONArray(), new JSONObject());
-            g.a.edit().putLong("last_fetch_time_in_millis", now).putInt("last_fetch_status", -1).commit();
-            return e.c(fetched);
+            ConfigContainer fetched = new ConfigContainer(new JSONObject(BACKEND), new Date(now), new JSONArray(), new JSONObject());
+            frcMetadata.frcMetadata.edit().putLong("last_fetch_time_in_millis", now).putInt("last_fetch_status", -1).commit();
+            return fetchedConfigsCache.put(fetched);
         } catch (JSONException ex) {
             return Tasks.forException(ex);
         }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's ConfigCacheClient (minified s7.b_2): one container kept in preferences.
-package s7;
+// Stand-in for Firebase Remote Config's ConfigCacheClient: one container kept in preferences.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
@@ -9,27 +9,26 @@ import com.google.android.gms.tasks.Tasks;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 {
+public class ConfigCacheClient {
     private final SharedPreferences store;
     private final String key;
 
-    public b_2(SharedPreferences store, String key) {
+    public ConfigCacheClient(SharedPreferences store, String key) {
         this.store = store;
         this.key = key;
     }
 
-    /** get: the stored container, or null when none was put. */
-    public synchronized Task<d_2> b() {
+    /** The stored container, or null when none was put. */
+    public synchronized Task<ConfigContainer> get() {
         String json = store.getString(key, null);
         try {
-            return Tasks.forResult(json == null ? null : new d_2(new JSONObject(json)));
+            return Tasks.forResult(json == null ? null : new ConfigContainer(new JSONObject(json)));
         } catch (JSONException e) {
             return Tasks.forException(e);
         }
     }
 
-    /** put */
-    public synchronized Task<d_2> c(d_2 container) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         store.edit().putString(key, container.toString()).commit();
         return Tasks.forResult(container);
     }
