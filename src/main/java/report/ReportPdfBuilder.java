@@ -18,6 +18,7 @@ import com.dormevo.bloodpressure.bean.Profile;
 import com.dormevo.bloodpressure.bean.ReportPdf;
 import com.dormevo.bloodpressure.bean.ReportRecord;
 import com.dormevo.bloodpressure.bean.ReportStatistic;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import dialog.BaseDialog;
@@ -349,11 +350,11 @@ public class ReportPdfBuilder implements BackgroundTask {
             // The crash logger gets the error only when reporting is enabled. Crashes.trackError
             // below is always called.
             if (ErrorReporter.crashReportingEnabled) {
-                m6.f_2 crashLogger = m6.f_2.a();
+                FirebaseCrashlytics crashLogger = FirebaseCrashlytics.getInstance();
                 for (String[] extra : extras) {
-                    crashLogger.a.c(extra[0], extra[1]);
+                    crashLogger.core.setCustomKey(extra[0], extra[1]);
                 }
-                crashLogger.b(exception);
+                crashLogger.recordException(exception);
             }
             HashMap<String, String> properties = new HashMap<>();
             for (String[] extra : extras) {

@@ -6,7 +6,7 @@ import com.google.firebase.FirebaseApp;
 
 /**
  * First start-up step of ProductApp: brings up the default Firebase app (FirebaseApp) of this process,
- * which the crash reporter (m6.f_2) and remote config use.
+ * which the crash reporter (FirebaseCrashlytics) and remote config use.
  */
 public final class Bootstrap {
 

@@ -5,6 +5,7 @@ import android.app.ActivityThread;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.HashMap;
@@ -45,8 +46,8 @@ public class FirebaseApp {
             if (component == null) {
                 if (type == RemoteConfigComponent.class) {
                     component = new RemoteConfigComponent(FirebaseApp.this);
-                } else if (type == m6.f_2.class) {
-                    component = new m6.f_2(FirebaseApp.this);
+                } else if (type == FirebaseCrashlytics.class) {
+                    component = new FirebaseCrashlytics(FirebaseApp.this);
                 } else if (type == FirebaseAuth.class) {
                     component = new FirebaseAuth();
                 } else {

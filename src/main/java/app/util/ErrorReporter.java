@@ -11,22 +11,27 @@ import android.view.WindowManager;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
+import com.google.firebase.crashlytics.internal.metadata.KeysMap;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.google.firebase.crashlytics.internal.metadata.WriteUserIdTask;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import q6.d0_2;
-import q6.y_2;
 import app.res.BoolIds;
 
 /**
- * Sends exceptions to App Center Crashes. When enabled, it also sends them to the m6.f_2 reporter.
+ * Sends exceptions to App Center Crashes. When enabled, it also sends them to the
+ * FirebaseCrashlytics reporter.
  */
 public class ErrorReporter {
     /**
-     * Set only by initCrashReporting. While it is false, no m6.f_2 calls are made.
+     * Set only by initCrashReporting. While it is false, no FirebaseCrashlytics calls are made.
      */
     public static boolean crashReportingEnabled;
 
@@ -37,46 +42,48 @@ public class ErrorReporter {
     public static void initCrashReporting(Context context, boolean enabled, String key) {
         crashReportingEnabled = enabled;
         if (enabled) {
-            m6.f_2 crashlytics = m6.f_2.a();
+            FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
-            y_2 core = crashlytics.a;
+            CrashlyticsCore core = crashlytics.core;
             // enabledSetting is always TRUE, so the null branches never run. Collection is forced on, and
             // the flag is stored as true.
             Boolean enabledSetting = Boolean.TRUE;
 
-            d0_2 dataCollectionArbiter = core.b;
+            DataCollectionArbiter dataCollectionArbiter = core.dataCollectionArbiter;
             synchronized (dataCollectionArbiter) {
                 if (enabledSetting != null) {
-                    dataCollectionArbiter.f = false;
+                    dataCollectionArbiter.setInManifest = false;
                 }
                 Boolean dataCollectionEnabled;
                 if (enabledSetting != null) {
                     dataCollectionEnabled = enabledSetting;
                 } else {
-                    FirebaseApp firebaseApp = dataCollectionArbiter.b;
+                    FirebaseApp firebaseApp = dataCollectionArbiter.firebaseApp;
                     firebaseApp.checkNotDeleted();
-                    dataCollectionEnabled = dataCollectionArbiter.a(firebaseApp.applicationContext);
+                    dataCollectionEnabled = dataCollectionArbiter.getDataCollectionValueFromManifest(firebaseApp.applicationContext);
                 }
 
-                dataCollectionArbiter.g = dataCollectionEnabled;
-                SharedPreferences.Editor editor = dataCollectionArbiter.a.edit();
+                dataCollectionArbiter.crashlyticsDataCollectionEnabled = dataCollectionEnabled;
+                SharedPreferences.Editor editor = dataCollectionArbiter.sharedPreferences.edit();
                 if (enabledSetting != null) {
                     editor.putBoolean("firebase_crashlytics_collection_enabled", true);
                 } else {
                     editor.remove("firebase_crashlytics_collection_enabled");
                 }
                 editor.apply();
-                // d and e change together under lock c, and e tracks whether d has been completed.
-                // When b() is false, d is replaced and e is cleared.
-                synchronized (dataCollectionArbiter.c) {
-                    if (dataCollectionArbiter.b()) {
-                        if (!dataCollectionArbiter.e) {
-                            dataCollectionArbiter.d.trySetResult(null);
-                            dataCollectionArbiter.e = true;
+                // dataCollectionEnabledTask and taskResolved change together under taskLock, and
+                // taskResolved tracks whether dataCollectionEnabledTask has been completed. When
+                // isAutomaticDataCollectionEnabled() is false, dataCollectionEnabledTask is replaced
+                // and taskResolved is cleared.
+                synchronized (dataCollectionArbiter.taskLock) {
+                    if (dataCollectionArbiter.isAutomaticDataCollectionEnabled()) {
+                        if (!dataCollectionArbiter.taskResolved) {
+                            dataCollectionArbiter.dataCollectionEnabledTask.trySetResult(null);
+                            dataCollectionArbiter.taskResolved = true;
                         }
-                    } else if (dataCollectionArbiter.e) {
-                        dataCollectionArbiter.d = new TaskCompletionSource<>();
-                        dataCollectionArbiter.e = false;
+                    } else if (dataCollectionArbiter.taskResolved) {
+                        dataCollectionArbiter.dataCollectionEnabledTask = new TaskCompletionSource<>();
+                        dataCollectionArbiter.taskResolved = false;
                     }
                 }
             }
@@ -88,19 +95,19 @@ public class ErrorReporter {
             // Multiplying density by 160 gives dpi, so 2.0 becomes 320.
             float densityDpi = metrics.density * DisplayMetrics.DENSITY_DEFAULT;
             String strDimension = "" + dimension.x + "x" + dimension.y + ", dpi:" + densityDpi;
-            crashlytics.a.c("Display", strDimension);
+            crashlytics.core.setCustomKey("Display", strDimension);
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             String language = prefs.getString("prefLang", "");
             String locale = "default Locale: " + Locale.getDefault() + ", choose locale:" + language;
-            crashlytics.a.c("Locale", locale);
+            crashlytics.core.setCustomKey("Locale", locale);
             int db_version = prefs.getInt("prefDBVersion", 0);
-            crashlytics.a.c("Database Version", Integer.toString(db_version));
+            crashlytics.core.setCustomKey("Database Version", Integer.toString(db_version));
             boolean isTablet = context.getResources().getBoolean(BoolIds.isTab);
-            crashlytics.a.c("Tablet", Boolean.toString(isTablet));
+            crashlytics.core.setCustomKey("Tablet", Boolean.toString(isTablet));
 
             String purch_sku = prefs.getString("prefPurchaseSku","");
-            crashlytics.a.c("Purchase", purch_sku);
+            crashlytics.core.setCustomKey("Purchase", purch_sku);
         }
         Application app= (Application) context;
 
@@ -132,13 +139,13 @@ public class ErrorReporter {
     }
 
     /**
-     * Always prints the stack trace and reports to App Center. The m6.f_2 report happens only when
-     * enabled.
+     * Always prints the stack trace and reports to App Center. The FirebaseCrashlytics report
+     * happens only when enabled.
      */
     public static void reportException(Exception exception) {
         exception.printStackTrace();
         if (crashReportingEnabled) {
-            m6.f_2.a().b(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
         Crashes.trackError(exception, null, null);
     }
@@ -146,22 +153,22 @@ public class ErrorReporter {
     public static void setLastMessage(String message) {
         if (crashReportingEnabled) {
 
-            r6.i_2 userMetadata = m6.f_2.a().a.g.d;
+            UserMetadata userMetadata = FirebaseCrashlytics.getInstance().core.controller.userMetadata;
             Objects.requireNonNull(userMetadata);
-            // The message goes through r6.b_2.b with a limit of 1024 before it is compared and
-            // stored.
-            String lastMessage = r6.b_2.b(message, 1024);
-            synchronized (userMetadata.f) {
-                String reference = userMetadata.f.getReference();
+            // The message goes through KeysMap.sanitizeString with a limit of 1024 before it is
+            // compared and stored.
+            String lastMessage = KeysMap.sanitizeString(message, 1024);
+            synchronized (userMetadata.userId) {
+                String reference = userMetadata.userId.getReference();
                 // The comparison handles null. An unchanged message returns early, so nothing is
-                // set and no r6.h_2 task is queued.
+                // set and no WriteUserIdTask is queued.
                 if (lastMessage == null ? reference == null : lastMessage.equals(reference)) {
                     return;
                 }
-                userMetadata.f.set(lastMessage, true);
+                userMetadata.userId.set(lastMessage, true);
             }
             // The task is queued outside the lock, after the new value has been set.
-            userMetadata.b.b(new r6.h_2(userMetadata));
+            userMetadata.backgroundWorker.submit(new WriteUserIdTask(userMetadata));
         }
     }
 }

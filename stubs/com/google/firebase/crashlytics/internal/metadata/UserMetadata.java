@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' UserMetadata (minified r6.i_2): the user id and its background writer.
-package r6;
+// Stand-in for Crashlytics' UserMetadata: the user id and its background writer.
+package com.google.firebase.crashlytics.internal.metadata;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,26 +8,25 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-public class i_2 {
+public class UserMetadata {
     /** user id; marked while not yet written */
-    public final AtomicMarkableReference<String> f = new AtomicMarkableReference<>(null, false);
-    public final Worker b = new Worker();
+    public final AtomicMarkableReference<String> userId = new AtomicMarkableReference<>(null, false);
+    public final CrashlyticsBackgroundWorker backgroundWorker = new CrashlyticsBackgroundWorker();
     final SharedPreferences store;
 
-    public i_2(Context context) {
+    public UserMetadata(Context context) {
         store = context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
     }
 
-    /** CrashlyticsBackgroundWorker: runs tasks one after another off the main thread */
-    public static class Worker {
+    /** Runs tasks one after another off the main thread. */
+    public static class CrashlyticsBackgroundWorker {
         private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
             Thread thread = new Thread(r, "Crashlytics Exception Handler");
             thread.setDaemon(true);
             return thread;
         });
 
-        /** submit */
-        public void b(Runnable task) {
+        public void submit(Runnable task) {
             executor.execute(task);
         }
     }
