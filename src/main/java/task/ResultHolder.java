@@ -4,7 +4,8 @@ import java.util.Collection;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import runner.TaskRunner;
+import com.microsoft.appcenter.utils.HandlerUtils;
+import com.microsoft.appcenter.utils.async.AppCenterConsumer;
 
 /**
  * Holds one result. The latch opens on the first setResult.
@@ -12,7 +13,7 @@ import runner.TaskRunner;
 public class ResultHolder<T> {
   public final CountDownLatch latch = new CountDownLatch(1);
   public T result;
-  public Collection<ResultListener<T>> listeners;
+  public Collection<AppCenterConsumer<T>> listeners;
 
   public synchronized void setResult(final T result) {
     // Only the first result is stored; later calls return early
@@ -36,13 +37,13 @@ public class ResultHolder<T> {
     latch.countDown();
     if (listeners != null) {
 
-      // Listeners run on TaskRunner rather than the caller's thread. The field is cleared after
-      // all of them are notified.
-      TaskRunner.execute(new Runnable() {
+      // Listeners run on the UI thread (HandlerUtils) rather than the caller's thread. The field
+      // is cleared after all of them are notified.
+      HandlerUtils.runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          for (ResultListener<T> listener : listeners) {
-            listener.onResult(result);
+          for (AppCenterConsumer<T> listener : listeners) {
+            listener.accept(result);
           }
           listeners = null;
         }

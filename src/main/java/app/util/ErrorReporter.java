@@ -17,11 +17,18 @@ import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.firebase.crashlytics.internal.metadata.KeysMap;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.crashlytics.internal.metadata.WriteUserIdTask;
+import com.microsoft.appcenter.AbstractAppCenterService;
+import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.CoreDisabledRunnable;
+import com.microsoft.appcenter.SetInstanceEnabledRunnable;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
+import com.microsoft.appcenter.utils.AppCenterLog;
 
 import java.util.Locale;
 import java.util.Objects;
+
+import task.ResultHolder;
 
 import app.res.BoolIds;
 
@@ -113,27 +120,27 @@ public class ErrorReporter {
 
         Class[] services = {Analytics.class, Crashes.class};
 
-        u7.l_2 instance = u7.l_2.c();
+        AppCenter instance = AppCenter.getInstance();
         synchronized (instance) {
             // A null or empty key only logs and skips the App Center start. The Crashes calls
             // below still run.
             if (key == null || key.isEmpty()) {
-                m8.a_2.a("AppCenter", "appSecret may not be null or empty.");
+                AppCenterLog.error("AppCenter", "appSecret may not be null or empty.");
             } else {
-                instance.a(app, key, true, services);
+                instance.configureAndStartServices(app, key, true, services);
             }
         }
 
 
-        u7.d_2 crashes = Crashes.getInstance();
+        AbstractAppCenterService crashes = Crashes.getInstance();
         synchronized (crashes) {
-            n8.b_2 resultHolder = new n8.b_2<>();
-            u7.b_2 shouldAlwaysProcessErrorCallback = new u7.b_2(crashes, resultHolder);
+            ResultHolder resultHolder = new ResultHolder<>();
+            CoreDisabledRunnable shouldAlwaysProcessErrorCallback = new CoreDisabledRunnable(crashes, resultHolder);
 
-            u7.c_2 maybeProcessAvailableErrorsCallback = new u7.c_2(crashes, true, resultHolder);
-            // When s returns false, resultHolder is completed with null at once.
-            if (!crashes.s(maybeProcessAvailableErrorsCallback, shouldAlwaysProcessErrorCallback, maybeProcessAvailableErrorsCallback)) {
-                resultHolder.a(null);
+            SetInstanceEnabledRunnable maybeProcessAvailableErrorsCallback = new SetInstanceEnabledRunnable(crashes, true, resultHolder);
+            // When post returns false, resultHolder is completed with null at once.
+            if (!crashes.post(maybeProcessAvailableErrorsCallback, shouldAlwaysProcessErrorCallback, maybeProcessAvailableErrorsCallback)) {
+                resultHolder.setResult(null);
             }
         }
     }

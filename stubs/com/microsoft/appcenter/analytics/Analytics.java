@@ -1,7 +1,9 @@
-// Stand-in for App Center's Analytics service (started by u7.l_2).
+// Stand-in for App Center's Analytics service (started by AppCenter).
 package com.microsoft.appcenter.analytics;
 
-public class Analytics extends u7.d_2 {
+import com.microsoft.appcenter.AbstractAppCenterService;
+
+public class Analytics extends AbstractAppCenterService {
     private static Analytics instance;
 
     public static synchronized Analytics getInstance() {

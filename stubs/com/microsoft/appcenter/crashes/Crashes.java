@@ -4,13 +4,15 @@ package com.microsoft.appcenter.crashes;
 import android.util.Log;
 import android.util.Pair;
 
+import com.microsoft.appcenter.AbstractAppCenterService;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Crashes extends u7.d_2 {
+public class Crashes extends AbstractAppCenterService {
     private static Crashes instance;
     /** each tracked error with its properties */
     public static final List<Pair<Throwable, Map<String, String>>> trackedErrors = Collections.synchronizedList(new ArrayList<>());

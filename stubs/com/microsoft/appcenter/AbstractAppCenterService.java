@@ -1,10 +1,12 @@
-// Stand-in for App Center's AbstractAppCenterService (minified u7.d_2): a service with its own worker thread.
-package u7;
+// Stand-in for App Center's AbstractAppCenterService: a service with its own worker thread.
+package com.microsoft.appcenter;
+
+import com.microsoft.appcenter.utils.AppCenterLog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class d_2 {
+public abstract class AbstractAppCenterService {
     private ExecutorService handler;
     boolean enabled = true;
 
@@ -18,11 +20,11 @@ public abstract class d_2 {
         }
     }
 
-    /** post: runnable while enabled, else serviceDisabledRunnable; false before the service is started.
+    /** runnable while enabled, else serviceDisabledRunnable; false before the service is started.
      *  coreDisabledRunnable is for a disabled SDK core, which this stand-in never has. */
-    public synchronized boolean s(Runnable runnable, Runnable coreDisabledRunnable, Runnable serviceDisabledRunnable) {
+    public synchronized boolean post(Runnable runnable, Runnable coreDisabledRunnable, Runnable serviceDisabledRunnable) {
         if (handler == null) {
-            m8.a_2.a("AppCenter", getClass().getSimpleName() + " needs to be started before it can be used.");
+            AppCenterLog.error("AppCenter", getClass().getSimpleName() + " needs to be started before it can be used.");
             return false;
         }
         handler.execute(() -> {
