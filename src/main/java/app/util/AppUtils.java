@@ -444,7 +444,7 @@ public class AppUtils {
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
-            analytics.a.b(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
+            analytics.measurementClient.logEvent(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
        }
     }
 
@@ -454,7 +454,7 @@ public class AppUtils {
             bundle.putString(FirebaseAnalytics.Param.METHOD, "google");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
-            analytics.a.b(null,FirebaseAnalytics.Event.LOGIN, bundle,false, true, null );
+            analytics.measurementClient.logEvent(null,FirebaseAnalytics.Event.LOGIN, bundle,false, true, null );
         }
     }
 

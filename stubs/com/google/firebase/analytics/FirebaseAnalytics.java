@@ -1,14 +1,14 @@
-// Stand-in for Firebase Analytics' FirebaseAnalytics: events go to the in-memory client u4.j1_2.
+// Stand-in for Firebase Analytics' FirebaseAnalytics: events go to the in-memory MeasurementClient.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import u4.j1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final j1_2 a = new j1_2();
+    public final MeasurementClient measurementClient = new MeasurementClient();
 
     private FirebaseAnalytics() {
     }

@@ -11,10 +11,9 @@ import app.util.AppUtils;
 
 import startup.Bootstrap;
 
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetMeasurementEnabledTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import u4.j1_2;
-import u4.v0_2;
 
 /**
  * Base Application: it applies the app locale to every context and sets up crash reporting and
@@ -47,9 +46,9 @@ public abstract class ProductApp extends Application {
             ErrorReporter.initCrashReporting(this, true, getChannelName());
             AppUtils.analytics = FirebaseAnalytics.getInstance(this);
             // runs the analytics-enable task on the analytics executor
-            j1_2 holder = AppUtils.analytics.a;
-            v0_2 initTask = new v0_2(holder, true);
-            holder.a.execute(initTask);
+            MeasurementClient holder = AppUtils.analytics.measurementClient;
+            SetMeasurementEnabledTask initTask = new SetMeasurementEnabledTask(holder, true);
+            holder.executor.execute(initTask);
 
         } catch (Exception e) {
             ErrorReporter.initCrashReporting(this, false, getChannelName());
