@@ -5,15 +5,14 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.internal.measurement.k_2;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import common.Component;
 import common.Config;
 
-import receiver.EventReceiver;
-
 import shape.OutlinePath;
 
-public class AnalyticsConnector implements Component, EventReceiver {
+public class AnalyticsConnector implements Component, AnalyticsEventReceiver {
 
     public int priority;
 

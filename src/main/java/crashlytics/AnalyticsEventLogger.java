@@ -1,12 +1,12 @@
 package crashlytics;
 
-import events.EventParams;
+import android.os.Bundle;
 
 /**
  * Logs analytics events and hands out subscribers by breadcrumb name.
  */
 public interface AnalyticsEventLogger {
-  void logEvent(String event, String param, long time, EventParams bundle);
+  void logEvent(String event, String param, long time, Bundle bundle);
 
   Subscriber getSubscriber(String breadcrumbName);
 

@@ -1,18 +1,11 @@
 package crashlytics;
 
+import android.os.Bundle;
 import android.util.Log;
 
-import components.LazyProvider;
-
-import deferred.DeferredProvider;
-
-import events.EventParams;
+import com.google.firebase.inject.Deferred;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import listeners.LoggerAvailableListener;
-
-import pending.PendingEvent;
 
 /**
  * Logger that forwards to a delegate that may not exist yet. Until delegate is set, getSubscriber
@@ -20,21 +13,21 @@ import pending.PendingEvent;
  */
 public final class DeferredAnalyticsLogger implements AnalyticsEventLogger {
 
-  public final DeferredProvider<AnalyticsEventLogger> provider;
+  public final Deferred<AnalyticsEventLogger> provider;
   public final AtomicReference<AnalyticsEventLogger> delegate = new AtomicReference<>(null);
   public static final Subscriber NOOP_SUBSCRIBER = new NoOpSubscriber();
 
-  public DeferredAnalyticsLogger(DeferredProvider<AnalyticsEventLogger> provider) {
+  public DeferredAnalyticsLogger(Deferred<AnalyticsEventLogger> provider) {
     this.provider = provider;
     LoggerAvailableListener listener = new LoggerAvailableListener(this);
-    ((LazyProvider) provider).whenAvailable(listener);
+    provider.whenAvailable(listener);
   }
 
   @Override
-  public void logEvent(String name, String origin, long timeStamp, EventParams params) {
+  public void logEvent(String name, String origin, long timeStamp, Bundle params) {
     Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
     PendingEvent event = new PendingEvent(name, origin, timeStamp, params);
-    ((LazyProvider) provider).whenAvailable(event);
+    provider.whenAvailable(event);
   }
 
   @Override

@@ -7,51 +7,41 @@ import android.os.Build;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
-
-import components.RegistrarProcessor;
-
-import config.SettingsData;
-
-import crashreport.BinaryImage;
-import crashreport.CrashReport;
-import crashreport.ReportFile;
-
-import deferred.Deferred;
-import deferred.Provider;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.crashlytics.internal.model.BinaryImage;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.ReportFile;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.crashlytics.internal.settings.model.SettingsData;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Objects;
 
-import json.ReportJsonTransform;
-
-import sender.ReportSender;
-
-import storage.EventStore;
-
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-
-import transport.Transformer;
-
-import version.VersionComponent;
 
 /**
  * One class serving several single-method interfaces. kind picks the behaviour, and each method
  * handles only some kinds, sending every other kind to its default branch.
  */
 public final class DispatchingAdapter implements
-        EventStore.Function,
-        VersionComponent.Extractor,
-        RegistrarProcessor,
-        Deferred.Handler,
-        ReportJsonTransform.ObjectParser,
+        SQLiteEventStore.Function,
+        LibraryVersionComponent.VersionExtractor,
+        ComponentRegistrarProcessor,
+        Deferred.DeferredHandler,
+        CrashlyticsReportJsonTransform.ObjectParser,
         Transformer,
         SuccessContinuation {
     /**
@@ -81,7 +71,7 @@ public final class DispatchingAdapter implements
     @Override
     public Object apply(Object obj) {
         // Kinds 1 and 2 always throw, wrapping obj as the cause of a SynchronizationException.
-        // Kinds 3 and 4 step a Cursor. Every other kind treats obj as a CrashReport.
+        // Kinds 3 and 4 step a Cursor. Every other kind treats obj as a CrashlyticsReport.
         switch (kind) {
             case 1:
                 Throwable openError = (Throwable) obj;
@@ -102,9 +92,9 @@ public final class DispatchingAdapter implements
                 // false past the end.
                 return ((Cursor) obj).moveToNext();
             default:
-                CrashReport report = (CrashReport) obj;
+                CrashlyticsReport report = (CrashlyticsReport) obj;
                 // The report's JSON is returned as UTF-8 bytes.
-                return ReportSender.TRANSFORM.toJson(report).getBytes(Charset.forName("UTF-8"));
+                return DataTransportCrashlyticsReportSender.TRANSFORM.reportToJson(report).getBytes(Charset.forName("UTF-8"));
         }
     }
 
@@ -140,7 +130,7 @@ public final class DispatchingAdapter implements
         // Kind 9 parses an entry, 10 a ReportFile, 11 a BinaryImage, and any other kind an item.
         switch (kind) {
             case 9:
-                return ReportJsonTransform.parseEntry(jsonReader);
+                return CrashlyticsReportJsonTransform.parseEntry(jsonReader);
             case 10:
                 String missing;
                 // Unknown names are skipped, so extra fields do not fail the parse. A repeated
@@ -204,7 +194,7 @@ public final class DispatchingAdapter implements
                         case "uuid":
                             // uuid arrives as Base64 text; the decoded bytes are read as a UTF-8
                             // string.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CrashReport.UTF_8);
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CrashlyticsReport.UTF_8);
                             break;
                         case "baseAddress":
                             baseAddress = Long.valueOf(jsonReader.nextLong());
@@ -232,7 +222,7 @@ public final class DispatchingAdapter implements
                 }
                 throw new IllegalStateException("Missing required properties:" + missingProperties);
             default:
-                return ReportJsonTransform.parseItem(jsonReader);
+                return CrashlyticsReportJsonTransform.parseItem(jsonReader);
         }
     }
 

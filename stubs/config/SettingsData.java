@@ -1,5 +1,0 @@
-// Stand-in for Crashlytics' settings data (minified).
-package config;
-
-public class SettingsData {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Firebase's Deferred<T> (minified), as seen by Crashlytics.
-package deferred;
-
-public interface DeferredProvider<T> {
-}

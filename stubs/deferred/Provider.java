@@ -1,6 +1,0 @@
-// Stand-in for Firebase's Provider<T> (minified).
-package deferred;
-
-public interface Provider<T> {
-    T get();
-}

@@ -1,5 +1,0 @@
-// Stand-in for Firebase Crashlytics' minified analytics event parameters.
-package events;
-
-public class EventParams {
-}
