@@ -8,8 +8,6 @@ import com.google.android.gms.common.zzo;
 import com.google.android.gms.common.zzq;
 import com.google.android.gms.common.zzs;
 
-import parcelutil.ParcelHelper;
-import proxy.BaseProxy;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**

@@ -1,7 +1,5 @@
 package connection;
 
-import stub.BaseStub;
-
 /**
  * Abstract receiving-side base. Subclasses implement the three CertificatesApi calls.
  */

@@ -7,20 +7,20 @@ import android.os.HandlerThread;
 import java.util.concurrent.Executor;
 
 /**
- * getInstance always hands out the same s_2 instance, built lazily under lock from the application
+ * getInstance always hands out the same GmsClientSupervisorImpl instance, built lazily under lock from the application
  * context and main looper.
  */
 public abstract class ConnectionManager {
     public static final Object lock = new Object();
 
-    public static com.google.android.gms.common.internal.s_2 sharedService;
+    public static GmsClientSupervisorImpl sharedService;
 
     public static HandlerThread handlerThread;
 
     public static ConnectionManager getInstance(Context context) {
         synchronized (lock) {
             if (sharedService == null) {
-                sharedService = new com.google.android.gms.common.internal.s_2(context.getApplicationContext(), context.getMainLooper());
+                sharedService = new GmsClientSupervisorImpl(context.getApplicationContext(), context.getMainLooper());
             }
         }
         return sharedService;
@@ -40,20 +40,20 @@ public abstract class ConnectionManager {
         // The lookup uses a ServiceConfig built from these arguments, so they must match the ones
         // used when binding.
         ServiceConfig serviceConfig = new ServiceConfig(name, owner, value, flag);
-        com.google.android.gms.common.internal.s_2 supervisor = (com.google.android.gms.common.internal.s_2) this;
-        // Both the status lookup and the connection removal happen under supervisor.d's lock.
-        synchronized (supervisor.d) {
-            com.google.android.gms.common.internal.r_2 connectionStatus = supervisor.d.get(serviceConfig);
+        GmsClientSupervisorImpl supervisor = (GmsClientSupervisorImpl) this;
+        // Both the status lookup and the connection removal happen under supervisor.connectionStatus' lock.
+        synchronized (supervisor.connectionStatus) {
+            ConnectionStatus connectionStatus = supervisor.connectionStatus.get(serviceConfig);
             if (connectionStatus == null) {
                 // Unbinding throws if the config was never bound, or if this connection was not
                 // bound under it.
                 throw new IllegalStateException("Nonexistent connection status for service config: " + serviceConfig.toString());
-            } else if (connectionStatus.a.containsKey(serviceConnection)) {
-                connectionStatus.a.remove(serviceConnection);
-                if (connectionStatus.a.isEmpty()) {
+            } else if (connectionStatus.connections.containsKey(serviceConnection)) {
+                connectionStatus.connections.remove(serviceConnection);
+                if (connectionStatus.connections.isEmpty()) {
                     // Once the last connection is removed, message 0 for this config is sent after
-                    // a delay of supervisor.h instead of acting immediately.
-                    supervisor.f.sendMessageDelayed(supervisor.f.obtainMessage(0, serviceConfig), supervisor.h);
+                    // a delay of supervisor.unbindDelayMillis instead of acting immediately.
+                    supervisor.handler.sendMessageDelayed(supervisor.handler.obtainMessage(0, serviceConfig), supervisor.unbindDelayMillis);
                 }
             } else {
                 throw new IllegalStateException("Trying to unbind a GmsServiceConnection  that was not bound before.  config=" + serviceConfig.toString());

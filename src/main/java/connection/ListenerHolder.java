@@ -5,11 +5,11 @@ package connection;
  * listener is no longer in use.
  */
 public abstract class ListenerHolder {
-    public final com.google.android.gms.common.internal.b_2 key;
+    public final BaseGmsClient key;
     public Object listener;
     public boolean notified;
 
-    public ListenerHolder(com.google.android.gms.common.internal.b_2 protoKey, Object listener) {
+    public ListenerHolder(BaseGmsClient protoKey, Object listener) {
         this.key = protoKey;
         this.listener = listener;
         this.notified = false;
@@ -22,12 +22,12 @@ public abstract class ListenerHolder {
      */
     public final void release() {
         // The listener is cleared under this holder's lock, then the holder is removed under
-        // key.l's lock. The two locks are never held at the same time here.
+        // key.listenerHolders' lock. The two locks are never held at the same time here.
         synchronized (this) {
             listener = null;
         }
-        synchronized (this.key.l) {
-            key.l.remove(this);
+        synchronized (this.key.listenerHolders) {
+            key.listenerHolders.remove(this);
         }
     }
 

@@ -6,11 +6,11 @@ import android.os.IBinder;
 
 public final class PostInitCallback extends ConnectionCallbackStub {
 
-    public com.google.android.gms.common.internal.b_2 serviceBroker;
+    public BaseGmsClient serviceBroker;
 
     public final int requestId;
 
-    public PostInitCallback(com.google.android.gms.common.internal.b_2 serviceBroker, int id) {
+    public PostInitCallback(BaseGmsClient serviceBroker, int id) {
         this.serviceBroker = serviceBroker;
         this.requestId = id;
     }
@@ -18,12 +18,12 @@ public final class PostInitCallback extends ConnectionCallbackStub {
     @Override
     public final void onPostInitComplete(int statusCode, IBinder serviceEndpoint, Bundle extraData) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(this.serviceBroker, "onPostInitComplete can be called only once per call to getRemoteService");
-        com.google.android.gms.common.internal.b_2 broker = this.serviceBroker;
-        Handler handler = broker.f;
+        BaseGmsClient broker = this.serviceBroker;
+        Handler handler = broker.handler;
         // The result goes to the broker's handler as what 1, with arg1 requestId and arg2 -1,
         // rather than being handled on the calling thread.
         handler.sendMessage(handler.obtainMessage(1, this.requestId, -1,
-                new com.google.android.gms.common.internal.p_2(broker, statusCode, serviceEndpoint, extraData)));
+                new PostInitResult(broker, statusCode, serviceEndpoint, extraData)));
         // serviceBroker is cleared after one use. The check above carries the message that this
         // may run only once per getRemoteService call.
         this.serviceBroker = null;

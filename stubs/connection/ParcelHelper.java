@@ -1,5 +1,5 @@
-// Stand-in for play-services-basement's minified parcel helper (internal.common.zzc).
-package parcelutil;
+// Stand-in for play-services-basement's parcel helper (internal.common.zzc).
+package connection;
 
 import android.os.IInterface;
 import android.os.Parcel;

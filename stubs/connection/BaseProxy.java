@@ -1,5 +1,5 @@
-// Stand-in for play-services-basement's minified binder proxy base (internal.common.zza).
-package proxy;
+// Stand-in for play-services-basement's binder proxy base (internal.common.zza).
+package connection;
 
 import android.os.IBinder;
 import android.os.IInterface;

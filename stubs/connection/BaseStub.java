@@ -1,5 +1,5 @@
-// Stand-in for play-services-basement's minified binder stub base (internal.common.zzb).
-package stub;
+// Stand-in for play-services-basement's binder stub base (internal.common.zzb).
+package connection;
 
 import android.os.Binder;
 import android.os.IBinder;
