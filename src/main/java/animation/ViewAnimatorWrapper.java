@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.appcompat.app.e0_2$c;
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
@@ -90,7 +89,7 @@ public final class ViewAnimatorWrapper {
     }
 
     /**
-     * The callback is cast to e0_2$c on every frame, so any other update listener throws
+     * The callback is cast to WindowDecorActionBar.UpdateListener on every frame, so any other update listener throws
      * ClassCastException once the animation runs. Null removes the update listener.
      */
     public ViewAnimatorWrapper setUpdateListener(final ViewPropertyAnimatorUpdateListener listener) {
@@ -102,7 +101,7 @@ public final class ViewAnimatorWrapper {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         // redraw the parent of the animated container
-                        ((View) ((e0_2$c) listener).this$0.d.getParent()).invalidate();
+                        ((View) ((WindowDecorActionBar.UpdateListener) listener).actionBar.mContainerView.getParent()).invalidate();
                     }
                 };
             }

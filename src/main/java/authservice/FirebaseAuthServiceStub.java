@@ -159,7 +159,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
                 Objects.requireNonNull(userProfileChangeRequest, "null reference");
-                apiClient.n(key, new androidx.viewpager2.widget.d_2(apiClient, userProfileChangeRequest, callbackHolder));
+                apiClient.n(key, new ClientRequestCallback(apiClient, userProfileChangeRequest, callbackHolder));
                 reply.writeNoException();
                 return true;
             }
@@ -860,7 +860,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 String requestKey = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
-                apiClient.n(requestKey, new androidx.viewpager2.widget.d_2(apiClient, credentialRequest, callbackHolder));
+                apiClient.n(requestKey, new ClientRequestCallback(apiClient, credentialRequest, callbackHolder));
                 reply.writeNoException();
                 return true;
             }

@@ -486,16 +486,16 @@ public class HealthCategoryHolder implements JsonSerializable
             // selected year and current year go in weightCategory, temperatureCategory and
             // context. A missing attribute yields resource id 0.
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()), styleable.MaterialCalendar);
-            this.bloodPressureCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayStyle, 0));
-            this.resources = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayInvalidStyle, 0));
-            this.glucoseCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_daySelectedStyle, 0));
-            this.oxygenCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayTodayStyle, 0));
+            this.bloodPressureCategory = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayStyle, 0));
+            this.resources = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayInvalidStyle, 0));
+            this.glucoseCategory = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_daySelectedStyle, 0));
+            this.oxygenCategory = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_dayTodayStyle, 0));
             // Every attribute read, this one included, must come before the recycle call. The
             // array cannot be read after that.
             ColorStateList rangeFillColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, styleable.MaterialCalendar_rangeFillColor);
-            this.weightCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearStyle, 0));
-            this.temperatureCategory = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearSelectedStyle, 0));
-            this.context = com.google.android.material.datepicker.a_2.a(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearTodayStyle, 0));
+            this.weightCategory = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearStyle, 0));
+            this.temperatureCategory = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearSelectedStyle, 0));
+            this.context = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(styleable.MaterialCalendar_yearTodayStyle, 0));
             Paint paint = new Paint();
             this.preferenceStore = paint;
             // The Paint takes only the default-state color, so other states of the range fill list
