@@ -5,8 +5,6 @@ import app.solver.ColorHelper;
 
 import com.google.android.gms.internal.firebase_auth_api.zzxi;
 
-import verification.MultiFactorVerificationRequest;
-
 public interface AuthApi {
     void verifyToken(TokenRequest request, ApiCallback callback);
 

@@ -2,11 +2,11 @@
 package authservice;
 
 public class AuthApiClient {
-    public Object n;
+    public AuthApi api;
 
-    public void n(String token, Object callback) {
+    public void requestWithToken(String token, Object callback) {
     }
 
-    public void q(ActionCodeRequest request, CallbackHolder callbacks) {
+    public void sendActionCode(ActionCodeRequest request, CallbackHolder callbacks) {
     }
 }

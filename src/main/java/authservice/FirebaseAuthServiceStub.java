@@ -4,9 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import binder.BaseBinderStub;
 import app.solver.ColorHelper;
-import verification.MultiFactorVerificationRequest;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzlr;
@@ -111,7 +109,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 AuthApiClient apiClient = service.apiClient;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).verifyToken(tokenRequest, new ClientCallback(apiClient, callbackHolder, 5));
+                apiClient.api.verifyToken(tokenRequest, new ClientCallback(apiClient, callbackHolder, 5));
                 reply.writeNoException();
                 return true;
             }
@@ -151,7 +149,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(request.m, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
                 AuthApiClient apiClient = service.apiClient;
-                // n is the key for apiClient.n and must be non-empty. m, the profile change, must
+                // n is the key for apiClient.requestWithToken and must be non-empty. m, the profile change, must
                 // be non-null.
                 String key = request.n;
                 UserProfileChangeRequest userProfileChangeRequest = request.m;
@@ -159,7 +157,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
                 Objects.requireNonNull(userProfileChangeRequest, "null reference");
-                apiClient.n(key, new ClientRequestCallback(apiClient, userProfileChangeRequest, callbackHolder));
+                apiClient.requestWithToken(key, new ClientRequestCallback(apiClient, userProfileChangeRequest, callbackHolder));
                 reply.writeNoException();
                 return true;
             }
@@ -189,7 +187,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(value);
                 // Cases 105, 106, 114 and 131 share this shape and differ in request type and the
                 // trailing ClientStringCallback number: 2, 3, 0 and 1.
-                apiClient.n(key, new ClientStringCallback(apiClient, value, callbackHolder, 2));
+                apiClient.requestWithToken(key, new ClientStringCallback(apiClient, value, callbackHolder, 2));
                 reply.writeNoException();
                 return true;
             }
@@ -217,7 +215,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
                 Preconditions.checkNotEmpty(value);
-                apiClient.n(key, new ClientStringCallback(apiClient, value, callbackHolder, 3));
+                apiClient.requestWithToken(key, new ClientStringCallback(apiClient, value, callbackHolder, 3));
                 reply.writeNoException();
                 return true;
             }
@@ -251,7 +249,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // Case 116 also calls signIn, but with a one-argument AuthRequest and
                 // ClientCallback number 10 instead of 0.
                 AuthRequest authRequest = new AuthRequest(key, value, extra, 2);
-                ((AuthApi) apiClient.n).signIn(authRequest, new ClientCallback(apiClient, callbackHolder, 0));
+                apiClient.api.signIn(authRequest, new ClientCallback(apiClient, callbackHolder, 0));
                 reply.writeNoException();
                 return true;
             }
@@ -294,7 +292,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
                 AuthRequest authRequest = new AuthRequest(key, value);
-                ((AuthApi) apiClient.n).lookup(authRequest, new ForwardingCallback(callbackHolder, 0));
+                apiClient.api.lookup(authRequest, new ForwardingCallback(callbackHolder, 0));
                 reply.writeNoException();
                 return true;
             }
@@ -358,7 +356,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(key);
                 // Cases 113, 115 and 117 share this shape and differ only in request type and the
                 // trailing ClientCallback number: 4, 7 and 8.
-                apiClient.n(key, new ClientCallback(apiClient, callbackHolder, 4));
+                apiClient.requestWithToken(key, new ClientCallback(apiClient, callbackHolder, 4));
                 reply.writeNoException();
                 return true;
             }
@@ -381,14 +379,14 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(callbacks, "null reference");
                 AuthApiClient apiClient = service.apiClient;
                 // The field roles are swapped compared with cases 105, 106 and 131. Here m becomes
-                // the value and n the key passed to apiClient.n.
+                // the value and n the key passed to apiClient.requestWithToken.
                 String value = request.m;
                 String key = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(value);
                 Preconditions.checkNotEmpty(key);
-                apiClient.n(key, new ClientStringCallback(apiClient, value, callbackHolder, 0));
+                apiClient.requestWithToken(key, new ClientStringCallback(apiClient, value, callbackHolder, 0));
                 reply.writeNoException();
                 return true;
             }
@@ -413,7 +411,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
-                apiClient.n(key, new ClientCallback(apiClient, callbackHolder, 7));
+                apiClient.requestWithToken(key, new ClientCallback(apiClient, callbackHolder, 7));
                 reply.writeNoException();
                 return true;
             }
@@ -438,7 +436,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 AuthRequest authRequest = new AuthRequest(value);
-                ((AuthApi) apiClient.n).signIn(authRequest, new ClientCallback(apiClient, callbackHolder, 10));
+                apiClient.api.signIn(authRequest, new ClientCallback(apiClient, callbackHolder, 10));
                 reply.writeNoException();
                 return true;
             }
@@ -463,7 +461,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
-                apiClient.n(key, new ClientCallback(apiClient, callbackHolder, 8));
+                apiClient.requestWithToken(key, new ClientCallback(apiClient, callbackHolder, 8));
                 reply.writeNoException();
                 return true;
             }
@@ -492,7 +490,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // The second AuthRequest argument is always null here, where case 121 passes the
                 // checked n. Both pass a trailing 1.
                 AuthRequest authRequest = new AuthRequest(key, null, extra, 1);
-                ((AuthApi) apiClient.n).signUp(authRequest, new ForwardingCallback(callbackHolder, 2));
+                apiClient.api.signUp(authRequest, new ForwardingCallback(callbackHolder, 2));
                 reply.writeNoException();
                 return true;
             }
@@ -524,7 +522,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(key);
                 assertionRequest.primaryId = key;
                 assertionRequest.secondaryId = value;
-                ((AuthApi) apiClient.n).verifyAssertion(assertionRequest, new ForwardingCallback(callbackHolder, 9));
+                apiClient.api.verifyAssertion(assertionRequest, new ForwardingCallback(callbackHolder, 9));
                 reply.writeNoException();
                 return true;
             }
@@ -554,7 +552,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(key);
                 Preconditions.checkNotEmpty(value);
                 AuthRequest authRequest = new AuthRequest(key, value, extra, 1);
-                ((AuthApi) apiClient.n).signUp(authRequest, new ForwardingCallback(callbackHolder, 4));
+                apiClient.api.signUp(authRequest, new ForwardingCallback(callbackHolder, 4));
                 reply.writeNoException();
                 return true;
             }
@@ -597,7 +595,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // useAutoRetrieval accepts this timeout and forceResend pair. Otherwise u stays as
                 // it arrived.
                 if (FirebaseAuthServiceImpl.useAutoRetrieval(timeout, forceResend)) {
-                    verificationInfo.u = new com.android.billingclient.api.q_2(service.pendingVerifications.getSessionData(), 3);
+                    verificationInfo.u = new AutoRetrievalInfo(service.pendingVerifications.getSessionData(), 3);
                 }
                 // Tracking comes before the send. A request for the same number that arrives while
                 // this one is in flight finds it through contains and joins it.
@@ -609,7 +607,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(verificationInfo.m);
-                ((AuthApi) apiClient.n).sendVerificationCode(verificationInfo, new ForwardingCallback(verificationCallback, 5));
+                apiClient.api.sendVerificationCode(verificationInfo, new ForwardingCallback(verificationCallback, 5));
                 reply.writeNoException();
                 return true;
             }
@@ -675,8 +673,8 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 if (actionCodeSettings != null) {
                     actionCodeRequest.actionCodeSettings = actionCodeSettings;
                 }
-                // Sent through apiClient.q, with the holder itself as the callback.
-                apiClient.q(actionCodeRequest, callbackHolder);
+                // Sent through apiClient.sendActionCode, with the holder itself as the callback.
+                apiClient.sendActionCode(actionCodeRequest, callbackHolder);
                 reply.writeNoException();
                 return true;
             }
@@ -700,7 +698,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 String value = request.m;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).submitCode(value, new SimpleCallback(callbackHolder));
+                apiClient.api.submitCode(value, new SimpleCallback(callbackHolder));
                 reply.writeNoException();
                 return true;
             }
@@ -735,7 +733,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 actionCodeRequest.actionCodeSettings = actionCodeSettings;
                 // o is stored without a check and may be null.
                 actionCodeRequest.additionalData = extra;
-                ((AuthApi) apiClient.n).sendActionCode(actionCodeRequest, new ForwardingCallback(callbackHolder, 1));
+                apiClient.api.sendActionCode(actionCodeRequest, new ForwardingCallback(callbackHolder, 1));
                 reply.writeNoException();
                 return true;
             }
@@ -792,7 +790,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 if (FirebaseAuthServiceImpl.useAutoRetrieval(timeout, forceResend)) {
                     // Unlike case 122, the auto-retrieval data goes on the newly built request,
                     // not on the incoming one.
-                    phoneRequest.autoRetrievalInfo = new com.android.billingclient.api.q_2(service.pendingVerifications.getSessionData(), 3);
+                    phoneRequest.autoRetrievalInfo = new AutoRetrievalInfo(service.pendingVerifications.getSessionData(), 3);
                 }
                 // As in case 122, the number is tracked before the send so that concurrent
                 // requests for it join this one.
@@ -801,7 +799,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 PendingVerifications pendingVerifications = service.pendingVerifications;
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).startPhoneVerification(phoneRequest, new ForwardingCallback(verificationCallback, 6));
+                apiClient.api.startPhoneVerification(phoneRequest, new ForwardingCallback(verificationCallback, 6));
                 reply.writeNoException();
                 return true;
             }
@@ -827,7 +825,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
                 Preconditions.checkNotEmpty(value);
-                apiClient.n(key, new ClientStringCallback(apiClient, value, callbackHolder, 1));
+                apiClient.requestWithToken(key, new ClientStringCallback(apiClient, value, callbackHolder, 1));
                 reply.writeNoException();
                 return true;
             }
@@ -856,11 +854,11 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Preconditions.checkNotEmpty(phoneAuthCredential.m);
                 PhoneCredentialRequest credentialRequest = new PhoneCredentialRequest(key, phoneAuthCredential.m, phoneAuthCredential.n, request.o);
                 // This is the same n already used as key. It goes into the request and also keys
-                // the apiClient.n call, and it is never checked for empty.
+                // the apiClient.requestWithToken call, and it is never checked for empty.
                 String requestKey = request.n;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
-                apiClient.n(requestKey, new ClientRequestCallback(apiClient, credentialRequest, callbackHolder));
+                apiClient.requestWithToken(requestKey, new ClientRequestCallback(apiClient, credentialRequest, callbackHolder));
                 reply.writeNoException();
                 return true;
             }
@@ -899,7 +897,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // Built from n, then the factor's m and p, then o, t and s, in that order.
                 MultiFactorVerificationRequest multiFactorRequest = new MultiFactorVerificationRequest(request.n, factorInfo.m, factorInfo.p, request.o, request.t, request.s);
                 if (FirebaseAuthServiceImpl.useAutoRetrieval(timeout, forceResend)) {
-                    multiFactorRequest.autoRetrievalInfo = new com.android.billingclient.api.q_2(service.pendingVerifications.getSessionData(), 3);
+                    multiFactorRequest.autoRetrievalInfo = new AutoRetrievalInfo(service.pendingVerifications.getSessionData(), 3);
                 }
                 // Tracked before the send for the same reason as in cases 122 and 130.
                 service.pendingVerifications.track(phoneNumber, callbackHolder, timeout, forceResend);
@@ -907,7 +905,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 PendingVerifications pendingVerifications = service.pendingVerifications;
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).startMultiFactorVerification(multiFactorRequest, new ForwardingCallback(verificationCallback, 7));
+                apiClient.api.startMultiFactorVerification(multiFactorRequest, new ForwardingCallback(verificationCallback, 7));
                 reply.writeNoException();
                 return true;
             }
@@ -936,7 +934,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 ColorHelper colorHelper = new ColorHelper(key, phoneAuthCredential.m, phoneAuthCredential.n);
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
-                ((AuthApi) apiClient.n).verifyPhoneCredential(null, colorHelper, new ClientCallback(apiClient, callbackHolder, 6));
+                apiClient.api.verifyPhoneCredential(null, colorHelper, new ClientCallback(apiClient, callbackHolder, 6));
                 reply.writeNoException();
                 return true;
             }
@@ -963,8 +961,8 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(actionCodeSettings, "null reference");
                 // The constructor order is settings, then n, then m.
                 ActionCodeRequest actionCodeRequest = new ActionCodeRequest(actionCodeSettings, value, key);
-                // Sent through apiClient.q, as in case 126, with the holder created inline.
-                service.apiClient.q(actionCodeRequest, new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger));
+                // Sent through apiClient.sendActionCode, as in case 126, with the holder created inline.
+                service.apiClient.sendActionCode(actionCodeRequest, new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger));
                 reply.writeNoException();
                 return true;
             }

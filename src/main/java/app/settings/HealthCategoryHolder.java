@@ -18,7 +18,7 @@ import com.dormevo.health.bean.CategoryGlucose;
 import com.dormevo.health.bean.CategoryOxygen;
 import com.dormevo.health.bean.CategoryTemperature;
 import com.dormevo.health.bean.CategoryWeight;
-import com.android.billingclient.api.q_2;
+import authservice.AutoRetrievalInfo;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.datepicker.MaterialCalendar;
 
@@ -533,9 +533,9 @@ public class HealthCategoryHolder implements JsonSerializable
             }
             // Null when built by the six-string constructor and not set afterwards, in which case
             // autoRetrievalInfo is left out.
-            q_2 autoRetrievalInfo = (q_2) this.preferenceStore;
+            AutoRetrievalInfo autoRetrievalInfo = (AutoRetrievalInfo) this.preferenceStore;
             if (autoRetrievalInfo != null) {
-               object2.put("autoRetrievalInfo", autoRetrievalInfo.b());
+               object2.put("autoRetrievalInfo", autoRetrievalInfo.toJson());
             }
             object.put("phoneSignInInfo", object2);
         }

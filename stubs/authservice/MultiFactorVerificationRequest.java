@@ -1,10 +1,8 @@
 // Stand-in for firebase-auth's MFA phone sign-in request (dead authservice code only).
-package verification;
-
-import com.android.billingclient.api.q_2;
+package authservice;
 
 public class MultiFactorVerificationRequest {
-    public q_2 autoRetrievalInfo;
+    public AutoRetrievalInfo autoRetrievalInfo;
 
     public MultiFactorVerificationRequest(String pendingCredential, String enrollmentId, String phoneNumber,
             String additionalInfo, String recaptchaToken, String safetyNetToken) {

@@ -1,5 +1,5 @@
-// Stand-in for firebase-auth's minified binder stub base: checks the descriptor, then dispatches.
-package binder;
+// Stand-in for firebase-auth's binder stub base: checks the descriptor, then dispatches.
+package authservice;
 
 import android.os.Binder;
 import android.os.IBinder;
