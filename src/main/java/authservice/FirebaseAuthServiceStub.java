@@ -725,9 +725,9 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(email);
-                // Settings must be non-null here. Their u field is passed to the constructor, so a
+                // Settings must be non-null here. Their requestType field is passed to the constructor, so a
                 // null n throws NullPointerException.
-                ActionCodeRequest actionCodeRequest = new ActionCodeRequest(actionCodeSettings.u);
+                ActionCodeRequest actionCodeRequest = new ActionCodeRequest(actionCodeSettings.requestType);
                 Preconditions.checkNotEmpty(email);
                 actionCodeRequest.targetEmail = email;
                 actionCodeRequest.actionCodeSettings = actionCodeSettings;
@@ -848,11 +848,11 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 String key = request.n;
                 PhoneAuthCredential phoneAuthCredential = request.m;
                 // Both credential fields must be non-empty, and a null credential m throws
-                // NullPointerException. The credential's m and then n follow the key into
+                // NullPointerException. The credential's sessionInfo and then smsCode follow the key into
                 // PhoneCredentialRequest.
-                Preconditions.checkNotEmpty(phoneAuthCredential.n);
-                Preconditions.checkNotEmpty(phoneAuthCredential.m);
-                PhoneCredentialRequest credentialRequest = new PhoneCredentialRequest(key, phoneAuthCredential.m, phoneAuthCredential.n, request.o);
+                Preconditions.checkNotEmpty(phoneAuthCredential.smsCode);
+                Preconditions.checkNotEmpty(phoneAuthCredential.sessionInfo);
+                PhoneCredentialRequest credentialRequest = new PhoneCredentialRequest(key, phoneAuthCredential.sessionInfo, phoneAuthCredential.smsCode, request.o);
                 // This is the same n already used as key. It goes into the request and also keys
                 // the apiClient.requestWithToken call, and it is never checked for empty.
                 String requestKey = request.n;
@@ -877,9 +877,9 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                // The number is read from the factor info's p field, so a null m throws
+                // The number is read from the factor info's phoneNumber field, so a null m throws
                 // NullPointerException here before any other check.
-                String phoneNumber = request.m.p;
+                String phoneNumber = request.m.phoneNumber;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 // A verification for this number is already running: join it unless a restart was requested
                 if (service.pendingVerifications.contains(phoneNumber)) {
@@ -893,9 +893,9 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 long timeout = request.p;
                 boolean forceResend = request.u;
                 PhoneMultiFactorInfo factorInfo = request.m;
-                Preconditions.checkNotEmpty(factorInfo.p);
-                // Built from n, then the factor's m and p, then o, t and s, in that order.
-                MultiFactorVerificationRequest multiFactorRequest = new MultiFactorVerificationRequest(request.n, factorInfo.m, factorInfo.p, request.o, request.t, request.s);
+                Preconditions.checkNotEmpty(factorInfo.phoneNumber);
+                // Built from n, then the factor's uid and phoneNumber, then o, t and s, in that order.
+                MultiFactorVerificationRequest multiFactorRequest = new MultiFactorVerificationRequest(request.n, factorInfo.uid, factorInfo.phoneNumber, request.o, request.t, request.s);
                 if (FirebaseAuthServiceImpl.useAutoRetrieval(timeout, forceResend)) {
                     multiFactorRequest.autoRetrievalInfo = new AutoRetrievalInfo(service.pendingVerifications.getSessionData(), 3);
                 }
@@ -927,11 +927,11 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 AuthApiClient apiClient = service.apiClient;
                 String key = request.n;
                 PhoneAuthCredential phoneAuthCredential = request.m;
-                Preconditions.checkNotEmpty(phoneAuthCredential.n);
-                Preconditions.checkNotEmpty(phoneAuthCredential.m);
-                // ColorHelper gets the key, then the credential's m and n, the same order
+                Preconditions.checkNotEmpty(phoneAuthCredential.smsCode);
+                Preconditions.checkNotEmpty(phoneAuthCredential.sessionInfo);
+                // ColorHelper gets the key, then the credential's sessionInfo and smsCode, the same order
                 // PhoneCredentialRequest uses in case 132.
-                ColorHelper colorHelper = new ColorHelper(key, phoneAuthCredential.m, phoneAuthCredential.n);
+                ColorHelper colorHelper = new ColorHelper(key, phoneAuthCredential.sessionInfo, phoneAuthCredential.smsCode);
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 apiClient.api.verifyPhoneCredential(null, colorHelper, new ClientCallback(apiClient, callbackHolder, 6));

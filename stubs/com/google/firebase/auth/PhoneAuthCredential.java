@@ -1,6 +1,6 @@
-// Stand-in for Firebase Auth's PhoneAuthCredential (m, n = session info and SMS code; dead authservice code only).
+// Stand-in for Firebase Auth's PhoneAuthCredential (read only by dead authservice code).
 package com.google.firebase.auth;
 
 public class PhoneAuthCredential {
-    public String m, n;
+    public String sessionInfo, smsCode;
 }

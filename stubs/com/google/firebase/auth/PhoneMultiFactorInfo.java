@@ -1,6 +1,6 @@
-// Stand-in for Firebase Auth's PhoneMultiFactorInfo (m = uid, p = phone number; dead authservice code only).
+// Stand-in for Firebase Auth's PhoneMultiFactorInfo (read only by dead authservice code).
 package com.google.firebase.auth;
 
 public class PhoneMultiFactorInfo {
-    public String m, p;
+    public String uid, phoneNumber;
 }
