@@ -1,15 +1,18 @@
 package app.curve;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.core.motion.utils.MonotonicCurveFit;
+
 import java.util.Arrays;
 
 /**
  * Curve read from text like "(0, 0.5, 1)", with the values spread evenly over times 0 to 1.
  */
-public class ParsedCurve extends Function1D {
-    public SplineInterpolator spline;
+public class ParsedCurve extends Easing {
+    public MonotonicCurveFit spline;
 
     public ParsedCurve(String str) {
-        this.definition = str;
+        this.str = str;
         // Each value needs at least one character plus a separator, so half the text length is
         // enough slots.
         double[] parsed = new double[str.length() / 2];
@@ -47,23 +50,23 @@ public class ParsedCurve extends Function1D {
                 times[i - 1] = (time + -1.0d) - step;
             }
         }
-        SplineInterpolator spline2 = new SplineInterpolator(times, points);
+        MonotonicCurveFit spline2 = new MonotonicCurveFit(times, points);
         StringBuilder atZero = new StringBuilder(" 0 ");
-        atZero.append(spline2.value(0.0d, 0));
+        atZero.append(spline2.getPos(0.0d, 0));
         System.out.println(atZero.toString());
         StringBuilder atOne = new StringBuilder(" 1 ");
-        atOne.append(spline2.value(1.0d, 0));
+        atOne.append(spline2.getPos(1.0d, 0));
         System.out.println(atOne.toString());
         this.spline = spline2;
     }
 
     @Override
-    public double evaluate(double d) {
-        return this.spline.value(d, 0);
+    public double get(double d) {
+        return this.spline.getPos(d, 0);
     }
 
     @Override
-    public double derivative(double d) {
-        return this.spline.slope(d, 0);
+    public double getDiff(double d) {
+        return this.spline.getSlope(d, 0);
     }
 }

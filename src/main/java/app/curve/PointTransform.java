@@ -1,5 +1,7 @@
 package app.curve;
 
+import androidx.constraintlayout.core.motion.utils.SplineSet;
+
 public class PointTransform {
     public float offsetX;
     public float offsetY;
@@ -40,10 +42,10 @@ public class PointTransform {
      * A null holder leaves both angles as they were. rotationRate takes the curve slope and
      * rotation its value.
      */
-    public void setRotation(CurveHolder curveHolder, float frame) {
+    public void setRotation(SplineSet curveHolder, float frame) {
         if (curveHolder != null) {
-            rotationRate = (float) curveHolder.curve.slope(frame, 0);
-            rotation = (float) curveHolder.curve.value(frame, 0);
+            rotationRate = (float) curveHolder.mCurveFit.getSlope(frame, 0);
+            rotation = (float) curveHolder.mCurveFit.getPos(frame, 0);
         }
     }
 
@@ -51,21 +53,21 @@ public class PointTransform {
      * Scale here and offset below both come from the curve slope at frame, and a null holder keeps
      * the old value.
      */
-    public void setScale(CurveHolder xIn, CurveHolder yIn, float frame) {
+    public void setScale(SplineSet xIn, SplineSet yIn, float frame) {
         if (xIn != null) {
-            scaleX = (float) xIn.curve.slope(frame, 0);
+            scaleX = (float) xIn.mCurveFit.getSlope(frame, 0);
         }
         if (yIn != null) {
-            scaleY = (float) yIn.curve.slope(frame, 0);
+            scaleY = (float) yIn.mCurveFit.getSlope(frame, 0);
         }
     }
 
-    public void setOffset(CurveHolder xIn, CurveHolder yIn, float frame) {
+    public void setOffset(SplineSet xIn, SplineSet yIn, float frame) {
         if (xIn != null) {
-            offsetX = (float) xIn.curve.slope(frame, 0);
+            offsetX = (float) xIn.mCurveFit.getSlope(frame, 0);
         }
         if (yIn != null) {
-            offsetY = (float) yIn.curve.slope(frame, 0);
+            offsetY = (float) yIn.mCurveFit.getSlope(frame, 0);
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.curve;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 
 import app.solver.StringBuilderUtil;
 
 /**
- * Holds up to 10 keyed points and builds them into a Curve; waveValue gives the chosen periodic
+ * Holds up to 10 keyed points and builds them into a CurveFit; waveValue gives the chosen periodic
  * shape.
  */
 public abstract class Waveform {
@@ -17,7 +19,7 @@ public abstract class Waveform {
     public float[] scratch = new float[3];
     public boolean dirty = false;
     public int shape = 0;
-    public Curve curve;
+    public CurveFit curve;
     public long curveId;
     public String label;
 
@@ -145,7 +147,7 @@ public abstract class Waveform {
                 out++;
             }
         }
-        this.curve = Curve.create(curveType, times, values);
+        this.curve = CurveFit.get(curveType, times, values);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.solver;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+
 import java.util.Arrays;
 
 /**
@@ -125,7 +128,7 @@ public class ConstraintVariable implements Comparable{
      * Value and flag are set before the rows are told, so each row update sees the final value.
      * The row list is then emptied.
      */
-    public void applyValue(LinearSolver solver, float newValue) {
+    public void applyValue(LinearSystem solver, float newValue) {
         this.value = newValue;
         this.hasValue = true;
         int count = this.rowCount;
@@ -133,7 +136,7 @@ public class ConstraintVariable implements Comparable{
         int index = 0;
         while (true) {
             if (index < count) {
-                this.rows[index].updateFromVariable(solver, this, false);
+                this.rows[index].updateFromFinalVariable(solver, this, false);
                 index++;
                 continue;
             }
@@ -145,7 +148,7 @@ public class ConstraintVariable implements Comparable{
     /**
      * Each held row is updated from the given row, then the list is emptied.
      */
-    public final void removeFromRows(LinearSolver solver, ArrayRow row) {
+    public final void removeFromRows(LinearSystem solver, ArrayRow row) {
         int count = this.rowCount;
         int index = 0;
         while (true) {

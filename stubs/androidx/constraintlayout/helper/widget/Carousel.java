@@ -4,6 +4,6 @@ package androidx.constraintlayout.helper.widget;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 public class Carousel {
-    public MotionLayout C;
-    public int B, H, I, O, P;
+    public MotionLayout mMotionLayout;
+    public int mIndex, mPreviousState, mNextState, mTargetIndex, mAnimateTargetDelay;
 }

@@ -1,10 +1,10 @@
-// Stand-in for constraintlayout's MotionLayout (M = transitionToState).
+// Stand-in for constraintlayout's MotionLayout.
 package androidx.constraintlayout.motion.widget;
 
 public class MotionLayout {
     public void setTransitionDuration(int milliseconds) {
     }
 
-    public void M(int id, int duration) {
+    public void transitionToState(int id, int duration) {
     }
 }

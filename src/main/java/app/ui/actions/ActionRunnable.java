@@ -50,11 +50,11 @@ public final class ActionRunnable implements Runnable {
             // Carousel
             case 0:
                 Carousel carousel = (Carousel) target;
-                carousel.C.setTransitionDuration(carousel.P);
-                if (carousel.O < carousel.B) {
-                    carousel.C.M(carousel.H, carousel.P);
+                carousel.mMotionLayout.setTransitionDuration(carousel.mAnimateTargetDelay);
+                if (carousel.mTargetIndex < carousel.mIndex) {
+                    carousel.mMotionLayout.transitionToState(carousel.mPreviousState, carousel.mAnimateTargetDelay);
                 } else {
-                    carousel.C.M(carousel.I, carousel.P);
+                    carousel.mMotionLayout.transitionToState(carousel.mNextState, carousel.mAnimateTargetDelay);
                 }
                 break;
             // PurchaseActivity

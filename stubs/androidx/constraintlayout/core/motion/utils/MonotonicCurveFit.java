@@ -1,11 +1,11 @@
-// Stand-in for constraintlayout's MonotonicCurveFit (minified), interpolating linearly between points.
-package app.curve;
+// Stand-in for constraintlayout's MonotonicCurveFit, interpolating linearly between points.
+package androidx.constraintlayout.core.motion.utils;
 
-public class SplineInterpolator extends Curve {
+public class MonotonicCurveFit extends CurveFit {
     private final double[] times;
     private final double[][] values;
 
-    public SplineInterpolator(double[] times, double[][] values) {
+    public MonotonicCurveFit(double[] times, double[][] values) {
         this.times = times;
         this.values = values;
     }
@@ -19,16 +19,16 @@ public class SplineInterpolator extends Curve {
     }
 
     @Override
-    public double value(double t, int j) {
+    public double getPos(double t, int j) {
         if (times.length == 1) {
             return values[0][j];
         }
         int i = segment(t);
-        return values[i][j] + slope(t, j) * (t - times[i]);
+        return values[i][j] + getSlope(t, j) * (t - times[i]);
     }
 
     @Override
-    public double slope(double t, int j) {
+    public double getSlope(double t, int j) {
         if (times.length == 1) {
             return 0;
         }

@@ -1,0 +1,5 @@
+// Stand-in for constraintlayout's LinearSystem.
+package androidx.constraintlayout.core;
+
+public class LinearSystem {
+}

@@ -1,5 +1,0 @@
-// Stand-in for constraintlayout's LinearSystem (minified).
-package app.solver;
-
-public class LinearSolver {
-}
