@@ -1,7 +1,5 @@
 package pool;
 
-import app.solver.SimplePool;
-
 /**
  * Both get and release hold the same lock, so one pool can be shared between threads.
  */

@@ -1,10 +1,5 @@
 package app.property;
 
-import authservice.Animator2;
-import authservice.ViewState;
-
-import app.keys.PropertyKey;
-
 /**
  * The target is Object because the constructors store a Class, a PropertyKey or a String. Callers
  * must check which one they have.
@@ -24,13 +19,13 @@ public abstract class PropertyAccessor<T> {
         this.target = name;
     }
 
-    public abstract void applyTo(Animator2 animator);
+    public abstract void applyTo(PropertyAnimator animator);
 
     public abstract float readFloat(T object);
 
-    public abstract Animator2 toAnimator(ViewState viewState);
+    public abstract PropertyAnimator toAnimator(ViewState viewState);
 
     public abstract void writeFloat(T object, float value);
 
-    public abstract Object getValueOf(Animator2 animator);
+    public abstract Object getValueOf(PropertyAnimator animator);
 }

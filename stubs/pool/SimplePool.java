@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's Pools.SimplePool as the minified code built it (second argument unused).
-package app.solver;
+// Stand-in for androidx.core's Pools.SimplePool; the second constructor argument is unused.
+package pool;
 
 public class SimplePool {
     private final Object[] pool;
