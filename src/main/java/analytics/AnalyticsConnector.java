@@ -7,11 +7,6 @@ import android.util.Log;
 import com.google.android.gms.internal.measurement.k_2;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
-import common.Component;
-import common.Config;
-
-import shape.OutlinePath;
-
 public class AnalyticsConnector implements Component, AnalyticsEventReceiver {
 
     public int priority;

@@ -8,12 +8,6 @@ import com.dormevo.bloodpressure.FinanceApp;
 import com.dormevo.bloodpressure.PurchaseActivity;
 import com.dormevo.bloodpressure.R;
 
-import data.GuardedRunnerTask;
-
-import refresh.Refresher;
-
-import runner.GuardedRunner;
-
 /**
  * Lets one class serve as a Runnable for four unrelated targets. The constructor used fixes kind,
  * and run() casts target back to the type that constructor took.

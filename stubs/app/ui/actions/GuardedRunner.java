@@ -1,5 +1,5 @@
-// Stand-in for a minified library runner that ActionRunnable kind 2 posts to (never constructed).
-package runner;
+// Stand-in for a library runner that ActionRunnable kind 2 posts to (never constructed).
+package app.ui.actions;
 
 public class GuardedRunner {
     public Guard guard;

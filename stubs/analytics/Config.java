@@ -1,0 +1,5 @@
+// Stand-in for Firebase's component configuration (AnalyticsConnector's constructor takes it).
+package analytics;
+
+public class Config {
+}
