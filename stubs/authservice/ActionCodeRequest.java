@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified out-of-band code request.
+// Stand-in for firebase-auth's out-of-band code request.
 package authservice;
 
 import com.google.firebase.auth.ActionCodeSettings;

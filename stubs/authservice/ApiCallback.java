@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's API response callback (minified).
+// Stand-in for firebase-auth's API response callback.
 package authservice;
 
 public interface ApiCallback {

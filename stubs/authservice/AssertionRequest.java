@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified assertion request.
+// Stand-in for firebase-auth's assertion request.
 package authservice;
 
 public class AssertionRequest {

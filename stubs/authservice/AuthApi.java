@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's backend API (minified).
+// Stand-in for firebase-auth's backend API.
 package authservice;
 
 import app.solver.ColorHelper;

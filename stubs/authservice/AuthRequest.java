@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified sign-in/sign-up/lookup request.
+// Stand-in for firebase-auth's sign-in/sign-up/lookup request.
 package authservice;
 
 public class AuthRequest {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's callback wrapper (minified).
+// Stand-in for firebase-auth's callback wrapper.
 package authservice;
 
 import com.google.android.gms.common.logging.Logger;

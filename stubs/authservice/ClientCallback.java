@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified API callback (kind selects the result handling).
+// Stand-in for firebase-auth's API callback (kind selects the result handling).
 package authservice;
 
 public class ClientCallback implements ApiCallback {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified API callback carrying a string (kind selects the request).
+// Stand-in for firebase-auth's API callback carrying a string (kind selects the request).
 package authservice;
 
 public class ClientStringCallback implements ApiCallback {

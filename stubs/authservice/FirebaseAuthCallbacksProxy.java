@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's IFirebaseAuthCallbacks binder proxy (minified).
+// Stand-in for firebase-auth's IFirebaseAuthCallbacks binder proxy.
 package authservice;
 
 import android.os.IBinder;

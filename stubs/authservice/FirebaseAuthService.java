@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's IFirebaseAuthService interface (minified).
+// Stand-in for firebase-auth's IFirebaseAuthService interface.
 package authservice;
 
 public interface FirebaseAuthService {

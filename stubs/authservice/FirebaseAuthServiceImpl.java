@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's in-process auth service (minified); nothing in this app starts it.
+// Stand-in for firebase-auth's in-process auth service; nothing in this app starts it.
 package authservice;
 
 import com.google.android.gms.common.logging.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified callback that forwards results (kind selects the handling).
+// Stand-in for firebase-auth's callback that forwards results (kind selects the handling).
 package authservice;
 
 public class ForwardingCallback implements ApiCallback {

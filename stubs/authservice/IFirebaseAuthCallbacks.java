@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's IFirebaseAuthCallbacks interface (minified).
+// Stand-in for firebase-auth's IFirebaseAuthCallbacks interface.
 package authservice;
 
 public interface IFirebaseAuthCallbacks {

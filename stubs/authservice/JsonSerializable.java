@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's JSON request interface (HealthCategoryHolder's merged MFA request part).
+// Stand-in for firebase-auth's JSON request interface (HealthCategoryHolder implements it for an MFA request).
 package authservice;
 
 import org.json.JSONException;

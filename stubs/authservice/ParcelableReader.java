@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified parcel helper.
+// Stand-in for firebase-auth's parcel helper.
 package authservice;
 
 import android.os.Parcel;

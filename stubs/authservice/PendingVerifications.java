@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified table of phone verifications in progress.
+// Stand-in for firebase-auth's table of phone verifications in progress.
 package authservice;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified phone credential request.
+// Stand-in for firebase-auth's phone credential request.
 package authservice;
 
 public class PhoneCredentialRequest {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified phone sign-in request.
+// Stand-in for firebase-auth's phone sign-in request.
 package authservice;
 
 public class PhoneVerificationRequest {

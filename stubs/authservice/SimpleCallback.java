@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified result-less callback.
+// Stand-in for firebase-auth's result-less callback.
 package authservice;
 
 public class SimpleCallback implements ApiCallback {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified token request.
+// Stand-in for firebase-auth's token request.
 package authservice;
 
 public class TokenRequest {

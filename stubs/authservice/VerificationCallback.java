@@ -1,4 +1,4 @@
-// Stand-in for firebase-auth's minified phone-verification callback.
+// Stand-in for firebase-auth's phone-verification callback.
 package authservice;
 
 public class VerificationCallback {

@@ -31,7 +31,7 @@ import java.util.Set;
 import testsupport.TestServer;
 
 /**
- * THE START COMMAND: launches the manifest's launcher activity as Android does (FinanceApp first) and
+ * The start command: launches the manifest's launcher activity as Android does (FinanceApp first) and
  * prints each screen reached. -Dstart.email=a@b.example starts with a stored account,
  * -Dstart.latestVersion=9.0.0 sets the remote latest_app_version.
  */

@@ -1,4 +1,4 @@
-// Stand-in for play-services-measurement's minified internal k_2 (only its static field is read).
+// Stand-in for a play-services-measurement internal class; only its static field is read.
 package com.google.android.gms.internal.measurement;
 
 public final class k_2 {
