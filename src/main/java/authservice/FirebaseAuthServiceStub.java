@@ -146,13 +146,13 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Preconditions.checkNotEmpty(request.n);
-                Objects.requireNonNull(request.m, "null reference");
+                Objects.requireNonNull(request.profileChangeRequest, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
                 AuthApiClient apiClient = service.apiClient;
-                // n is the key for apiClient.requestWithToken and must be non-empty. m, the profile change, must
+                // n is the key for apiClient.requestWithToken and must be non-empty. profileChangeRequest, the profile change, must
                 // be non-null.
                 String key = request.n;
-                UserProfileChangeRequest userProfileChangeRequest = request.m;
+                UserProfileChangeRequest userProfileChangeRequest = request.profileChangeRequest;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(key);
@@ -571,17 +571,17 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(callbacks, "null reference");
                 Objects.requireNonNull(request, "null reference");
-                zzxi verificationInfo = request.m;
+                zzxi verificationInfo = request.verificationInfo;
                 Objects.requireNonNull(verificationInfo, "null reference");
-                String phoneNumber = Preconditions.checkNotEmpty(verificationInfo.m);
+                String phoneNumber = Preconditions.checkNotEmpty(verificationInfo.phoneNumber);
                 // The holder is built before the duplicate check because it is used either way: it
                 // joins a running verification or starts a new one.
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 // A verification for this number is already running: join it unless a restart was requested
                 if (service.pendingVerifications.contains(phoneNumber)) {
-                    // o requests a restart. Without it, the caller is attached to the running
+                    // restartRequested requests a restart. Without it, the caller is attached to the running
                     // verification for this number and no new code request is sent.
-                    if (!verificationInfo.o) {
+                    if (!verificationInfo.restartRequested) {
                         service.pendingVerifications.attachCallback(callbackHolder, phoneNumber);
                         reply.writeNoException();
                         return true;
@@ -589,13 +589,13 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                     // Drops the running entry so the number is tracked anew below for this caller.
                     service.pendingVerifications.remove(phoneNumber);
                 }
-                long timeout = verificationInfo.n;
-                boolean forceResend = verificationInfo.s;
-                // Auto-retrieval data from pendingVerifications is set on u only when
-                // useAutoRetrieval accepts this timeout and forceResend pair. Otherwise u stays as
+                long timeout = verificationInfo.timeout;
+                boolean forceResend = verificationInfo.forceResend;
+                // Auto-retrieval data from pendingVerifications is set on autoRetrievalInfo only when
+                // useAutoRetrieval accepts this timeout and forceResend pair. Otherwise autoRetrievalInfo stays as
                 // it arrived.
                 if (FirebaseAuthServiceImpl.useAutoRetrieval(timeout, forceResend)) {
-                    verificationInfo.u = new AutoRetrievalInfo(service.pendingVerifications.getSessionData(), 3);
+                    verificationInfo.autoRetrievalInfo = new AutoRetrievalInfo(service.pendingVerifications.getSessionData(), 3);
                 }
                 // Tracking comes before the send. A request for the same number that arrives while
                 // this one is in flight finds it through contains and joins it.
@@ -606,7 +606,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 // and the number, rather than straight to callbackHolder.
                 VerificationCallback verificationCallback = new VerificationCallback(pendingVerifications, callbackHolder, phoneNumber);
                 Objects.requireNonNull(apiClient);
-                Preconditions.checkNotEmpty(verificationInfo.m);
+                Preconditions.checkNotEmpty(verificationInfo.phoneNumber);
                 apiClient.api.sendVerificationCode(verificationInfo, new ForwardingCallback(verificationCallback, 5));
                 reply.writeNoException();
                 return true;
@@ -657,11 +657,11 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 }
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
-                Preconditions.checkNotEmpty(request.m);
+                Preconditions.checkNotEmpty(request.email);
                 Objects.requireNonNull(callbacks, "null reference");
                 AuthApiClient apiClient = service.apiClient;
-                String email = request.m;
-                ActionCodeSettings actionCodeSettings = request.n;
+                String email = request.email;
+                ActionCodeSettings actionCodeSettings = request.actionCodeSettings;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(email);
@@ -716,17 +716,17 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 }
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
-                Preconditions.checkNotEmpty(request.m);
+                Preconditions.checkNotEmpty(request.email);
                 Objects.requireNonNull(callbacks, "null reference");
                 AuthApiClient apiClient = service.apiClient;
-                String email = request.m;
-                ActionCodeSettings actionCodeSettings = request.n;
+                String email = request.email;
+                ActionCodeSettings actionCodeSettings = request.actionCodeSettings;
                 String extra = request.o;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 Objects.requireNonNull(apiClient);
                 Preconditions.checkNotEmpty(email);
                 // Settings must be non-null here. Their requestType field is passed to the constructor, so a
-                // null n throws NullPointerException.
+                // null actionCodeSettings throws NullPointerException.
                 ActionCodeRequest actionCodeRequest = new ActionCodeRequest(actionCodeSettings.requestType);
                 Preconditions.checkNotEmpty(email);
                 actionCodeRequest.targetEmail = email;
@@ -768,25 +768,25 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                // The number comes from n here. The restart flag is q, the timeout p and
-                // forceResend u, which are different fields from case 122.
-                String phoneNumber = request.n;
+                // The number comes from phoneNumber here. The restart flag, timeout and forceResend
+                // are this request's own fields, not those of case 122.
+                String phoneNumber = request.phoneNumber;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 // A verification for this number is already running: join it unless a restart was requested
                 if (service.pendingVerifications.contains(phoneNumber)) {
-                    if (!request.q) {
+                    if (!request.restartRequested) {
                         service.pendingVerifications.attachCallback(callbackHolder, phoneNumber);
                         reply.writeNoException();
                         return true;
                     }
                     service.pendingVerifications.remove(phoneNumber);
                 }
-                long timeout = request.p;
-                boolean forceResend = request.u;
-                Preconditions.checkNotEmpty(request.n);
-                // PhoneVerificationRequest takes m, n, o, t and s in that order, and n must be
+                long timeout = request.timeout;
+                boolean forceResend = request.forceResend;
+                Preconditions.checkNotEmpty(request.phoneNumber);
+                // PhoneVerificationRequest takes m, phoneNumber, o, t and s in that order, and phoneNumber must be
                 // non-empty.
-                PhoneVerificationRequest phoneRequest = new PhoneVerificationRequest(request.m, request.n, request.o, request.t, request.s);
+                PhoneVerificationRequest phoneRequest = new PhoneVerificationRequest(request.m, request.phoneNumber, request.o, request.t, request.s);
                 if (FirebaseAuthServiceImpl.useAutoRetrieval(timeout, forceResend)) {
                     // Unlike case 122, the auto-retrieval data goes on the newly built request,
                     // not on the incoming one.
@@ -846,8 +846,8 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(callbacks, "null reference");
                 AuthApiClient apiClient = service.apiClient;
                 String key = request.n;
-                PhoneAuthCredential phoneAuthCredential = request.m;
-                // Both credential fields must be non-empty, and a null credential m throws
+                PhoneAuthCredential phoneAuthCredential = request.credential;
+                // Both credential fields must be non-empty, and a null credential field throws
                 // NullPointerException. The credential's sessionInfo and then smsCode follow the key into
                 // PhoneCredentialRequest.
                 Preconditions.checkNotEmpty(phoneAuthCredential.smsCode);
@@ -877,22 +877,22 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 Objects.requireNonNull(callbacks, "null reference");
-                // The number is read from the factor info's phoneNumber field, so a null m throws
+                // The number is read from the factor info's phoneNumber field, so a null multiFactorInfo throws
                 // NullPointerException here before any other check.
-                String phoneNumber = request.m.phoneNumber;
+                String phoneNumber = request.multiFactorInfo.phoneNumber;
                 CallbackHolder callbackHolder = new CallbackHolder(callbacks, FirebaseAuthServiceImpl.logger);
                 // A verification for this number is already running: join it unless a restart was requested
                 if (service.pendingVerifications.contains(phoneNumber)) {
-                    if (!request.q) {
+                    if (!request.restartRequested) {
                         service.pendingVerifications.attachCallback(callbackHolder, phoneNumber);
                         reply.writeNoException();
                         return true;
                     }
                     service.pendingVerifications.remove(phoneNumber);
                 }
-                long timeout = request.p;
-                boolean forceResend = request.u;
-                PhoneMultiFactorInfo factorInfo = request.m;
+                long timeout = request.timeout;
+                boolean forceResend = request.forceResend;
+                PhoneMultiFactorInfo factorInfo = request.multiFactorInfo;
                 Preconditions.checkNotEmpty(factorInfo.phoneNumber);
                 // Built from n, then the factor's uid and phoneNumber, then o, t and s, in that order.
                 MultiFactorVerificationRequest multiFactorRequest = new MultiFactorVerificationRequest(request.n, factorInfo.uid, factorInfo.phoneNumber, request.o, request.t, request.s);
@@ -926,7 +926,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 Objects.requireNonNull(callbacks, "null reference");
                 AuthApiClient apiClient = service.apiClient;
                 String key = request.n;
-                PhoneAuthCredential phoneAuthCredential = request.m;
+                PhoneAuthCredential phoneAuthCredential = request.credential;
                 Preconditions.checkNotEmpty(phoneAuthCredential.smsCode);
                 Preconditions.checkNotEmpty(phoneAuthCredential.sessionInfo);
                 // ColorHelper gets the key, then the credential's sessionInfo and smsCode, the same order
@@ -953,7 +953,7 @@ public abstract class FirebaseAuthServiceStub extends BaseBinderStub implements 
                 FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl) this;
                 Objects.requireNonNull(request, "null reference");
                 // Settings must be non-null, and m and n must be non-empty.
-                ActionCodeSettings actionCodeSettings = request.o;
+                ActionCodeSettings actionCodeSettings = request.actionCodeSettings;
                 String key = request.m;
                 String value = request.n;
                 Preconditions.checkNotEmpty(key);

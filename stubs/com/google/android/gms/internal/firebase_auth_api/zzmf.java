@@ -7,6 +7,6 @@ import com.google.firebase.auth.PhoneAuthCredential;
 
 public class zzmf {
     public static Parcelable.Creator<zzmf> CREATOR;
-    public PhoneAuthCredential m;
+    public PhoneAuthCredential credential;
     public String n, o;
 }

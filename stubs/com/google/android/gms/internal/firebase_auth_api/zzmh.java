@@ -7,6 +7,6 @@ import com.google.firebase.auth.PhoneAuthCredential;
 
 public class zzmh {
     public static Parcelable.Creator<zzmh> CREATOR;
-    public PhoneAuthCredential m;
+    public PhoneAuthCredential credential;
     public String n;
 }

@@ -7,6 +7,6 @@ import com.google.firebase.auth.ActionCodeSettings;
 
 public class zzmv {
     public static Parcelable.Creator<zzmv> CREATOR;
-    public String m;
-    public ActionCodeSettings n;
+    public String email;
+    public ActionCodeSettings actionCodeSettings;
 }

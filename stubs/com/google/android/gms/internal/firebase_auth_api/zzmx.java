@@ -7,6 +7,6 @@ import com.google.firebase.auth.ActionCodeSettings;
 
 public class zzmx {
     public static Parcelable.Creator<zzmx> CREATOR;
-    public String m, o;
-    public ActionCodeSettings n;
+    public String email, o;
+    public ActionCodeSettings actionCodeSettings;
 }

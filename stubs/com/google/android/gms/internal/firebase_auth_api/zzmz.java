@@ -5,5 +5,5 @@ import android.os.Parcelable;
 
 public class zzmz {
     public static Parcelable.Creator<zzmz> CREATOR;
-    public zzxi m;
+    public zzxi verificationInfo;
 }

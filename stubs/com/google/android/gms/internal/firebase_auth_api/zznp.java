@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class zznp {
     public static Parcelable.Creator<zznp> CREATOR;
-    public String m, n, o, s, t;
-    public long p;
-    public boolean q, u;
+    public String m, phoneNumber, o, s, t;
+    public long timeout;
+    public boolean restartRequested, forceResend;
 }

@@ -7,8 +7,8 @@ import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 public class zznr {
     public static Parcelable.Creator<zznr> CREATOR;
-    public PhoneMultiFactorInfo m;
+    public PhoneMultiFactorInfo multiFactorInfo;
     public String n, o, s, t;
-    public long p;
-    public boolean q, u;
+    public long timeout;
+    public boolean restartRequested, forceResend;
 }

@@ -7,6 +7,6 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 
 public class zznz {
     public static Parcelable.Creator<zznz> CREATOR;
-    public UserProfileChangeRequest m;
+    public UserProfileChangeRequest profileChangeRequest;
     public String n;
 }

@@ -8,5 +8,5 @@ import com.google.firebase.auth.ActionCodeSettings;
 public class zzob {
     public static Parcelable.Creator<zzob> CREATOR;
     public String m, n;
-    public ActionCodeSettings o;
+    public ActionCodeSettings actionCodeSettings;
 }

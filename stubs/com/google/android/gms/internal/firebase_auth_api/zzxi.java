@@ -4,8 +4,8 @@ package com.google.android.gms.internal.firebase_auth_api;
 import authservice.AutoRetrievalInfo;
 
 public class zzxi {
-    public String m;
-    public long n;
-    public boolean o, s;
-    public AutoRetrievalInfo u;
+    public String phoneNumber;
+    public long timeout;
+    public boolean restartRequested, forceResend;
+    public AutoRetrievalInfo autoRetrievalInfo;
 }
